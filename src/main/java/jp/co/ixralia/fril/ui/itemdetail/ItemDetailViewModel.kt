@@ -263,13 +263,13 @@ class ItemDetailViewModel(
     fun checkIfPurchaseAvailable() {
         val item = getItem()
         if (item != null) {
-            val categoryId = item.sellerId
+            val sellerId = item.sellerId
             // Cleared after the success or failure branch inside the same coroutine, so the flag
             // is reset whichever way the check ends. With no saved item nothing is checked and the
             // flag is never raised.
             uiState.setOrderProcessing(true)
             viewModelScope.launch {
-                warningPurchaseRepository.fetchWarning(categoryId)
+                warningPurchaseRepository.fetchWarning(sellerId)
                     .onSuccess { warning ->
                         events.trySend(ItemDetailEvent.CheckIfPurchaseAvailableSuccess(warning))
                     }
