@@ -108,8 +108,8 @@ class CommentListViewModel(
     fun formatMention(userName: String): String {
         // Strips one leading "...様" line so repeated replies replace the old mention rather than
         // stacking it.
-        val customers = state.textFieldValue.text.replace("^.+?様\n".toRegex(), "")
-        return userName + "様\n" + customers
+        val textWithoutMention = state.textFieldValue.text.replace("^.+?様\n".toRegex(), "")
+        return userName + "様\n" + textWithoutMention
     }
 
     override fun onPauseEvent() {}
