@@ -431,10 +431,9 @@ class ItemDetailViewModel(
     }
 
     fun updateUiFromItem() {
-        val userData = userRegistry
         // hasError stays true unless there is both a signed-in user and a saved item.
-        loadingState.hasError.value = if (userData.currentUserId() != null && getItem() != null) {
-            getItem()?.sellerId != userData.currentUserId()
+        loadingState.hasError.value = if (userRegistry.currentUserId() != null && getItem() != null) {
+            getItem()?.sellerId != userRegistry.currentUserId()
         } else {
             true
         }
