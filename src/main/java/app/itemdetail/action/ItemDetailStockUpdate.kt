@@ -43,7 +43,7 @@ class ItemDetailStockUpdate(
         val shippingDateEstimate: String = ga4ParamsGenerator.formatSection(item.itemStatus)
         val shippingFrom: String = ga4ParamsGenerator.formatOption(item.shippingMethod)
 
-        val seller: ItemDetail.ItemSeller? = viewModel.itemSeller
+        val seller: ItemDetail.ItemSeller? = viewModel.stock
 
         // A null returnInfo leaves both return values null. Later a null or zero value is sent as
         // an empty string rather than "0".

@@ -16,9 +16,9 @@ class StockSelectFooterClickAction(
 ) : () -> Unit {
 
     override operator fun invoke() {
-        // Both analytics calls are skipped when itemSeller is null. The options sheet still opens
+        // Both analytics calls are skipped when stock is null. The options sheet still opens
         // below.
-        activity.viewModel.itemSeller?.let { seller ->
+        activity.viewModel.stock?.let { seller ->
             activity.googleAnalyticsTracker.track(
                 ClickEvent.ClickItemDetailStockSelectOptionsFooter(
                     activity.userRegistry.currentUserId(),

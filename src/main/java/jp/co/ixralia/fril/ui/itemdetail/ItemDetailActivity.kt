@@ -498,12 +498,12 @@ class ItemDetailActivity :
         }
 
         // The footer stays for stock type 2; otherwise it is shown or hidden and the order buttons are refreshed.
-        val stockType = StockTypes.typeOf(itemDetailViewModel.itemSeller)
+        val stockType = StockTypes.typeOf(itemDetailViewModel.stock)
         var updateOrderButtons = false
         // The footer is hidden, and the order buttons refreshed, when the state is 1 or the item
         // is ordered or has no transaction status. Otherwise the buttons are refreshed only if the
         // state is not 2.
-        if (StockTypes.typeOf(itemDetailViewModel.itemSeller) != 1 &&
+        if (StockTypes.typeOf(itemDetailViewModel.stock) != 1 &&
             itemDetailViewModel.getItem()?.soldOutState?.isOrdered == false
         ) {
             if (stockType != 2) {
@@ -618,7 +618,7 @@ class ItemDetailActivity :
                 } else if (item.soldOut) {
                     binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
                 } else {
-                    val stockItem = itemDetailViewModel.itemSeller
+                    val stockItem = itemDetailViewModel.stock
                     // With no stock item, or state 3, a single buy button is shown. Any other
                     // state asks the user to pick a stock item first.
                     if (stockItem == null || StockTypes.typeOf(stockItem) == 3) {
@@ -634,7 +634,7 @@ class ItemDetailActivity :
             if (item.soldOut) {
                 binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
             } else {
-                val stockItem = itemDetailViewModel.itemSeller
+                val stockItem = itemDetailViewModel.stock
                 if (stockItem == null || StockTypes.typeOf(stockItem) == 3) {
                     binding.orderView.setOrderButtonText(R.string.item_detail_buy)
                     // Logged-out users still see the buy button, but it leads to registration
@@ -722,14 +722,14 @@ class ItemDetailActivity :
         // when a stock item exists.
         val item = itemDetailViewModel.getItem() ?: return
         googleAnalyticsTracker.trackScreen(
-            Screen.SelectStockItem(this, item, itemDetailViewModel.itemSeller, userRegistry.currentUserId()?.let { id -> User().apply { userId = id } })
+            Screen.SelectStockItem(this, item, itemDetailViewModel.stock, userRegistry.currentUserId()?.let { id -> User().apply { userId = id } })
         )
-        val stockItem = itemDetailViewModel.itemSeller ?: return
+        val stockItem = itemDetailViewModel.stock ?: return
         Intent(this, SelectStockItemActivity::class.java).apply {
             // The list is copied into an ArrayList so it can be put into the intent as a
             // serializable extra.
             putExtra("display_items", ArrayList(itemDetailViewModel.uiState.listState.events))
-            putExtra("selected_sku_item_id", itemDetailViewModel.itemSeller?.id)
+            putExtra("selected_sku_item_id", itemDetailViewModel.stock?.id)
             putExtra("stock", stockItem)
             putExtra("item_seller_user_id", item.sellerId)
             putExtra("item_id", ItemId(item.itemId))
@@ -781,7 +781,7 @@ class ItemDetailActivity :
 
                 val shippingFrom = eventFormatter.formatOption(item.shippingMethod)
 
-                val stockItem = itemDetailViewModel.itemSeller
+                val stockItem = itemDetailViewModel.stock
                 // A zero return amount or rate is sent as an empty string, the same as a missing
                 // one.
                 val returnAmount = campaign?.returnAmount

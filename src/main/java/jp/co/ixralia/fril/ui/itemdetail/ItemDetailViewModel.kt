@@ -126,7 +126,7 @@ class ItemDetailViewModel(
     private var hasPendingAction: Boolean = false
     private var isPurchaseChecked: Boolean = false
 
-    var itemSeller: ItemDetail.Stock? = null
+    var stock: ItemDetail.Stock? = null
         private set
 
     /** The item's top category, once looked up after a load. */
@@ -235,9 +235,9 @@ class ItemDetailViewModel(
         }
 
         savedStateHandle["item"] = converted
-        // Set before updateNowAvailableBanner and updateHeader run, because both read itemSeller
+        // Set before updateNowAvailableBanner and updateHeader run, because both read stock
         // to choose between the stock list and the single-stock banner.
-        itemSeller = item.stock
+        stock = item.stock
 
         // ShowItemDetail is emitted after "item" and "extraItemInfoContainer" are written to the
         // saved state, so both requireNotNull calls hold here; moving this above those writes
@@ -364,23 +364,23 @@ class ItemDetailViewModel(
     fun updateNowAvailableBanner() {
         // The banner is shown only when the stock type is not 1 and soldOutState is known and not
         // ordered. A missing item or unknown state hides it.
-        val shouldShowStock = StockTypes.typeOf(itemSeller) != 1 &&
+        val shouldShowStock = StockTypes.typeOf(stock) != 1 &&
             getItem()?.soldOutState?.isOrdered == false
         if (!shouldShowStock) {
             uiState.setStockVisible(false)
             return
         }
 
-        uiState.setStockFlags(StockTypes.typeOf(itemSeller) == 2, isTransitioning = false)
+        uiState.setStockFlags(StockTypes.typeOf(stock) == 2, isTransitioning = false)
 
         // Type 2 fills the list asynchronously. Any other visible type shows a single banner, and
         // only when the item has at least one image URL.
-        if (StockTypes.typeOf(itemSeller) == 2) {
+        if (StockTypes.typeOf(stock) == 2) {
             loadStockDisplayItems(false)
         } else {
             // An empty name is used when there is no viewed stock-keeping unit, so the label still
             // formats.
-            val name = itemSeller?.viewedStockKeepingUnitName ?: ""
+            val name = stock?.viewedStockKeepingUnitName ?: ""
             val stockName = getApplication<Application>().getString(R.string.alert_nowavailable, name)
             val imageUrl = getItem()?.returnPolicy
             if (imageUrl != null) {
@@ -392,7 +392,7 @@ class ItemDetailViewModel(
 
     fun loadStockDisplayItems(isForce: Boolean) {
         // Does nothing when no stock came with the last detail.
-        itemSeller?.let { unit ->
+        stock?.let { unit ->
             val displayUnitId = unit.displayUnitId
             viewModelScope.launch {
                 if (isForce) progressEvents.value = true
@@ -400,7 +400,7 @@ class ItemDetailViewModel(
                 val result = itemDetailRepository.loadCount(displayUnitId)
                 result
                     .onSuccess { stockInfo ->
-                        if (StockTypes.typeOf(itemSeller) == 2) {
+                        if (StockTypes.typeOf(stock) == 2) {
                             updateHeader(true)
                         }
                         val currentItemId = getItem()?.let { ItemId(it.itemId) }
@@ -410,7 +410,7 @@ class ItemDetailViewModel(
                         // observers of the same SnapshotStateList see the new units.
                         stockSelection.events.clear()
                         stockSelection.events.addAll(stockInfo.stockDisplayUnits)
-                        uiState.setStockFlags(StockTypes.typeOf(itemSeller) == 2, isTransitioning = false)
+                        uiState.setStockFlags(StockTypes.typeOf(stock) == 2, isTransitioning = false)
 
                         events.trySend(ItemDetailEvent.UpdateStockDisplayItemsSuccess(stockInfo.stockDisplayUnits))
                     }
@@ -418,7 +418,7 @@ class ItemDetailViewModel(
                         Logger.logError(error)
                         // For type 2 the failure is shown inline as an error state; other types
                         // report it through errorEvents with a false flag.
-                        if (StockTypes.typeOf(itemSeller) == 2) {
+                        if (StockTypes.typeOf(stock) == 2) {
                             uiState.setStockFlags(isStockVisible = false, isTransitioning = true)
                         } else {
                             errorEvents.value = Pair(error, false)
