@@ -72,11 +72,10 @@ fun showHelpItem(
     modifier: Modifier = Modifier,
     onClick: ((HelpEntry.TransactionItem) -> Unit)? = null
 ) {
-    val clickAction = onClick
     Column(modifier) {
         // The row is only clickable when a click action is given.
         val rowModifier = Modifier.fillMaxWidth().let { base ->
-            clickAction?.let { action -> base.clickable { action(item) } } ?: base
+            onClick?.let { action -> base.clickable { action(item) } } ?: base
         }
         Row(
             modifier = rowModifier.padding(horizontal = dimensionResource(2131165411)),
@@ -134,7 +133,7 @@ fun showHelpItem(
             }
             // The chevron appears only for clickable rows, matching whether the row modifier was
             // made clickable.
-            if (clickAction != null) {
+            if (onClick != null) {
                 Icon(
                     imageVector = DefaultHolder.ChevronRightIcon,
                     contentDescription = null,
