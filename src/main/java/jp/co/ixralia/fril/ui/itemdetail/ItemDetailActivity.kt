@@ -889,7 +889,7 @@ class ItemDetailActivity :
     }
 
     companion object IntentFactory {
-        /** What the decompiled listeners read before their work; no request code is meant. */
+        /** Read by the item detail listeners before their work; no request code is meant. */
         const val REQUEST_NONE = 0
 
         /** The grids' way in. The image URL is not read: the screen loads the item's images itself. */
