@@ -403,7 +403,7 @@ class SearchViewModel internal constructor(
                 retryCount++
                 filterStore.debouncer.showSnackbar(it.toUiError())
             }
-        ClearFilterFlagAction(this)()
+        ClearLoadingMoreFlagAction(this)()
         filterStore.refreshing.value = false
         filterStore.restored.value = true
         isSearchInFlight = false

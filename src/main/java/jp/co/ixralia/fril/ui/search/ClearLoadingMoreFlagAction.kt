@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.search
 
-class ClearFilterFlagAction(private val receiver: SearchViewModel) : () -> Unit {
+class ClearLoadingMoreFlagAction(private val receiver: SearchViewModel) : () -> Unit {
 
     override fun invoke() {
         // Only resets the loading-more flag.
