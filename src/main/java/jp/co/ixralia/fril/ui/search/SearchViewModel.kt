@@ -532,7 +532,7 @@ class SearchViewModel internal constructor(
     // The sheets' picked option (NO_FILTER clears).
     fun onOfficialShopFilterChanged(filter: CategoryFilter) = FilterSelectHandler(this)(filter)
 
-    fun onSuperKangenFilterChanged(filter: PercentOption) = ConditionFilterHandler(this)(filter)
+    fun onSuperKangenFilterChanged(filter: PercentOption) = SuperKangenFilterHandler(this)(filter)
 
     // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider);
     // signed-out users are sent to registration instead.

@@ -6,7 +6,7 @@ import app.listing4.PercentOption
 import app.button.ListingGuideLazyLambda
 import app.search.SearchCondition
 
-class ConditionFilterHandler(
+class SuperKangenFilterHandler(
     private val receiver: SearchViewModel
 ) : (PercentOption) -> Unit {
 
