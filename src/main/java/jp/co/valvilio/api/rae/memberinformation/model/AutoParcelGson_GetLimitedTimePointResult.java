@@ -45,15 +45,15 @@ final class AutoParcelGson_GetLimitedTimePointResult extends GetLimitedTimePoint
      * The list is required and must not be null; the total and flag are primitives and are never
      * null.
      */
-    AutoParcelGson_GetLimitedTimePointResult(final List<TermPointInfo> list, final int n, final boolean b) {
-        if (list == null) {
+    AutoParcelGson_GetLimitedTimePointResult(final List<TermPointInfo> termPointInfo, final int termPointTotal, final boolean truncated) {
+        if (termPointInfo == null) {
             throw new NullPointerException("Null termPointInfo");
         }
         // The list is kept by reference, so changes made by the caller later still show through
         // getTermPointInfos.
-        this.termPointInfo = list;
-        this.termPointTotal = n;
-        this.truncated = b;
+        this.termPointInfo = termPointInfo;
+        this.termPointTotal = termPointTotal;
+        this.truncated = truncated;
     }
     
     public int describeContents() {

@@ -41,15 +41,15 @@ final class AutoParcelGson_GetMailResult extends GetMailResult
      * Both addresses are required. The checks run in field order, so a null first address is
      * reported before the second is looked at.
      */
-    AutoParcelGson_GetMailResult(final String s, final String s2) {
-        if (s == null) {
+    AutoParcelGson_GetMailResult(final String emailAddress, final String mobileEmail) {
+        if (emailAddress == null) {
             throw new NullPointerException("Null emailAddress");
         }
-        this.emailAddress = s;
-        if (s2 == null) {
+        this.emailAddress = emailAddress;
+        if (mobileEmail == null) {
             throw new NullPointerException("Null mobileEmail");
         }
-        this.mobileEmail = s2;
+        this.mobileEmail = mobileEmail;
     }
     
     public int describeContents() {

@@ -48,27 +48,27 @@ final class AutoParcelGson_GetNameResult extends GetNameResult
      * The argument order is nickname, lastName, firstName, firstNameKatakana, lastNameKatakana. A
      * null in any position throws, naming that field.
      */
-    AutoParcelGson_GetNameResult(final String s, final String s2, final String s3, final String s4, final String s5) {
-        if (s == null) {
+    AutoParcelGson_GetNameResult(final String nickname, final String lastName, final String firstName, final String firstNameKatakana, final String lastNameKatakana) {
+        if (nickname == null) {
             throw new NullPointerException("Null nickname");
         }
-        this.nickname = s;
-        if (s2 == null) {
+        this.nickname = nickname;
+        if (lastName == null) {
             throw new NullPointerException("Null lastName");
         }
-        this.lastName = s2;
-        if (s3 == null) {
+        this.lastName = lastName;
+        if (firstName == null) {
             throw new NullPointerException("Null firstName");
         }
-        this.firstName = s3;
-        if (s4 == null) {
+        this.firstName = firstName;
+        if (firstNameKatakana == null) {
             throw new NullPointerException("Null firstNameKatakana");
         }
-        this.firstNameKatakana = s4;
-        if (s5 == null) {
+        this.firstNameKatakana = firstNameKatakana;
+        if (lastNameKatakana == null) {
             throw new NullPointerException("Null lastNameKatakana");
         }
-        this.lastNameKatakana = s5;
+        this.lastNameKatakana = lastNameKatakana;
     }
     
     public int describeContents() {
