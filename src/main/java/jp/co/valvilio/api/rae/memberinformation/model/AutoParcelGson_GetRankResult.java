@@ -65,30 +65,30 @@ final class AutoParcelGson_GetRankResult extends GetRankResult
      * and current thresholds (points before purchases), card, months. Only the three ranks are
      * null-checked.
      */
-    AutoParcelGson_GetRankResult(final RankType rankType, final RankType rankType2, final RankType rankType3, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8, final boolean b, final int n10) {
-        if (rankType == null) {
+    AutoParcelGson_GetRankResult(final RankType rank, final RankType nextMonthRank, final RankType higherRank, final int gaugePoints, final int gaugePurchases, final int thresholdPointsForNextRank, final int thresholdPurchasesForNextRank, final int thresholdPointsForHigherRank, final int thresholdPurchasesForHigherRank, final int thresholdPointsForCurrentRank, final int thresholdPurchasesForCurrentRank, final boolean hasRakutenCard, final int monthsInCurrentRank) {
+        if (rank == null) {
             // The message says currentRank, the name toString uses for the rank field.
             throw new NullPointerException("Null currentRank");
         }
-        this.rank = rankType;
-        if (rankType2 == null) {
+        this.rank = rank;
+        if (nextMonthRank == null) {
             throw new NullPointerException("Null nextMonthRank");
         }
-        this.nextMonthRank = rankType2;
-        if (rankType3 == null) {
+        this.nextMonthRank = nextMonthRank;
+        if (higherRank == null) {
             throw new NullPointerException("Null higherRank");
         }
-        this.higherRank = rankType3;
-        this.gaugePoints = n;
-        this.gaugePurchases = n2;
-        this.thresholdPointsForNextRank = n3;
-        this.thresholdPurchasesForNextRank = n4;
-        this.thresholdPointsForHigherRank = n5;
-        this.thresholdPurchasesForHigherRank = n6;
-        this.thresholdPointsForCurrentRank = n7;
-        this.thresholdPurchasesForCurrentRank = n8;
-        this.hasRakutenCard = b;
-        this.monthsInCurrentRank = n10;
+        this.higherRank = higherRank;
+        this.gaugePoints = gaugePoints;
+        this.gaugePurchases = gaugePurchases;
+        this.thresholdPointsForNextRank = thresholdPointsForNextRank;
+        this.thresholdPurchasesForNextRank = thresholdPurchasesForNextRank;
+        this.thresholdPointsForHigherRank = thresholdPointsForHigherRank;
+        this.thresholdPurchasesForHigherRank = thresholdPurchasesForHigherRank;
+        this.thresholdPointsForCurrentRank = thresholdPointsForCurrentRank;
+        this.thresholdPurchasesForCurrentRank = thresholdPurchasesForCurrentRank;
+        this.hasRakutenCard = hasRakutenCard;
+        this.monthsInCurrentRank = monthsInCurrentRank;
     }
     
     public int describeContents() {
