@@ -24,10 +24,10 @@ public abstract class SolvedChallenge implements Parcelable {
     public static abstract class Builder {
         public abstract SolvedChallenge build();
 
-        public abstract Builder setGuess(String str);
+        public abstract Builder setGuess(String guess);
 
-        public abstract Builder setPageId(String str);
+        public abstract Builder setPageId(String pageId);
 
-        public abstract Builder setSealedEnvelope(String str);
+        public abstract Builder setSealedEnvelope(String sealedEnvelope);
     }
 }

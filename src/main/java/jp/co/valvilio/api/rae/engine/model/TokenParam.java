@@ -55,14 +55,14 @@ public abstract class TokenParam implements Parcelable {
 
         public abstract Builder setGrantType(GrantType grantType);
 
-        public abstract Builder setPassword(String str);
+        public abstract Builder setPassword(String password);
 
-        public abstract Builder setRefreshToken(String str);
+        public abstract Builder setRefreshToken(String refreshToken);
 
         public abstract Builder setScopes(HashSet hashSet);
 
         public abstract Builder setSolvedChallenge(SolvedChallenge solvedChallenge);
 
-        public abstract Builder setUsername(String str);
+        public abstract Builder setUsername(String username);
     }
 }

@@ -32,17 +32,17 @@ public abstract class TokenResult implements Parcelable {
     public static abstract class Builder {
         public abstract TokenResult build();
 
-        public abstract Builder setAccessToken(String str);
+        public abstract Builder setAccessToken(String accessToken);
 
-        public abstract Builder setExpiresIn(int i);
+        public abstract Builder setExpiresIn(int expiresIn);
 
         @Deprecated
         public abstract Builder setFirstTime(boolean z);
 
-        public abstract Builder setRefreshToken(String str);
+        public abstract Builder setRefreshToken(String refreshToken);
 
         public abstract Builder setScopes(HashSet hashSet);
 
-        public abstract Builder setTokenType(String str);
+        public abstract Builder setTokenType(String tokenType);
     }
 }

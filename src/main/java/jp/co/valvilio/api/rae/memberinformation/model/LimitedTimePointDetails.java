@@ -29,9 +29,9 @@ public abstract class LimitedTimePointDetails implements Parcelable
         /**
          * Takes a raw ArrayList; elements are expected to be LimitedTimePointExpiration.
          */
-        public abstract BaseBuilder setPointsExpireWithinAMonth(final ArrayList p0);
+        public abstract BaseBuilder setPointsExpireWithinAMonth(final ArrayList pointsExpireWithinAMonth);
         
-        public abstract BaseBuilder setPointsValidForOverAMonth(final int p0);
+        public abstract BaseBuilder setPointsValidForOverAMonth(final int pointsValidForOverAMonth);
         
         public abstract LimitedTimePointDetails build();
     }

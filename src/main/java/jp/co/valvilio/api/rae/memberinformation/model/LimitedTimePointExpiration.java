@@ -23,9 +23,9 @@ public abstract class LimitedTimePointExpiration
     
     public abstract static class BaseBuilder
     {
-        public abstract BaseBuilder setExpirationDate(final LocalDate p0);
+        public abstract BaseBuilder setExpirationDate(final LocalDate expirationDate);
         
-        public abstract BaseBuilder setPoints(final int p0);
+        public abstract BaseBuilder setPoints(final int points);
         
         public abstract LimitedTimePointExpiration build();
     }

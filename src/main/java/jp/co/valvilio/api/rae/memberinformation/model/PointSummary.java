@@ -46,7 +46,7 @@ public abstract class PointSummary implements Parcelable
     
     public abstract static class BaseBuilder
     {
-        public abstract BaseBuilder setLimitedTimePointDetails(final LimitedTimePointDetails p0);
+        public abstract BaseBuilder setLimitedTimePointDetails(final LimitedTimePointDetails limitedTimePointDetails);
         
         public abstract PointSummary build();
     }
