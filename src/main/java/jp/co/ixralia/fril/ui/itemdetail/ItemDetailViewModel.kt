@@ -287,20 +287,20 @@ class ItemDetailViewModel(
      * only when this is not a refresh. refreshView only controls whether refreshEvents fires after
      * a successful apply.
      */
-    fun loadItemDetail(refreshView: Boolean, itemId: ItemId?, refererToken: String?, currentToken: String?, isItemFavorite: String?, categoryId: String?, refresh: Boolean) {
+    fun loadItemDetail(refreshView: Boolean, itemId: ItemId?, itemHash: String?, referer: String?, rtg: String?, trkTag: String?, refresh: Boolean) {
         viewModelScope.launch {
             isFetching = true
 
             if (refresh) progressEvents.value = true
 
-            val result = itemDetailRepository.updateSettings(userRegistry.isLoggedIn(), itemId, refererToken ?: "", currentToken ?: "")
+            val result = itemDetailRepository.updateSettings(userRegistry.isLoggedIn(), itemId, itemHash ?: "", referer ?: "")
             result
                 .onSuccess { itemDetail ->
                     with(itemDetail.item) {
                         // this?.info is passed through even when the response item is null, so the
                         // tracker can receive a null info.
                         rakumaRatTracker.onResult(
-                            TrackingParameters.ShopItemViewParameters(userRegistry.currentUserId(), userRegistry.accountId, this?.info, isItemFavorite, categoryId),
+                            TrackingParameters.ShopItemViewParameters(userRegistry.currentUserId(), userRegistry.accountId, this?.info, rtg, trkTag),
                         )
                     }
                     applyItemDetail(itemDetail)
