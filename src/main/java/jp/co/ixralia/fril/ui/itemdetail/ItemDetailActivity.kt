@@ -350,7 +350,7 @@ class ItemDetailActivity :
 
     fun loadItem(firstLoad: Boolean) {
         val itemId: ItemId?
-        val qrCodeOrBarCode: String?
+        val itemHash: String?
         val referer: String?
         val rtg: String?
         val forceShowDialog: Boolean
@@ -370,7 +370,7 @@ class ItemDetailActivity :
         // Only a deep link whose host is "item" supplies a code from its last path segment. Every
         // other field is read the same way in both branches.
         if (intent.data?.host == "item") {
-            qrCodeOrBarCode = intent.data?.lastPathSegment
+            itemHash = intent.data?.lastPathSegment
             referer = intent.getStringExtra("referer")
             rtg = intent.getStringExtra("rtg")
             // Without a data URI this is false, because the elvis applies to the whole query
@@ -378,7 +378,7 @@ class ItemDetailActivity :
             forceShowDialog = firstLoad && intent.data?.getBooleanQueryParameter("edit", false) ?: false
             trkTag = intent.data?.getQueryParameter("trk_tag")
         } else {
-            qrCodeOrBarCode = null
+            itemHash = null
             referer = intent.getStringExtra("referer")
             rtg = intent.getStringExtra("rtg")
             forceShowDialog = firstLoad && intent.data?.getBooleanQueryParameter("edit", false) ?: false
@@ -388,7 +388,7 @@ class ItemDetailActivity :
         itemDetailViewModel.loadItemDetail(
             forceShowDialog,
             itemId,
-            qrCodeOrBarCode,
+            itemHash,
             referer,
             rtg,
             trkTag,
