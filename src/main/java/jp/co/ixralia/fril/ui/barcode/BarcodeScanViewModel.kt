@@ -94,8 +94,7 @@ internal class BarcodeScanViewModel(
      */
     fun handleError(error: Throwable) {
 
-        val logger = Logger
-        logger.error(error)
+        Logger.error(error)
 
         uiState.status = BarcodeScanUiState.ScanStatus.Failed
         uiState.itemName.value = null
