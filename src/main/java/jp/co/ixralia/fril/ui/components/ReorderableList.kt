@@ -87,14 +87,14 @@ fun Modifier.reorderableScroll(
 ): Modifier {
     // Scroll support needs the ScrollState given to rememberReorderableState; without it this
     // fails at once.
-    val ls = state.lazyListState
+    val scrollState = state.lazyListState
         ?: error("ScrollState not passed to ReorderableState")
     // The scroll modifier goes before the scroll area element so that element sits inside the
     // scrolled content.
     return (
         when (state.orientation) {
-            Orientation.Vertical -> this.verticalScroll(ls)
-            Orientation.Horizontal -> this.horizontalScroll(ls)
+            Orientation.Vertical -> this.verticalScroll(scrollState)
+            Orientation.Horizontal -> this.horizontalScroll(scrollState)
         }
         ).then(
         ReorderableScrollAreaElement(state),
