@@ -34,15 +34,15 @@ class IdentificationActivity : HiltIdentificationActivity(), WebViewFragment.Web
   private lateinit var imagePickerFragment: PhotoPickerDialogFragment
   private lateinit var binding: ProgressBaseBinding
 
-  override fun onPageStarted2(webView: WebView) {}
+  override fun onPageStarted(webView: WebView) {}
 
-  override fun onPageFinished2(url: String?) {}
+  override fun onPageFinished(url: String?) {}
 
   override fun onClose() {
     finish()
   }
 
-  override fun onProgressChanged2(progress: Int) {
+  override fun onProgressChanged(progress: Int) {
     progressBarHelper.setProgress(progress)
   }
 

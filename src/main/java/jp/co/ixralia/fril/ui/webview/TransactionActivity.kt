@@ -124,7 +124,7 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
 
     private val backPressedCallback = BackPressedCallback()
 
-    override fun onPageFinished2(url: String?) {
+    override fun onPageFinished(url: String?) {
     }
 
     private fun loadUrl(newUrl: String) {
@@ -155,11 +155,11 @@ class TransactionActivity : HiltTransactionActivity(), WebViewFragment.WebViewCa
         supportActionBar?.title = newTitle
     }
 
-    override fun onProgressChanged2(newProgress: Int) {
+    override fun onProgressChanged(newProgress: Int) {
         progressBarHelper.setProgress(newProgress)
     }
 
-    override fun onPageStarted2(view: WebView) {
+    override fun onPageStarted(view: WebView) {
         // Runs on each page start, before the new page's content is shown.
         WebViewCleaner.clean(view)
     }

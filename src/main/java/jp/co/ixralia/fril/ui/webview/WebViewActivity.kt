@@ -62,10 +62,10 @@ class WebViewActivity :
             }
         }
 
-    override fun onPageStarted2(webView: WebView) {
+    override fun onPageStarted(webView: WebView) {
     }
 
-    override fun onPageFinished2(url: String?) {
+    override fun onPageFinished(url: String?) {
     }
 
     override fun onClose() {
@@ -95,7 +95,7 @@ class WebViewActivity :
         supportActionBar?.title = title
     }
 
-    override fun onProgressChanged2(progress: Int) {
+    override fun onProgressChanged(progress: Int) {
         progressBarHelper.setProgress(progress)
     }
 

@@ -275,11 +275,11 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
     }
 
     interface WebViewCallbacks {
-        fun onPageStarted2(webView: WebView)
-        fun onPageFinished2(url: String?)
+        fun onPageStarted(webView: WebView)
+        fun onPageFinished(url: String?)
         fun onClose()
         fun onTitleReceived(title: String?)
-        fun onProgressChanged2(progress: Int)
+        fun onProgressChanged(progress: Int)
         fun onFileChooserRequested(acceptTypes: Array<String>): Boolean
     }
 
@@ -306,10 +306,10 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            view?.also { callbacks?.onPageStarted2(it) }
+            view?.also { callbacks?.onPageStarted(it) }
             // The progress is reset to 0 at every navigation start so the indicator does not keep
             // the previous page's value.
-            callbacks?.onProgressChanged2(0)
+            callbacks?.onProgressChanged(0)
             if (view != null && url != null) {
                 karteTracker.loadWebPage(view, url)
             }
@@ -317,7 +317,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            callbacks?.onPageFinished2(url)
+            callbacks?.onPageFinished(url)
         }
 
         override fun onReceivedError(
@@ -340,7 +340,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            callbacks?.onProgressChanged2(newProgress)
+            callbacks?.onProgressChanged(newProgress)
         }
 
         override fun onReceivedTitle(view: WebView?, title: String?) {

@@ -52,10 +52,10 @@ class WithdrawalActivity : InjectableActivity(),
         }
     private lateinit var webViewFragment: WebViewFragment
 
-    override fun onPageStarted2(webView: WebView) {
+    override fun onPageStarted(webView: WebView) {
     }
 
-    override fun onPageFinished2(url: String?) {
+    override fun onPageFinished(url: String?) {
     }
 
     override fun onClose() {
@@ -74,7 +74,7 @@ class WithdrawalActivity : InjectableActivity(),
         supportActionBar?.title = title
     }
 
-    override fun onProgressChanged2(progress: Int) {
+    override fun onProgressChanged(progress: Int) {
         progressBarHelper.setProgress(progress)
     }
 
