@@ -16,8 +16,7 @@ public fun EditProfileScreenContent(activity: EditProfileActivity) {
     val onSnackBarDismiss = activity.viewModel::clearSnackBar
     val onProfileImageClick = activity.viewModel::onProfileImageClick
     // Profile fields are read through safe calls, so all of them are null until the profile loads.
-    val profileImageSource = activity.viewModel.editableProfile
-    val profileImageSrc = profileImageSource?.profileImageSource?.source
+    val profileImageSrc = activity.viewModel.editableProfile?.profileImageSource?.source
     val nickname = activity.viewModel.editableProfile?.nickname
     val nicknameError = activity.viewModel.validationState.nicknameError
     // Validation errors are turned into text using the activity, so messages follow its resources.
@@ -27,8 +26,7 @@ public fun EditProfileScreenContent(activity: EditProfileActivity) {
     val bioErrorMsg = if (bioError != null) bioError.getMessage(activity) else null
     val onBioChange = activity.viewModel::onBioChanged
     val onNicknameChange = activity.viewModel::onNicknameChanged
-    val shopImageSource = activity.viewModel.editableProfile
-    val shopImageSrc = shopImageSource?.shopImageSource?.source
+    val shopImageSrc = activity.viewModel.editableProfile?.shopImageSource?.source
     val onShopImageClick = activity.viewModel::onShopImageClick
     val shopName = activity.viewModel.editableProfile?.shopName
     val shopNameError = activity.viewModel.validationState.shopNameError
