@@ -13,12 +13,11 @@ import kotlinx.coroutines.launch
  * confirm or retry, and item taps.
  */
 class SellItemClickHandler(
-    private val receiver: SellItemListActivity,
+    private val activity: SellItemListActivity,
 ) : (ListEvent) -> Unit {
 
-    override fun invoke(p0: ListEvent) {
-        val activity = receiver
-        when (p0) {
+    override fun invoke(event: ListEvent) {
+        when (event) {
             ListEvent.Dismissed -> activity.finish()
             ListEvent.Confirmed, ListEvent.Retried -> {
                 val viewModel = activity.viewModel
@@ -29,7 +28,7 @@ class SellItemClickHandler(
 
             is ListEvent.ItemSelected -> {
                 val viewModel = activity.viewModel
-                val item = p0.item
+                val item = event.item
 
                 val lastShipping = item.transactionStatus
                 val events = viewModel.events
