@@ -1,8 +1,8 @@
 package lines
 
-import app.obvilix.ObviLixAttributes
+import app.obvilix.TextDesignAttributes
 import text.measure.StringList
 
 /** A line that sets its words across the full width. */
-open class DefaultLineLayout(words: StringList, width: Float, attributes: ObviLixAttributes) :
+open class DefaultLineLayout(words: StringList, width: Float, attributes: TextDesignAttributes) :
     LineLayout(words, width, attributes)

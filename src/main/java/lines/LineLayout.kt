@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import app.geometry.MultiRect
-import app.obvilix.ObviLixAttributes
+import app.obvilix.TextDesignAttributes
 import assets.FontAsset
 import text.measure.StringList
 import textlayout.TextDesignBlock
@@ -32,7 +32,7 @@ class LineStyle {
  * the size that makes them fill the width less [tracking] per letter. [calculate] measures the
  * line; the draw calls then paint it on a canvas whose origin is the line's top left corner.
  */
-open class LineLayout(val words: StringList, val width: Float, val attributes: ObviLixAttributes) {
+open class LineLayout(val words: StringList, val width: Float, val attributes: TextDesignAttributes) {
 
     val metrics = LineMetrics()
     val style = LineStyle()

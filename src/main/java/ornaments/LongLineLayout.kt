@@ -3,7 +3,7 @@ package ornaments
 import android.graphics.Canvas
 import android.graphics.DashPathEffect
 import android.graphics.Paint
-import app.obvilix.ObviLixAttributes
+import app.obvilix.TextDesignAttributes
 import lines.LineLayout
 import text.measure.StringList
 
@@ -12,7 +12,7 @@ import text.measure.StringList
  * or one or two frames, solid or dashed.
  */
 class LongLineLayout(width: Float, private val height: Float, val type: LongLineType) :
-    LineLayout(StringList(), width, ObviLixAttributes.DEFAULT) {
+    LineLayout(StringList(), width, TextDesignAttributes.DEFAULT) {
 
     enum class LongLineType {
         longLine,

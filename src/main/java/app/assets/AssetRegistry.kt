@@ -22,23 +22,23 @@ import assets.FontAsset
 
 import registry.AssetRegistry as AssetCollection
 
-import app.text.design.AbrilFatfaceObviLix
-import app.text.design.BlocksLightObviLix
-import app.text.design.BlocksObviLix
-import app.text.design.CelebrateSimpleObviLix
-import app.text.design.HandwrittenObviLix
+import app.text.design.AbrilFatfaceTextDesign
+import app.text.design.BlocksLightTextDesign
+import app.text.design.BlocksTextDesign
+import app.text.design.CelebrateSimpleTextDesign
+import app.text.design.HandwrittenTextDesign
 import app.text.design.LowercaseTextStyle
-import app.text.design.MaskedBadgeObviLix
-import app.text.design.MultiFontObviLix
-import app.text.design.OstrichObviLix
-import app.text.design.OutfitBoldObviLix
-import app.text.design.ParticlesObviLix
-import app.text.design.PermanentMarkerObviLix
+import app.text.design.MaskedBadgeTextDesign
+import app.text.design.MultiFontTextDesign
+import app.text.design.OstrichTextDesign
+import app.text.design.OutfitBoldTextDesign
+import app.text.design.ParticlesTextDesign
+import app.text.design.PermanentMarkerTextDesign
 import app.text.design.ShapeTypesLambda
-import app.text.design.ObviLixWatercolor
+import app.text.design.TextDesignWatercolor
 import app.text.design.UltraTextStyle
 import app.text.design.UppercaseTextStyle
-import app.text.design.WatercolorObviLix
+import app.text.design.WatercolorTextDesign
 
 import textstyle.TextStyleA
 import textstyle.TextStyleB
@@ -275,30 +275,30 @@ object AssetRegistry {
         val graphicsConfig: Int = DefaultConfigJ.value
         val textStyleAConfig: Int = DefaultConfigF.value
         val textStyleBConfig: Int = DefaultConfigM.value
-        val obviLixWatercolorConfig: Int = DefaultConfigK.value
+        val textDesignWatercolorConfig: Int = DefaultConfigK.value
 
         // The settings are fetched again before the text designs are added. Every later section
         // also does its own fetch rather than reusing this reference.
         assetConfig = stateHolder.getSettings(AssetConfig::class.java)
 
         // Blocks
-        val font = BlocksObviLix.fonts
-        val blocks = BlocksObviLix.blocks
-        val asset = BlocksObviLix("imgly_text_design_blocks", font, blocks)
-        val font2 = OstrichObviLix.ostrichFonts
+        val font = BlocksTextDesign.fonts
+        val blocks = BlocksTextDesign.blocks
+        val asset = BlocksTextDesign("imgly_text_design_blocks", font, blocks)
+        val font2 = OstrichTextDesign.ostrichFonts
         // The blocks list is the same value passed to the design above. Any change to it through
         // one design is seen by both.
-        val blocksSystem = OstrichObviLix("imgly_text_design_blocks_condensed", font2, blocks)
+        val blocksSystem = OstrichTextDesign("imgly_text_design_blocks_condensed", font2, blocks)
         // Only this design gets the system font set, after construction. The blocks list is shared
         // with the "blocks" design above, but the fonts are not.
         blocksSystem.systemFont = FontAsset.SYSTEM_FONT
-        val textStyleA = BlocksLightObviLix()
+        val textStyleA = BlocksLightTextDesign()
         val styleA = TextStyleA()
         //Banderoles
-        val font3 = HandwrittenObviLix.handwrittenFonts
-        val banderoles = HandwrittenObviLix.handwrittenBanderoles
-        val asset2 = HandwrittenObviLix("imgly_text_design_celebrate", font3, banderoles)
-        val asset3 = CelebrateSimpleObviLix()
+        val font3 = HandwrittenTextDesign.handwrittenFonts
+        val banderoles = HandwrittenTextDesign.handwrittenBanderoles
+        val asset2 = HandwrittenTextDesign("imgly_text_design_celebrate", font3, banderoles)
+        val asset3 = CelebrateSimpleTextDesign()
 
         val font4 = UppercaseTextStyle.fontIds
         val equalWidth = UppercaseTextStyle("imgly_text_design_equal_width", font4)
@@ -312,29 +312,29 @@ object AssetRegistry {
         val font6 = LowercaseTextStyle.fontIds
         val masked = LowercaseTextStyle("imgly_text_design_masked", font6)
         //Masked Badge
-        val maskedBadge = MaskedBadgeObviLix()
+        val maskedBadge = MaskedBadgeTextDesign()
 
         //SpeechBubble
-        val multiFonts = MultiFontObviLix.multiFonts
+        val multiFonts = MultiFontTextDesign.multiFonts
         // This design takes the shared multiFonts list and no separate decoration argument.
-        val asset6 = MultiFontObviLix("imgly_text_design_masked_speech_bubble", multiFonts)
+        val asset6 = MultiFontTextDesign("imgly_text_design_masked_speech_bubble", multiFonts)
 
         //SpeechBubble Comic
-        val asset7 = PermanentMarkerObviLix(
+        val asset7 = PermanentMarkerTextDesign(
             "imgly_text_design_masked_speech_bubble_comic",
-            PermanentMarkerObviLix.permanentMarkerFonts
+            PermanentMarkerTextDesign.permanentMarkerFonts
         )
 
         //Multiline
-        val abrilFonts = AbrilFatfaceObviLix.abrilFonts
-        val asset8 = AbrilFatfaceObviLix("imgly_text_design_multiline", abrilFonts)
+        val abrilFonts = AbrilFatfaceTextDesign.abrilFonts
+        val asset8 = AbrilFatfaceTextDesign("imgly_text_design_multiline", abrilFonts)
 
         //Particles
-        val particles = ParticlesObviLix()
+        val particles = ParticlesTextDesign()
 
         //Rotated
-        val outfitFonts = OutfitBoldObviLix.outfitFonts
-        val asset10 = OutfitBoldObviLix("imgly_text_design_rotated", outfitFonts)
+        val outfitFonts = OutfitBoldTextDesign.outfitFonts
+        val asset10 = OutfitBoldTextDesign("imgly_text_design_rotated", outfitFonts)
         // The font scale is a plain fraction: 1f / 120f is about 0.00833, so a size of 120 units
         // scales to 1.
         asset10.fontScale = 1f / 120f
@@ -350,10 +350,10 @@ object AssetRegistry {
         Observables.bind(gradients, asset10.observables)
         asset10.gradients = gradients
 
-        val watercolorDesign = ObviLixWatercolor()
+        val watercolorDesign = TextDesignWatercolor()
         val textStyleB = TextStyleB()
-        val font12 = WatercolorObviLix.watercolorFonts
-        val asset12 = WatercolorObviLix("imgly_text_design_watercolor", font12)
+        val font12 = WatercolorTextDesign.watercolorFonts
+        val asset12 = WatercolorTextDesign("imgly_text_design_watercolor", font12)
 
         // The order of this array is the order in which designs are added to their collections.
         // Designs sharing a configType are cheapest when adjacent, since the loop below then
@@ -384,15 +384,15 @@ object AssetRegistry {
         // lookup runs only when the type changes. When a type reappears after a different one, the
         // config returns the collection made earlier rather than a new one, so every design of
         // one type lands in a single collection in array order.
-        for (obviLix in textDesigns) {
-            val configType = obviLix.configType
+        for (textDesign in textDesigns) {
+            val configType = textDesign.configType
             if (assetRegistry == null || configType != assetRegistry.itemType) {
                 // The config keeps one collection per config type and creates it the first time a
                 // configType is seen.
                 @Suppress("UNCHECKED_CAST")
                 assetRegistry = assetConfig.getAssetCollection(configType as Class<Asset>)
             }
-            assetRegistry.add(obviLix)
+            assetRegistry.add(textDesign)
         }
 
         // The read comes before the settings are fetched for the duotone and LUT section that

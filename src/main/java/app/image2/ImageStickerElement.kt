@@ -3,7 +3,7 @@ package app.image2
 import app.geometry.MultiRect
 import lines.LineItem
 import lines.LineLayout
-import app.obvilix.ObviLixAttributes
+import app.obvilix.TextDesignAttributes
 import text.measure.StringList
 import imagedraw.ImageAlignment
 import imagedraw.ImageDrawer
@@ -23,7 +23,7 @@ class ImageStickerElement(
     borderWidth: Float,
     val image: ImageSource,
     val centerImage: Boolean,
-) : LineLayout(StringList(), relativeWidth, ObviLixAttributes.DEFAULT) {
+) : LineLayout(StringList(), relativeWidth, TextDesignAttributes.DEFAULT) {
 
     init {
         // Border width is set on the shared style after the superclass has been built.

@@ -5,13 +5,13 @@ import java.util.TreeMap;
 
 import ly.img.android.pesdk.ui.panels.LayerListResetCallback;
 import ly.img.android.pesdk.ui.panels.MainMenuActionCallback;
-import ly.img.android.pesdk.ui.panels.ObviLixDetachCall;
-import ly.img.android.pesdk.ui.panels.ObviLixHistoryCall;
-import ly.img.android.pesdk.ui.panels.ObviLixOptionCall;
-import ly.img.android.pesdk.ui.panels.ObviLixOptionColorCall;
-import ly.img.android.pesdk.ui.panels.ObviLixOptionConfigCall;
-import ly.img.android.pesdk.ui.panels.ObviLixOptionDispatchCall;
-import ly.img.android.pesdk.ui.panels.ObviLixOptionSyncCall;
+import ly.img.android.pesdk.ui.panels.TextDesignDetachCall;
+import ly.img.android.pesdk.ui.panels.TextDesignHistoryCall;
+import ly.img.android.pesdk.ui.panels.TextDesignOptionCall;
+import ly.img.android.pesdk.ui.panels.TextDesignOptionColorCall;
+import ly.img.android.pesdk.ui.panels.TextDesignOptionConfigCall;
+import ly.img.android.pesdk.ui.panels.TextDesignOptionDispatchCall;
+import ly.img.android.pesdk.ui.panels.TextDesignOptionSyncCall;
 import ly.img.android.pesdk.ui.panels.PanelRefreshCallback;
 import ly.img.android.pesdk.ui.panels.ToolPanelActionListener;
 
@@ -36,7 +36,7 @@ public final class CallRegistry implements calls.CallRegistry {
   /**
    * Final, so it is assigned exactly once, in the second static block.
    */
-  public static final ObviLixOptionSyncCall initCall;
+  public static final TextDesignOptionSyncCall initCall;
 
   @Override
   public final calls.CallRegistry.CallHandler getInitCall() {
@@ -61,16 +61,16 @@ public final class CallRegistry implements calls.CallRegistry {
 
   static {
     // Static initializers run in textual order, so both blocks finish before any getter is used.
-    initCall = new ObviLixOptionSyncCall(1);
-    mainThreadCalls.put("EditorShowState.IMAGE_RECT", new ObviLixOptionCall(1));
-    mainThreadCalls.put("LoadState.IS_READY", new ObviLixOptionColorCall(1));
-    mainThreadCalls.put("LoadState.SOURCE_IS_BROKEN", new ObviLixOptionConfigCall(1));
-    mainThreadCalls.put("LoadState.SOURCE_IS_UNSUPPORTED", new ObviLixDetachCall(1));
-    mainThreadCalls.put("UIConfigScreenOrientation.ORIENTATION_MODE_CHANGE", new ObviLixHistoryCall(1));
+    initCall = new TextDesignOptionSyncCall(1);
+    mainThreadCalls.put("EditorShowState.IMAGE_RECT", new TextDesignOptionCall(1));
+    mainThreadCalls.put("LoadState.IS_READY", new TextDesignOptionColorCall(1));
+    mainThreadCalls.put("LoadState.SOURCE_IS_BROKEN", new TextDesignOptionConfigCall(1));
+    mainThreadCalls.put("LoadState.SOURCE_IS_UNSUPPORTED", new TextDesignDetachCall(1));
+    mainThreadCalls.put("UIConfigScreenOrientation.ORIENTATION_MODE_CHANGE", new TextDesignHistoryCall(1));
     mainThreadCalls.put("UiStateMenu.ACCEPT_CLICKED", new ToolPanelActionListener(1));
     mainThreadCalls.put("UiStateMenu.CANCEL_CLICKED", new PanelRefreshCallback(1));
     mainThreadCalls.put("UiStateMenu.CLOSE_CLICKED", new MainMenuActionCallback(1));
     mainThreadCalls.put("UiStateMenu.ENTER_GROUND", new LayerListResetCallback(1));
-    mainThreadCalls.put("UiStateMenu.LEAVE_TOOL", new ObviLixOptionDispatchCall(1));
+    mainThreadCalls.put("UiStateMenu.LEAVE_TOOL", new TextDesignOptionDispatchCall(1));
   }
 }

@@ -5,10 +5,10 @@ import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 public final class FlipUpdateTask extends ThreadUtils.MainThreadRunnable {
-    public final ObviLixOptionsState target;
+    public final TextDesignOptionsState target;
     public final StateEventSetImpl stateSet;
 
-    public FlipUpdateTask(ObviLixOptionsState target, StateEventSetImpl stateSet) {
+    public FlipUpdateTask(TextDesignOptionsState target, StateEventSetImpl stateSet) {
         this.target = target;
         this.stateSet = stateSet;
     }

@@ -5,6 +5,6 @@ import textlayout.TextDesignBlock
 /**
  * Supplies the design's current banderoles each time it is invoked.
  */
-class BanderolesGetter(private val obviLix: ObviLixWithBlocks) : (() -> List<TextDesignBlock>) {
-    override fun invoke(): List<TextDesignBlock> = obviLix.banderoles
+class BanderolesGetter(private val textDesign: TextDesignWithBlocks) : (() -> List<TextDesignBlock>) {
+    override fun invoke(): List<TextDesignBlock> = textDesign.banderoles
 }

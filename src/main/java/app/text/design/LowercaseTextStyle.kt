@@ -9,7 +9,7 @@ import android.os.Parcelable
 import app.geometry.MultiRect
 import lines.LineLayout
 import app.text.line.TextLine
-import app.obvilix.ObviLixAttributes
+import app.obvilix.TextDesignAttributes
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import text.measure.StringList
 import observable.Observable
@@ -53,8 +53,8 @@ open class LowercaseTextStyle : TextLayoutDesign {
     }
 
     open fun isDefaultStyle(): Boolean {
-        // Any AbrilFatfaceObviLix, including its subclasses, counts as non-default.
-        return (this !is AbrilFatfaceObviLix)
+        // Any AbrilFatfaceTextDesign, including its subclasses, counts as non-default.
+        return (this !is AbrilFatfaceTextDesign)
     }
 
     override fun preprocessText(inputText: String): String =
@@ -64,7 +64,7 @@ open class LowercaseTextStyle : TextLayoutDesign {
         words: StringList,
         index: Int,
         width: Float,
-        attributes: ObviLixAttributes
+        attributes: TextDesignAttributes
     ): LineLayout {
         // Always uses the default black background row; the other row types are not picked here.
         val rowType = RowType.defaultRow

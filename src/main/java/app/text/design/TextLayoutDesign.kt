@@ -2,7 +2,7 @@ package app.text.design
 
 import android.os.Parcel
 import app.geometry.MultiRect
-import app.obvilix.ObviLixAttributes
+import app.obvilix.TextDesignAttributes
 import assets.Asset
 import assets.FontAsset
 
@@ -146,7 +146,7 @@ abstract class TextLayoutDesign : Asset {
                             lines[i],
                             i,
                             width,
-                            ObviLixAttributes(font = pickFont(i, lines[i]))
+                            TextDesignAttributes(font = pickFont(i, lines[i]))
                     )
                     currentLine.calculate()
                     result.add(currentLine)
@@ -154,7 +154,7 @@ abstract class TextLayoutDesign : Asset {
                 result
             }
 
-    open fun createLine(words: StringList, index: Int, width: Float, attributes: ObviLixAttributes): LineLayout =
+    open fun createLine(words: StringList, index: Int, width: Float, attributes: TextDesignAttributes): LineLayout =
             DefaultLineLayout(words, width, attributes)
 
     val assetConfig: AssetConfig by lazy(LazyThreadSafetyMode.NONE) {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import assets.FontAsset
 import observable.Observable
 import observable.addTo
-import app.obvilix.ObviLixAttributes
+import app.obvilix.TextDesignAttributes
 import lines.LineLayout
 import lines.DefaultLineLayout
 import particles.ParticleDrawer
@@ -65,7 +65,7 @@ open class UppercaseTextStyle : TextLayoutDesign {
         words: StringList,
         index: Int,
         layoutWidth: Float,
-        attributes: ObviLixAttributes
+        attributes: TextDesignAttributes
     ): LineLayout {
         // Petit formal script lines are lower-cased here, undoing the upper-casing done in
         // preprocessText for that font only.

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import app.geometry.MultiRect
-import app.obvilix.ObviLixAttributes
+import app.obvilix.TextDesignAttributes
 import imagedraw.ImageAlignment
 import imagedraw.ImageDrawer
 import lines.LineLayout
@@ -19,7 +19,7 @@ import text.measure.StringList
 class TextLine(
     words: StringList,
     width: Float,
-    attributes: ObviLixAttributes,
+    attributes: TextDesignAttributes,
     val image: ImageSource?,
     val relativeContentRect: MultiRect,
     val capInsets: Rect?,

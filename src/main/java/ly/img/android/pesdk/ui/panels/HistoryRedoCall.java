@@ -10,9 +10,9 @@ public final class HistoryRedoCall implements CallRegistry.CallHandler {
 
     @Override
     public final void call(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
-        // The registry owner must be a LegacyObviLixOptionToolPanel; any other owner throws
+        // The registry owner must be a LegacyTextDesignOptionToolPanel; any other owner throws
         // ClassCastException here.
-        LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) registryOwner;
+        LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) registryOwner;
         HistoryState history = stateEvent.getState(HistoryState.class);
         // Redo only refreshes the panel's undo and redo options from the current history state.
         panel.updateHistoryOptions(history);

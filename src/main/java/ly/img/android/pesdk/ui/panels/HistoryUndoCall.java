@@ -10,9 +10,9 @@ public final class HistoryUndoCall implements CallRegistry.CallHandler {
 
     @Override
     public final void call(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
-        // Same handler body as redo: the owner must be a LegacyObviLixOptionToolPanel or the
+        // Same handler body as redo: the owner must be a LegacyTextDesignOptionToolPanel or the
         // cast throws.
-        LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) registryOwner;
+        LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) registryOwner;
         HistoryState history = stateEvent.getState(HistoryState.class);
         // Undo only refreshes the history options; the panel state itself is not touched here.
         panel.updateHistoryOptions(history);

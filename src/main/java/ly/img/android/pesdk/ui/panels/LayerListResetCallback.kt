@@ -30,7 +30,7 @@ class LayerListResetCallback(val mode: Int): CallRegistry.CallHandler {
                          layerListSettings.selectedLayer = null
                      }
                  } }
-            else (it as ObviLixOptionToolPanel).updateQuickOptionStates()
+            else (it as TextDesignOptionToolPanel).updateQuickOptionStates()
         }
     }
 

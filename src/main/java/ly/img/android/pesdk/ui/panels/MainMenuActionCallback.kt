@@ -46,7 +46,7 @@ class MainMenuActionCallback(val mode: Int): CallRegistry.CallHandler {
                          )
                      } else it.finishWithResult()
                  } }
-            else (it as ObviLixOptionToolPanel).updateQuickOptionStates()
+            else (it as TextDesignOptionToolPanel).updateQuickOptionStates()
         }
     }
 

@@ -115,10 +115,10 @@ public open class MenuToolPanel @Keep constructor(stateHandler: StateHandler) :
     // Main tool list
     val menuConfig = stateHandler.getStateOf(UiConfigMainMenu::class.java)
     val assetList = view.findViewById<HorizontalListView>(R.id.mainList)!!
-    val obviLixMainAdapter = AssetAdapter()
-    obviLixMainAdapter.setItems(menuConfig.getToolList())
-    obviLixMainAdapter.setOnItemClickListener(this)
-    assetList.setAdapter(obviLixMainAdapter)
+    val textDesignMainAdapter = AssetAdapter()
+    textDesignMainAdapter.setItems(menuConfig.getToolList())
+    textDesignMainAdapter.setOnItemClickListener(this)
+    assetList.setAdapter(textDesignMainAdapter)
 
     // Setup RecyclerView
     val recyclerView = view.findViewById<RecyclerView>(R.id.optionList)

@@ -7,7 +7,7 @@ import app.editor.state.StateEventSetImpl
 
 /**
  * Routes a registered call to one of two targets chosen by mode: nonzero means an EditorActivity,
- * zero a ObviLixOptionToolPanel; a mismatched target fails the cast.
+ * zero a TextDesignOptionToolPanel; a mismatched target fails the cast.
  */
 class PanelRefreshCallback(val mode: Int) : CallRegistry.CallHandler {
     @Suppress("IMPLICIT_CAST_TO_ANY")
@@ -18,7 +18,7 @@ class PanelRefreshCallback(val mode: Int) : CallRegistry.CallHandler {
     ) {
         target.let {
              if (mode != 0) (it as EditorActivity).menuState.dismissTool(true)
-             else (it as ObviLixOptionToolPanel).updateHistoryOptionStates(stateEventSet.getState(HistoryState::class.java))
+             else (it as TextDesignOptionToolPanel).updateHistoryOptionStates(stateEventSet.getState(HistoryState::class.java))
         }
     }
 

@@ -11,7 +11,7 @@ class ToolPanelActionListener(private val actionType: Int) : CallRegistry.CallHa
         // the receiver as the editor screen and passes false to its menu state.
         when (actionType) {
             0 ->
-                (receiver as ObviLixOptionToolPanel).updateHistoryOptionStates(
+                (receiver as TextDesignOptionToolPanel).updateHistoryOptionStates(
                     stateSet.getState(HistoryState::class.java)
                 )
             else -> {

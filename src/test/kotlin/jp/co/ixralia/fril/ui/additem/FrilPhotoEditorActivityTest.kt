@@ -34,7 +34,7 @@ import ly.img.android.pesdk.ui.adapter.AssetAdapter
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
 import ly.img.android.pesdk.ui.panels.FilterToolPanel
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
-import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel
+import ly.img.android.pesdk.ui.panels.TextDesignLayoutToolPanel
 import ly.img.android.pesdk.ui.panels.TextColorOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextFontOptionToolPanel
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel
@@ -165,13 +165,13 @@ class FrilPhotoEditorActivityTest {
     @Test
     fun theMainMenusOptionRowHidesWhileAToolIsOnTopOfIt() {
         // No module in the tree registers the text design layout panel (the text design option panel pushes its id).
-        UiStateRegistry.registerPanel(ToolPanelConfig(ObviLixLayoutToolPanel::class.java, "imgly_tool_text_design_layout"))
+        UiStateRegistry.registerPanel(ToolPanelConfig(TextDesignLayoutToolPanel::class.java, "imgly_tool_text_design_layout"))
         val activity = openEditor()
         val menuState = activity.getStateHandler().getStateOf(UiStateMenu::class.java)
         val options = activity.findViewById<View>(R.id.optionList)!!
         assertEquals(View.VISIBLE, options.visibility)
         menuState.pushTool("imgly_tool_text_design_layout")
-        assertTrue(menuState.currentPanel is ObviLixLayoutToolPanel)
+        assertTrue(menuState.currentPanel is TextDesignLayoutToolPanel)
         // The main menu's event table hides its option row once the tool stack has changed.
         waitFor { options.visibility == View.INVISIBLE }
     }

@@ -249,7 +249,7 @@ class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
 
       if (supports(ToolType.TEXT_DESIGN)) {
         try {
-          ClassChecker.check("ly.img.android.pesdk.ui.panels.ObviLixToolPanel")
+          ClassChecker.check("ly.img.android.pesdk.ui.panels.TextDesignToolPanel")
           toolList += DefaultIdItem(
             "imgly_tool_text_design",
             R.string.pesdk_text_design_title_name,

@@ -71,7 +71,7 @@ open class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : Imgl
         }
         // Without colours of its own (their default list is not in the tree), the text design tool's colours.
         if (colorList.isEmpty()) {
-            colorList.setAll(getStateOf(UiConfigObviLix::class.java).colorListValue)
+            colorList.setAll(getStateOf(UiConfigTextDesign::class.java).colorListValue)
         }
     }
 
