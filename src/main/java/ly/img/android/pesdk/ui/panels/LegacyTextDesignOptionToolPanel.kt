@@ -130,12 +130,12 @@ open class LegacyTextDesignOptionToolPanel @Keep constructor(stateHandler: State
     mainList.setAdapter(mainAdapter)
   }
 
-  final override fun onBeforeDetach(view: View, viewSwapTrigger: Boolean): Int {
+  final override fun onBeforeDetach(view: View, revertChanges: Boolean): Int {
     // Marks the edited layer inactive before the panel leaves, and only if the selected layer is
     // still a text design.
     currentTextDesignSettings()?.setActive(false, true)
 
-    return super.onBeforeDetach(view, viewSwapTrigger)
+    return super.onBeforeDetach(view, revertChanges)
   }
 
   final override fun onDetached() {}

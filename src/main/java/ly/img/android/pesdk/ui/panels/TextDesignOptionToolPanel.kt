@@ -201,9 +201,9 @@ open class TextDesignOptionToolPanel @Keep constructor(stateHandler: StateHandle
     return animatorSet
   }
 
-  override fun onBeforeDetach(panelView: View, isInit: Boolean): Int {
+  override fun onBeforeDetach(panelView: View, revertChanges: Boolean): Int {
     (layerListSettings.selectedLayer as? TextDesignLayerSettings)?.setActive(false, true)
-    return super.onBeforeDetach(panelView, isInit)
+    return super.onBeforeDetach(panelView, revertChanges)
   }
 
   override fun createExitAnimator(panelView: View): Animator? {

@@ -167,8 +167,8 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
   }
 
   @Override
-  public final int onBeforeDetach(View view, boolean isAbgedreht) {
-    int delay = super.onBeforeDetach(view, isAbgedreht);
+  public final int onBeforeDetach(View view, boolean revertChanges) {
+    int delay = super.onBeforeDetach(view, revertChanges);
 
     // Collapses the expand view before the panel leaves.
     expandView.animateToClose();

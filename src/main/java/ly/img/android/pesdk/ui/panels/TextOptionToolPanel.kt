@@ -158,11 +158,11 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) : A
         quickOptionListView.adapter = quickListAdapter
     }
 
-    final override fun onBeforeDetach(panelView: View, isOpen: Boolean): Int {
+    final override fun onBeforeDetach(panelView: View, revertChanges: Boolean): Int {
         // The layer settings are notified before the base class detaches, while textLayerSettings
         // is still set. onDetached clears it afterwards.
         textLayerSettings?.setActive(false, true)
-        return super.onBeforeDetach(panelView, isOpen)
+        return super.onBeforeDetach(panelView, revertChanges)
     }
 
     final override fun onDetached() {
