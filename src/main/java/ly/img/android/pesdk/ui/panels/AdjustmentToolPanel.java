@@ -51,8 +51,8 @@ public class AdjustmentToolPanel
     @Keep
     public AdjustmentToolPanel(StateHandler stateHandler) {
         super(stateHandler);
-        colorSettings = (ColorAdjustmentSettings) stateHandler.getStateOf(ColorAdjustmentSettings.class);
-        uiConfig = (UiConfigAdjustment) stateHandler.getStateOf(UiConfigAdjustment.class);
+        colorSettings = stateHandler.getStateOf(ColorAdjustmentSettings.class);
+        uiConfig = stateHandler.getStateOf(UiConfigAdjustment.class);
     }
 
     /**

@@ -137,7 +137,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
 
     FontItem currentFont = null;
     if (textLayerSettings != null) {
-      currentFont = (FontItem) textConfig.getFontList()
+      currentFont = textConfig.getFontList()
           .findById(textLayerSettings.getStickerConfig().font.getId(), false);
       fontAdapter.setSelection(currentFont);
       styleAdapter.setSelection(currentFont);

@@ -184,7 +184,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
             UiConfigText configText = stateText.config;
             String fontId = configText.getDefaultFont();
             if (fontId == null) {
-              FontItem firstFont = (FontItem) CollectionsKt.firstOrNull(configText.getFontList());
+              FontItem firstFont = CollectionsKt.firstOrNull(configText.getFontList());
               fontId = firstFont == null ? null : firstFont.key;
               configText.setDefaultFont(fontId);
               // With no default font and an empty font list, nothing can be resolved, so detaching
@@ -217,7 +217,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
 
           currentText = textConfig;
 
-          selectedTextLayer = (TextLayerSettings) stateHandler.getStateOrDefaultArgs(new Object[]{textConfig}, TextLayerSettings.class);
+          selectedTextLayer = stateHandler.getStateOrDefaultArgs(new Object[]{textConfig}, TextLayerSettings.class);
 
           CanvasSettings canvasSettings = stateHandler.getStateOf(CanvasSettings.class);
 

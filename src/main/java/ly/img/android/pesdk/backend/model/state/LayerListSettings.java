@@ -374,19 +374,19 @@ public class LayerListSettings extends ImglySettings {
             // Default layers are inserted at the front, in this order, at indices 0, 1, 2 and so
             // on; a missing one is skipped.
             AbsLayerSettings[] defaultStatics = {
-                    (AbsLayerSettings) handler.findSettingsByName(AbsLayerSettings.class,
+                    handler.findSettingsByName(AbsLayerSettings.class,
                             "ly.img.android.pesdk.backend.model.state.ColorPipetteState"),
-                    (AbsLayerSettings) handler.findSettingsByName(AbsLayerSettings.class,
+                    handler.findSettingsByName(AbsLayerSettings.class,
                             "ly.img.android.pesdk.backend.model.state.FocusSettings"),
-                    (AbsLayerSettings) handler.findSettingsByName(AbsLayerSettings.class,
+                    handler.findSettingsByName(AbsLayerSettings.class,
                             "ly.img.android.pesdk.backend.model.state.OverlaySettings"),
-                    (AbsLayerSettings) handler.findSettingsByName(AbsLayerSettings.class,
+                    handler.findSettingsByName(AbsLayerSettings.class,
                             "ly.img.android.pesdk.backend.model.state.TransformSettings")
             };
             AbsLayerSettings[] appendStatics = {
-                    (AbsLayerSettings) handler.findSettingsByName(AbsLayerSettings.class,
+                    handler.findSettingsByName(AbsLayerSettings.class,
                             "ly.img.android.pesdk.backend.model.state.FrameSettings"),
-                    (AbsLayerSettings) handler.findSettingsByName(AbsLayerSettings.class,
+                    handler.findSettingsByName(AbsLayerSettings.class,
                             "ly.img.android.pesdk.backend.model.state.BrushSettings")
             };
             // Marks which append layers were already in the restored list, so that only missing
