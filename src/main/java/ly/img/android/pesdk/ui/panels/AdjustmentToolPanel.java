@@ -263,7 +263,6 @@ public class AdjustmentToolPanel
      * list in or out.
      */
     public final void updateSeekMode() {
-        SeekSlider seekSlider = this.seekSlider;
         boolean bool = false;
         float f1 = 0.0F;
         boolean isLinear = false;
@@ -348,7 +347,6 @@ public class AdjustmentToolPanel
 
         // The percentage is kept so changing min and max does not move the thumb.
         float f2 = seekSlider.getPercentageProgress();
-        int i = seekMode;
         Iterator<FloatValueItem> iterator = uiConfig.tools.iterator();
         FloatValueItem limit2;
         // Finds the tool config with the current id; limit2 is null if none matches.
@@ -359,7 +357,7 @@ public class AdjustmentToolPanel
                 limit2 = null;
                 break;
             }
-        } while (limit2.getAdjustmentOptionId() != i);
+        } while (limit2.getAdjustmentOptionId() != seekMode);
 
         seekSlider.setSteps(1024);
 
@@ -394,29 +392,26 @@ public class AdjustmentToolPanel
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(seekSlider, "alpha", new float[]{
                 seekSlider.getAlpha(), f2
         });
-        SeekSlider seekSlider1 = seekSlider;
         if (bool) {
             f2 = 0.0F;
         } else {
             f2 = seekSlider.getHeight();
         }
-        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(seekSlider1, "translationY", new float[]{
-                seekSlider1.getTranslationY(), f2
+        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(seekSlider, "translationY", new float[]{
+                seekSlider.getTranslationY(), f2
         });
 
-        HorizontalListView horizontalListViews = secondaryList;
-        SeekSlider seekSlider2 = seekSlider;
 
         float f3;
         if (bool) {
             f3 = 0.0F;
         } else {
-            f3 = seekSlider2.getHeight();
+            f3 = seekSlider.getHeight();
         }
         float[] arrayOfFloat4 = new float[2];
         arrayOfFloat4[0] = seekSlider.getTranslationY();
         arrayOfFloat4[1] = f3;
-        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(horizontalListViews, "translationY", arrayOfFloat4);
+        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(secondaryList, "translationY", arrayOfFloat4);
         animatorSet.playTogether(objectAnimator1, objectAnimator2, objectAnimator3, objectAnimator4);
 
         // Tells the stage how much screen the slider covers, using its resting position without
