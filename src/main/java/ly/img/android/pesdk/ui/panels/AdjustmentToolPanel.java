@@ -224,9 +224,9 @@ public class AdjustmentToolPanel
             adjustmentAdapter.setSelection(null);
         }
         // Tapping the active tool again deselects it and hides the slider.
-        boolean bool = (seekMode == adjustmentOption.getAdjustmentOptionId());
-        seekMode = (bool ? 2 : adjustmentOption.getAdjustmentOptionId());
-        if (bool) {
+        boolean sameTool = (seekMode == adjustmentOption.getAdjustmentOptionId());
+        seekMode = (sameTool ? 2 : adjustmentOption.getAdjustmentOptionId());
+        if (sameTool) {
             adjustmentAdapter.setSelection(null);
         }
         updateSeekMode();
@@ -263,78 +263,78 @@ public class AdjustmentToolPanel
      * list in or out.
      */
     public final void updateSeekMode() {
-        boolean bool = false;
-        float f1 = 0.0F;
+        boolean showSlider = false;
+        float sliderValue = 0.0F;
         boolean isLinear = false;
         float f = 0;
         switch (seekMode) {
             case 6:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getSaturation();
-                bool = true;
+                sliderValue = colorSettings.getSaturation();
+                showSlider = true;
                 break;
             case 5:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getContrast();
-                bool = true;
+                sliderValue = colorSettings.getContrast();
+                showSlider = true;
                 // Inverse of the contrast stretch: stored 1.0 shows as 0.5.
-                f1 = f1 > f ? f1 / 2.0F : f1;
+                sliderValue = sliderValue > f ? sliderValue / 2.0F : sliderValue;
                 break;
             case 10:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getExposure();
-                bool = true;
+                sliderValue = colorSettings.getExposure();
+                showSlider = true;
                 break;
 
             case 9:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getHighlight();
-                bool = true;
+                sliderValue = colorSettings.getHighlight();
+                showSlider = true;
                 break;
             case 7:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getBrightness();
-                bool = true;
+                sliderValue = colorSettings.getBrightness();
+                showSlider = true;
                 break;
             case 3:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getGamma() - 1.0F;
-                bool = true;
+                sliderValue = colorSettings.getGamma() - 1.0F;
+                showSlider = true;
 
-                if (f1 > f) isLinear = true;
+                if (sliderValue > f) isLinear = true;
                 // Inverse of the gamma mapping: stored 0.8 gives -0.2, shown as -0.4.
-                f1 = isLinear ? f1 : f1 / 0.5f;
+                sliderValue = isLinear ? sliderValue : sliderValue / 0.5f;
                 break;
             case 4:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getClarity();
-                bool = true;
+                sliderValue = colorSettings.getClarity();
+                showSlider = true;
                 break;
             case 13:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getWhites();
-                bool = true;
+                sliderValue = colorSettings.getWhites();
+                showSlider = true;
                 break;
             case 12:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getBlacks();
-                bool = true;
+                sliderValue = colorSettings.getBlacks();
+                showSlider = true;
                 break;
             case 11:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getShadow();
-                bool = true;
-                f1 /= 2.0F;
+                sliderValue = colorSettings.getShadow();
+                showSlider = true;
+                sliderValue /= 2.0F;
                 break;
             case 15:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getSharpness();
-                bool = true;
+                sliderValue = colorSettings.getSharpness();
+                showSlider = true;
                 break;
             case 8:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getTemperature();
-                bool = true;
+                sliderValue = colorSettings.getTemperature();
+                showSlider = true;
                 break;
             // No slider value is shown; saveLocalState records the current state instead.
             case 2: // no adjustment selected
@@ -365,16 +365,16 @@ public class AdjustmentToolPanel
             seekSlider.setMin(-1.0F);
             seekSlider.setMax(1.0F);
         } else {
-            float f4 = limit2.getMinValue();
-            float f5 = limit2.getMaxValue();
+            float minValue = limit2.getMinValue();
+            float maxValue = limit2.getMaxValue();
             // Invalid limits fall back to the default range -1 to 1.
-            if (f4 >= f5) {
+            if (minValue >= maxValue) {
                 Log.i("IMGLY", "Adjustment limit of " + limit2.label + "ignored because `min` is bigger or equal `max`");
                 seekSlider.setMin(-1.0F);
                 seekSlider.setMax(1.0F);
             } else {
-                seekSlider.setMin(f4);
-                seekSlider.setMax(f5);
+                seekSlider.setMin(minValue);
+                seekSlider.setMax(maxValue);
             }
         }
 
@@ -382,9 +382,9 @@ public class AdjustmentToolPanel
         seekSlider.setPercentageProgress(f2);
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(seekSlider, "value", new float[]{
-                seekSlider.getValue(), f1
+                seekSlider.getValue(), sliderValue
         });
-        if (bool) {
+        if (showSlider) {
             f2 = 1.0F;
         } else {
             f2 = 0.0F;
@@ -392,7 +392,7 @@ public class AdjustmentToolPanel
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(seekSlider, "alpha", new float[]{
                 seekSlider.getAlpha(), f2
         });
-        if (bool) {
+        if (showSlider) {
             f2 = 0.0F;
         } else {
             f2 = seekSlider.getHeight();
@@ -403,7 +403,7 @@ public class AdjustmentToolPanel
 
 
         float f3;
-        if (bool) {
+        if (showSlider) {
             f3 = 0.0F;
         } else {
             f3 = seekSlider.getHeight();
@@ -416,7 +416,7 @@ public class AdjustmentToolPanel
 
         // Tells the stage how much screen the slider covers, using its resting position without
         // translation; -1 clears it.
-        if (bool) {
+        if (showSlider) {
             int[] arrayOfInt = new int[2];
             seekSlider.getLocationOnScreen(arrayOfInt);
             updateStageOverlapping((int) (arrayOfInt[1] - seekSlider.getTranslationY()));
