@@ -10,9 +10,9 @@ public final class ItemChangedTask extends ThreadUtils.MainThreadRunnable {
     public final AssetAdapter adapter;
     public final int position;
 
-    public ItemChangedTask(AssetAdapter adapter2, int i) {
-        this.adapter = adapter2;
-        this.position = i;
+    public ItemChangedTask(AssetAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

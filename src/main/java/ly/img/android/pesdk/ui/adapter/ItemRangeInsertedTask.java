@@ -10,10 +10,10 @@ public final class ItemRangeInsertedTask extends ThreadUtils.MainThreadRunnable 
     public final int end;
     public final int start;
 
-    public ItemRangeInsertedTask(AssetAdapter adapter2, int i, int i2) {
-        this.adapter = adapter2;
-        this.start = i;
-        this.end = i2;
+    public ItemRangeInsertedTask(AssetAdapter adapter, int start, int end) {
+        this.adapter = adapter;
+        this.start = start;
+        this.end = end;
     }
 
     @Override

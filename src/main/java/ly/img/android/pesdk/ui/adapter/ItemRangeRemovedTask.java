@@ -10,10 +10,10 @@ public final class ItemRangeRemovedTask extends ThreadUtils.MainThreadRunnable {
     public final int end;
     public final int start;
 
-    public ItemRangeRemovedTask(AssetAdapter adapter2, int i, int i2) {
-        this.adapter = adapter2;
-        this.start = i;
-        this.end = i2;
+    public ItemRangeRemovedTask(AssetAdapter adapter, int start, int end) {
+        this.adapter = adapter;
+        this.start = start;
+        this.end = end;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ItemRemovedTask extends ThreadUtils.MainThreadRunnable {
     public final AssetAdapter adapter;
     public final int position;
 
-    public ItemRemovedTask(AssetAdapter adapter2, int i) {
-        this.adapter = adapter2;
-        this.position = i;
+    public ItemRemovedTask(AssetAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

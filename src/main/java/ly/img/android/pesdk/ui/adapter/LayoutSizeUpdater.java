@@ -12,8 +12,8 @@ import ui.items.SpaceFillItem;
 public final class LayoutSizeUpdater implements Runnable {
     public final AssetAdapter adapter;
 
-    public LayoutSizeUpdater(AssetAdapter adapter2) {
-        this.adapter = adapter2;
+    public LayoutSizeUpdater(AssetAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
