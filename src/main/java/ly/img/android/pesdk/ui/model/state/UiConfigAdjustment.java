@@ -28,8 +28,7 @@ public class UiConfigAdjustment extends ImglySettings implements Parcelable {
             ClassLoader classLoader = FloatValueItem.class.getClassLoader();
             Parcelable.Creator creator = DataSourceArrayList.CREATOR;
             uiConfigAdjustment.tools = DataSourceArrayList.ListParceler.readFromParcel(parcel, classLoader);
-            ClassLoader classLoader2 = AdjustmentOption.class.getClassLoader();
-            uiConfigAdjustment.options = DataSourceArrayList.ListParceler.readFromParcel(parcel, classLoader2);
+            uiConfigAdjustment.options = DataSourceArrayList.ListParceler.readFromParcel(parcel, AdjustmentOption.class.getClassLoader());
             return uiConfigAdjustment;
         }
 
@@ -45,9 +44,8 @@ public class UiConfigAdjustment extends ImglySettings implements Parcelable {
         super();
         // The default tool order is the order shown. Each first number is the item id, not its
         // position.
-        DataSourceArrayList<FloatValueItem> dataSourceArrayList = new DataSourceArrayList<>();
-        this.tools = dataSourceArrayList;
-        dataSourceArrayList.add(new FloatValueItem(14, R.string.pesdk_adjustments_text_title_exposure, ImageSource.create(R.drawable.imgly_icon_tool_brightness)));
+        this.tools = new DataSourceArrayList<>();
+        this.tools.add(new FloatValueItem(14, R.string.pesdk_adjustments_text_title_exposure, ImageSource.create(R.drawable.imgly_icon_tool_brightness)));
         this.tools.add(new FloatValueItem(7, R.string.pesdk_adjustments_text_title_saturation, ImageSource.create(R.drawable.imgly_icon_tool_saturation)));
         this.tools.add(new FloatValueItem(5, R.string.pesdk_adjustments_text_title_contrast, ImageSource.create(R.drawable.imgly_icon_tool_contrast)));
         this.tools.add(new FloatValueItem(6, R.string.pesdk_adjustments_text_title_shadows, ImageSource.create(R.drawable.imgly_icon_tool_shadows)));
@@ -60,10 +58,9 @@ public class UiConfigAdjustment extends ImglySettings implements Parcelable {
         this.tools.add(new FloatValueItem(13, R.string.pesdk_adjustments_text_title_shade, ImageSource.create(R.drawable.imgly_icon_tool_tone)));
         this.tools.add(new FloatValueItem(8, R.string.pesdk_adjustments_text_title_sharpness, ImageSource.create(R.drawable.imgly_icon_tool_tool_sharpness)));
         this.tools.add(new FloatValueItem(15, R.string.pesdk_adjustments_text_title_vignette, ImageSource.create(R.drawable.imgly_icon_tool_vignette)));
-        DataSourceArrayList<AdjustmentOption> dataSourceArrayList2 = new DataSourceArrayList<>();
-        this.options = dataSourceArrayList2;
+        this.options = new DataSourceArrayList<>();
         // The leading filler pushes the reset and all buttons to the far end of the option bar.
-        dataSourceArrayList2.add(new SpaceFillItem());
+        this.options.add(new SpaceFillItem());
         this.options.add(new DefaultImageItem(0, R.drawable.imgly_icon_reset));
         this.options.add(new DefaultImageItem(1, R.drawable.imgly_icon_all));
     }
