@@ -71,7 +71,6 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
   @Override
   public void onAttached(Context context, View view) {
     super.onAttached(context, view);
-    TransformSettings transformSettings = this.transformSettings;
     // Transform mode is switched on while attached and off again in onBeforeDetach.
     transformSettings.setActive(true, true);
 
@@ -158,7 +157,6 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
    * Update the Slider Value.
    */
   public void updateSliderValue() {
-    TransformSettings transformSettings = this.transformSettings;
     // The offset is shown with its sign inverted when the image is flipped, so the slider moves in
     // the direction the user sees.
     if (transformSettings.isHorizontalFlipped()) {
@@ -171,8 +169,6 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
 
   @Override
   public void onItemClick(AdapterItem item) {
-    TransformSettings transformSettings = this.transformSettings;
-
     AbstractIdItem idItem = (AbstractIdItem) item;
     CropAspectAsset aspectAsset = idItem.lookup(assetConfig.getAssetCollection(CropAspectAsset.class));
     if (aspectAsset != null) {
@@ -238,8 +234,6 @@ public class TransformToolPanel extends AbstractToolPanel implements AssetAdapte
 
   @Override
   public void onClick(View v) {
-    TransformSettings transformSettings = this.transformSettings;
-
     if (v.getId() == R.id.rotateLeft) {
       int rotation = transformSettings.getOrientationRotationValue();
       boolean isFlipped = transformSettings.isHorizontalFlipped();
