@@ -23,7 +23,7 @@ public final class TextDesignOptionCall implements CallRegistry.CallHandler {
             case 0:
                 // Deferred with delay 30 through the event set instead of running the touch-end
                 // handler directly.
-                stateEventSetImpl.scheduleEvent(30, (TextDesignOptionToolPanel) obj, TextDesignCallRegistry2.touchEndCall);
+                stateEventSetImpl.scheduleEvent(30, (TextDesignOptionToolPanel) obj, TextDesignOptionToolPanelCalls.touchEndCall);
                 return;
             default:
                 ((EditorActivity) obj).openNextMenuItem();

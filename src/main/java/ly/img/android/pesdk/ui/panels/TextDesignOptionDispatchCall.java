@@ -27,7 +27,7 @@ public final class TextDesignOptionDispatchCall implements CallRegistry.CallHand
                 if (!z) {
                     // The 30 passed here matches the delay used by every other touch-end
                     // scheduling in these registries.
-                    stateEventSetImpl.scheduleEvent(30, textDesignOptionToolPanel, TextDesignCallRegistry2.touchEndTextCall);
+                    stateEventSetImpl.scheduleEvent(30, textDesignOptionToolPanel, TextDesignOptionToolPanelCalls.touchEndTextCall);
                 }
                 return;
             // Every value other than 0 falls through to this branch, so the target must be an

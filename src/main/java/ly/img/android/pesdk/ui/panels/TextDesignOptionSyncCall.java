@@ -28,7 +28,7 @@ public final class TextDesignOptionSyncCall implements CallRegistry.CallHandler 
                 // Touch-end runs through the scheduler with delay 30 rather than at once, like the
                 // live handler.
                 if (stateEventSetImpl.hasInitState("EditorShowState.LAYER_TOUCH_END")) {
-                    stateEventSetImpl.scheduleEvent(30, textDesignOptionToolPanel, TextDesignCallRegistry2.touchEndCall);
+                    stateEventSetImpl.scheduleEvent(30, textDesignOptionToolPanel, TextDesignOptionToolPanelCalls.touchEndCall);
                 }
                 // Config and colour changes both lead to the same refresh, so it runs once even
                 // when both are set.
@@ -38,14 +38,14 @@ public final class TextDesignOptionSyncCall implements CallRegistry.CallHandler 
                 // Any of undo, redo or history creation triggers one history refresh, posted to
                 // the main thread because it touches UI.
                 if (stateEventSetImpl.hasInitState("HistoryState.UNDO") || stateEventSetImpl.hasInitState("HistoryState.REDO") || stateEventSetImpl.hasInitState("HistoryState.HISTORY_CREATED")) {
-                    ThreadUtils.runOnMainThread(new TextDesignCallRegistry2.TextDesignHistoryMainThreadTask(stateEventSetImpl, textDesignOptionToolPanel));
+                    ThreadUtils.runOnMainThread(new TextDesignOptionToolPanelCalls.TextDesignHistoryMainThreadTask(stateEventSetImpl, textDesignOptionToolPanel));
                 }
                 // Either layer list change leads to the same main-thread update, posted once.
                 if (stateEventSetImpl.hasInitState("LayerListSettings.LAYER_LIST") || stateEventSetImpl.hasInitState("LayerListSettings.SELECTED_LAYER")) {
-                    ThreadUtils.runOnMainThread(new TextDesignCallRegistry2.TextDesignLayerListMainThreadTask(textDesignOptionToolPanel));
+                    ThreadUtils.runOnMainThread(new TextDesignOptionToolPanelCalls.TextDesignLayerListMainThreadTask(textDesignOptionToolPanel));
                 }
                 if (stateEventSetImpl.hasInitState("UiStateMenu.TOOL_STACK_CHANGED")) {
-                    ThreadUtils.runOnMainThread(new TextDesignCallRegistry2.TextDesignTouchEndMainThreadTask(stateEventSetImpl, textDesignOptionToolPanel));
+                    ThreadUtils.runOnMainThread(new TextDesignOptionToolPanelCalls.TextDesignTouchEndMainThreadTask(stateEventSetImpl, textDesignOptionToolPanel));
                     return;
                 }
                 return;

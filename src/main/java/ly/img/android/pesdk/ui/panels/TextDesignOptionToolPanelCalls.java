@@ -12,7 +12,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Maps state event names to text design option handlers, all of which are built with classId 0.
  */
-public final class TextDesignCallRegistry2 implements CallRegistry {
+public final class TextDesignOptionToolPanelCalls implements CallRegistry {
     /**
      * Shared handler instances, reused by every schedule call instead of being built per event.
      */
@@ -69,7 +69,7 @@ public final class TextDesignCallRegistry2 implements CallRegistry {
 
         @Override
         public void run() {
-            TextDesignVisibilityUpdater updater = TextDesignCallRegistry2.touchEndTextCall;
+            TextDesignVisibilityUpdater updater = TextDesignOptionToolPanelCalls.touchEndTextCall;
             this.states.scheduleEvent(30, this.panel, updater);
         }
     }

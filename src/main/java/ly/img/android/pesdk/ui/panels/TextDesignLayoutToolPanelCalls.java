@@ -5,7 +5,7 @@ import java.util.TreeMap;
 
 import calls.CallRegistry;
 
-public final class TextDesignCallRegistry implements CallRegistry {
+public final class TextDesignLayoutToolPanelCalls implements CallRegistry {
   /**
    * The maps are static and shared by every instance. The static block fills them once, when the
    * class loads.
@@ -15,7 +15,7 @@ public final class TextDesignCallRegistry implements CallRegistry {
   public static final TreeMap<String, CallHandler> workerThreadCalls = new TreeMap<>();
   public static final TextDesignInitCall initCall = new TextDesignInitCall();
 
-  public TextDesignCallRegistry() {
+  public TextDesignLayoutToolPanelCalls() {
   }
 
   @Override
