@@ -93,9 +93,9 @@ public class LayerListSettings extends ImglySettings {
             // is first removed, so re-adding it moves it to the end instead of duplicating it.
             if (layerSettings.isUnique()) {
                 Class<? extends AbsLayerSettings> layerSettingsClass = layerSettings.getClass();
-                for (int removeCount1 = 0, n = layerSettingsList.size(); removeCount1 < n;
-                        removeCount1++) {
-                    AbsLayerSettings item = layerSettingsList.get(removeCount1);
+                for (int i = 0, n = layerSettingsList.size(); i < n;
+                        i++) {
+                    AbsLayerSettings item = layerSettingsList.get(i);
                     if (item.getClass() == layerSettingsClass) {
                         layerSettingsList.remove(item);
                         break;
@@ -281,10 +281,10 @@ public class LayerListSettings extends ImglySettings {
             Iterator<AbsLayerSettings> iterator = layerSettingsList.iterator();
             while (iterator.hasNext()) {
                 AbsLayerSettings layer = iterator.next();
-                Rect viewRect1 = showState.screenRect;
+                Rect screenRect = showState.screenRect;
                 LayerVisibilityListener state = layer.getLayerState();
                 state
-                        .onSizeChanged(viewRect1.width(), viewRect1.height()
+                        .onSizeChanged(screenRect.width(), screenRect.height()
                         );
                 state.fillBounds(imageRect);
             }
