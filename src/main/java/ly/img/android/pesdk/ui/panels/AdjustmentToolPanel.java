@@ -130,8 +130,8 @@ public class AdjustmentToolPanel
         animatorSet.playTogether(localObjectAnimator1, localObjectAnimator2);
         animatorSet.addListener(new ViewVisibilityListener(paramView));
         // When this tool is the main tool the panel appears without animation.
-        boolean cameraOpenDirect = "imgly_tool_adjustment".equals(getStateHandler().getStateOf(UiStateMenu.class).mainToolId);
-        animatorSet.setDuration(cameraOpenDirect ? 0L : 300L);
+        boolean isMainTool = "imgly_tool_adjustment".equals(getStateHandler().getStateOf(UiStateMenu.class).mainToolId);
+        animatorSet.setDuration(isMainTool ? 0L : 300L);
         return animatorSet;
     }
 
