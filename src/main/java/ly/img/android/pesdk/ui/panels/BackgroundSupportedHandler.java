@@ -16,7 +16,7 @@ public final class BackgroundSupportedHandler implements CallRegistry.CallHandle
      * visibleByDefault guard.
      */
     @Override
-    public void call(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
+    public void call(StateEventSetImpl eventSet, Object arg, boolean isSynchron) {
         MenuToolPanel menuToolPanel = (MenuToolPanel) arg;
 
         if (!menuToolPanel.visibleByDefault) {

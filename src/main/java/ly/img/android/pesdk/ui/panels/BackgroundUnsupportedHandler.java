@@ -16,7 +16,7 @@ public final class BackgroundUnsupportedHandler implements CallRegistry.CallHand
      * Reverse of the supported handler: it hides the default items once, and repeats do nothing.
      */
     @Override
-    public void call(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
+    public void call(StateEventSetImpl eventSet, Object arg, boolean isSynchron) {
         MenuToolPanel menuToolPanel = (MenuToolPanel) arg;
 
         if (menuToolPanel.visibleByDefault) {

@@ -8,8 +8,8 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class ColorOptionPipetteCall implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
-    ColorOptionToolPanel panel = (ColorOptionToolPanel) stateHandler;
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
+    ColorOptionToolPanel panel = (ColorOptionToolPanel) target;
     // Skipped when no pipette colour has been set yet, leaving the panel's own default.
     if (stateEventSet.hasInitState("ColorPipetteState.COLOR")) {
       // Posted to the main thread because init may run elsewhere and the colour updates views.

@@ -6,8 +6,8 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class ColorPipetteColorCall implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
-    ColorOptionToolPanel panel = (ColorOptionToolPanel) stateHandler;
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
+    ColorOptionToolPanel panel = (ColorOptionToolPanel) target;
     panel.setPipetteColor();
   }
 }

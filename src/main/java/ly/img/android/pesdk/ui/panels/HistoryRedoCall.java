@@ -9,10 +9,10 @@ public final class HistoryRedoCall implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void call(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
+    public final void call(StateEventSetImpl stateEvent, Object target, boolean isSynchron) {
         // The registry owner must be a LegacyTextDesignOptionToolPanel; any other owner throws
         // ClassCastException here.
-        LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) registryOwner;
+        LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) target;
         HistoryState history = stateEvent.getState(HistoryState.class);
         // Redo only refreshes the panel's undo and redo options from the current history state.
         panel.updateHistoryOptions(history);

@@ -9,10 +9,10 @@ public final class HistoryUndoCall implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void call(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
+    public final void call(StateEventSetImpl stateEvent, Object target, boolean isSynchron) {
         // Same handler body as redo: the owner must be a LegacyTextDesignOptionToolPanel or the
         // cast throws.
-        LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) registryOwner;
+        LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) target;
         HistoryState history = stateEvent.getState(HistoryState.class);
         // Undo only refreshes the history options; the panel state itself is not touched here.
         panel.updateHistoryOptions(history);

@@ -5,10 +5,10 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class LegacyTextDesignDeselectCall implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
-    LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) stateHandler;
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
+    LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) target;
     // During a stack dump, scheduling would fire for states that are only being restored.
-    if (!atStackDump) {
+    if (!isSynchron) {
       stateEventSet.scheduleEvent(30, panel,
           PanelEventRegistry.toolStackCall);
     }

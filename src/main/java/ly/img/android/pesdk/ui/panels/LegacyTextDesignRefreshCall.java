@@ -5,8 +5,8 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class LegacyTextDesignRefreshCall implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
-    LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) stateHandler;
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
+    LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) target;
     panel.updateStateOptions();
   }
 }

@@ -7,8 +7,8 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class LegacyTextDesignStateHandler implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
-    LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) stateHandler;
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
+    LegacyTextDesignOptionToolPanel panel = (LegacyTextDesignOptionToolPanel) target;
 
     // Same delayed handling as a live touch-end.
     if (stateEventSet.hasInitState("EditorShowState.LAYER_TOUCH_END")) {

@@ -5,10 +5,10 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class LegacyTextDesignTouchCall implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
     stateEventSet.scheduleEvent(
         30,
-        (LegacyTextDesignOptionToolPanel) stateHandler,
+        (LegacyTextDesignOptionToolPanel) target,
         PanelEventRegistry.layerCall
     );
   }

@@ -8,11 +8,11 @@ public final class MenuPanelDeselectCall implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void call(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
-        MenuToolPanel panel = (MenuToolPanel) registryOwner;
+    public final void call(StateEventSetImpl event, Object target, boolean isSynchron) {
+        MenuToolPanel panel = (MenuToolPanel) target;
         // Only off the UI thread is the call rescheduled with delay 30; on the UI thread nothing
         // happens here.
-        if (!onUiThread) {
+        if (!isSynchron) {
             event.scheduleEvent(30, panel, StateCallRegistry.callTarget);
         }
     }

@@ -8,8 +8,8 @@ public final class MenuPanelLayoutCall implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void call(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
-        MenuToolPanel panel = (MenuToolPanel) registryOwner;
+    public final void call(StateEventSetImpl event, Object target, boolean isSynchron) {
+        MenuToolPanel panel = (MenuToolPanel) target;
         panel.updateItemStates();
     }
 }

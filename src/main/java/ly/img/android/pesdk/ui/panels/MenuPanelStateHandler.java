@@ -9,8 +9,8 @@ public final class MenuPanelStateHandler implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void call(StateEventSetImpl event, Object registryOwner, boolean onUiThread) {
-        MenuToolPanel panel = (MenuToolPanel) registryOwner;
+    public final void call(StateEventSetImpl event, Object target, boolean isSynchron) {
+        MenuToolPanel panel = (MenuToolPanel) target;
         // Each matching init state posts its own runnable, so several may be queued from one
         // event.
         if (event.hasInitState("GarraVioState.IS_SUPPORTED")) {

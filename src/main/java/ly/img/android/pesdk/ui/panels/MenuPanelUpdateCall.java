@@ -8,8 +8,8 @@ public final class MenuPanelUpdateCall implements CallRegistry.CallHandler {
     }
 
     @Override
-    public final void call(StateEventSetImpl stateEvent, Object registryOwner, boolean onUiThread) {
-        MenuToolPanel panel = (MenuToolPanel) registryOwner;
+    public final void call(StateEventSetImpl stateEvent, Object target, boolean isSynchron) {
+        MenuToolPanel panel = (MenuToolPanel) target;
         panel.updateItemStates();
     }
 }

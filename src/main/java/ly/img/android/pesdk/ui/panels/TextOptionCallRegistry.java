@@ -10,8 +10,8 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class TextOptionCallRegistry implements CallRegistry.CallHandler {
     @Override // statecalls.CallRegistry.CallHandler
-    public final void call(StateEventSetImpl stateEvent, Object registryClass, boolean isInitializationOfRegistry) {
-        TextOptionToolPanel textOptionToolPanel = (TextOptionToolPanel) registryClass;
+    public final void call(StateEventSetImpl stateEvent, Object target, boolean isSynchron) {
+        TextOptionToolPanel textOptionToolPanel = (TextOptionToolPanel) target;
         // Touch-end is scheduled with delay 30 rather than applied at once.
         if (stateEvent.hasInitState("EditorShowState.LAYER_TOUCH_END")) {
             stateEvent.scheduleEvent(30, textOptionToolPanel, TextOptionToolPanelCalls.touchHandler);

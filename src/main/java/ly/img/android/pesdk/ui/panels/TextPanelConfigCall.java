@@ -5,8 +5,8 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class TextPanelConfigCall implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
-    TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
+    TextOptionToolPanel panel = (TextOptionToolPanel) target;
     panel.updateOptionValues();
   }
 }

@@ -5,8 +5,8 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class TextPanelDoubleTapCall implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
-    TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
+    TextOptionToolPanel panel = (TextOptionToolPanel) target;
     if (panel.isAttached()) {
       // End state is saved before pushing the tool so the edit so far is kept in history.
       panel.saveEndState();

@@ -7,8 +7,8 @@ import ly.img.android.pesdk.backend.model.state.HistoryState;
  */
 public final class TextPanelHistoryCreatedCall implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
-    TextOptionToolPanel panel = (TextOptionToolPanel) stateHandler;
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
+    TextOptionToolPanel panel = (TextOptionToolPanel) target;
     panel.updateUndoRedo(stateEventSet.getState(HistoryState.class));
   }
 }

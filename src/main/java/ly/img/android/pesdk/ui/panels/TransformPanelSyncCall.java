@@ -5,8 +5,8 @@ package ly.img.android.pesdk.ui.panels;
  */
 public final class TransformPanelSyncCall implements calls.CallRegistry.CallHandler {
   @Override
-  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object stateHandler, boolean atStackDump) {
-    TransformToolPanel panel = (TransformToolPanel) stateHandler;
+  public void call(app.editor.state.StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
+    TransformToolPanel panel = (TransformToolPanel) target;
     panel.updateAspectList();
   }
 }

@@ -9,7 +9,7 @@ import app.editor.state.StateEventSetImpl;
 public final class UndoHandler implements CallRegistry.CallHandler {
 
     @Override
-    public void call(StateEventSetImpl eventSet, Object arg, boolean hasSynchronyCall) {
+    public void call(StateEventSetImpl eventSet, Object arg, boolean isSynchron) {
         ((MenuToolPanel) arg).updateItemStates();
     }
 

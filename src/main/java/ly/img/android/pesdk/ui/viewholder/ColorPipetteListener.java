@@ -12,7 +12,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class ColorPipetteListener implements CallRegistry.CallHandler {
     @Override
-    public final void call(StateEventSetImpl stateEventSet, Object target, boolean isFromInit) {
+    public final void call(StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
         ColorViewHolder holder = (ColorViewHolder) target;
         // Each check is independent, so both tasks can be posted for the same event set.
         if (stateEventSet.hasInitState("ColorPipetteState.POSITION")) {

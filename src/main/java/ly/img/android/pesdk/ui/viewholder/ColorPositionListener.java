@@ -9,7 +9,7 @@ import calls.CallRegistry;
  */
 public final class ColorPositionListener implements CallRegistry.CallHandler {
     @Override
-    public final void call(StateEventSetImpl stateEventSet, Object target, boolean isFromInit) {
+    public final void call(StateEventSetImpl stateEventSet, Object target, boolean isSynchron) {
         ((ColorViewHolder) target).onPositionChanged();
     }
 }

@@ -6,7 +6,7 @@ import app.editor.state.StateEventSetImpl;
 public final class RoxLoadInitCall implements CallRegistry.CallHandler
 {
 	@Override
-	public final void call(StateEventSetImpl eventSet, Object target, boolean isWorker)
+	public final void call(StateEventSetImpl eventSet, Object target, boolean isSynchron)
 	{
 		RoxLoadOperation loadOp = (RoxLoadOperation) target;
 	}
