@@ -12,7 +12,7 @@ class LayerListResetCallback(val mode: Int): CallRegistry.CallHandler {
     override fun call(
         stateEventSet: StateEventSetImpl,
         target: Any,
-        hasChanged: Boolean
+        isSynchron: Boolean
     ) {
         target.let {
 

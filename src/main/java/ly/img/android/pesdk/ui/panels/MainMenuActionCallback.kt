@@ -16,7 +16,7 @@ class MainMenuActionCallback(val mode: Int): CallRegistry.CallHandler {
     override fun call(
         stateEventSet: StateEventSetImpl,
         target: Any,
-        hasChanged: Boolean
+        isSynchron: Boolean
     ) {
         target.let {
 

@@ -14,7 +14,7 @@ class PanelRefreshCallback(val mode: Int) : CallRegistry.CallHandler {
     override fun call(
         stateEventSet: StateEventSetImpl,
         target: Any,
-        hasChanged: Boolean
+        isSynchron: Boolean
     ) {
         target.let {
              if (mode != 0) (it as EditorActivity).menuState.dismissTool(true)

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.backend.model.state.HistoryState
 import app.editor.state.StateEventSetImpl
 
 class ToolPanelActionListener(private val actionType: Int) : CallRegistry.CallHandler {
-    override fun call(stateSet: StateEventSetImpl, receiver: Any, fromBackStack: Boolean) {
+    override fun call(stateSet: StateEventSetImpl, receiver: Any, isSynchron: Boolean) {
         // Action type 0 passes the history state to the text design panel. Any other value treats
         // the receiver as the editor screen and passes false to its menu state.
         when (actionType) {
