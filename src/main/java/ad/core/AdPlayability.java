@@ -23,9 +23,9 @@ public final class AdPlayability {
             return false;
         }
 
-        for (@NonNull AdAsset p1 : ad.mediaFiles) {
-            for (@NonNull IdMapping q1 : ad.scores) {
-                if (q1.id == p1.role) {
+        for (@NonNull AdAsset mediaFile : ad.mediaFiles) {
+            for (@NonNull IdMapping score : ad.scores) {
+                if (score.id == mediaFile.role) {
                     return true;
                 }
             }
