@@ -31,7 +31,7 @@ class AudioEncoder(val format: MediaFormat) {
                 val outputFormat = MediaFormat()
                 for ((index, rule) in rules.withIndex()) {
                     // Digit of this rule in the mixed-radix combination index; -1 keeps the input value.
-                    val p4 = (i.let {
+                    val optionIndex = (i.let {
                         var divisor = 1
                         // The divisor is the product of the option counts of all earlier rules, so
                         // the first rule changes fastest.
@@ -40,13 +40,13 @@ class AudioEncoder(val format: MediaFormat) {
                     } % (1 + rule.second.values.size)) - 1
                     when (rule.second.type) {
                         // A null value leaves the key unset instead of writing null.
-                        String::class -> (if (p4 == -1) bestAudioFormat.getString(rule.first) else rule.second.values[p4] as String?)?.let {
+                        String::class -> (if (optionIndex == -1) bestAudioFormat.getString(rule.first) else rule.second.values[optionIndex] as String?)?.let {
                             outputFormat.setString(
                                 rule.first,
                                 it
                             )
                         }
-                        Int::class -> (if (p4 == -1) bestAudioFormat.getInteger(rule.first) else rule.second.values[p4] as Int?)?.let {
+                        Int::class -> (if (optionIndex == -1) bestAudioFormat.getInteger(rule.first) else rule.second.values[optionIndex] as Int?)?.let {
                             outputFormat.setInteger(
                                 rule.first,
                                 it
