@@ -33,12 +33,10 @@ class TextMeasurer(val typeface: Typeface) {
         val paint = paintLazy.value
         paint.textSize = textSize
         paint.textAlign = alignment
-        val index0 = 0
-        val index1 = str.length
         val path = pathLazy.value
         // Text is laid out from origin (0,0), so bounds are relative to the baseline start and
         // their top is negative.
-        paint.getTextPath(str, index0, index1, 0f, 0f, path)
+        paint.getTextPath(str, 0, str.length, 0f, 0f, path)
         // Writes into destinationRect and returns it, so callers can pass a reused rect.
         path.computeBounds(destinationRect, true)
         return destinationRect
