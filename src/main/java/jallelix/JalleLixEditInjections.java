@@ -9,11 +9,11 @@ public final class JalleLixEditInjections {
     /**
      * Field setters used by injection; each just assigns the given instance to the fragment.
      */
-    public static void setUseCase(JalleLixEditFragment instance, ViewActions analytics) {
+    public static void setAnalytics(JalleLixEditFragment instance, ViewActions analytics) {
         instance.analytics = analytics;
     }
 
-    public static void setRepository(JalleLixEditFragment instance, TrackingCallback fragmentFactory) {
-        instance.fragmentFactory = fragmentFactory;
+    public static void setTracker(JalleLixEditFragment instance, TrackingCallback tracker) {
+        instance.tracker = tracker;
     }
 }

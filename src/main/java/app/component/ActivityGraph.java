@@ -705,8 +705,8 @@ public final class ActivityGraph {
         @Override
         public void injectFragment(jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment fragment) {
             AppComponent app = app(activityC.activity);
-            jallelix.JalleLixEditInjections.setUseCase(fragment, app.getGa4TrackerProvider().get());
-            jallelix.JalleLixEditInjections.setRepository(fragment, new MeasurementProtocolTracker(activityC.activity));
+            jallelix.JalleLixEditInjections.setAnalytics(fragment, app.getGa4TrackerProvider().get());
+            jallelix.JalleLixEditInjections.setTracker(fragment, new MeasurementProtocolTracker(activityC.activity));
         }
 
         @Override

@@ -150,8 +150,8 @@ internal class AppComponentInjector : SettingsStateHolder {
     }
 
     override fun inject(fragment: JalleLixEditFragment) {
-        JalleLixEditInjections.setUseCase(fragment, appComponent.useCaseProvider.get())
-        JalleLixEditInjections.setRepository(fragment, appComponent.repositoryProvider.get())
+        JalleLixEditInjections.setAnalytics(fragment, appComponent.useCaseProvider.get())
+        JalleLixEditInjections.setTracker(fragment, appComponent.repositoryProvider.get())
     }
 
     override fun inject(dialog: SelectPurchaseRequestDialogFragment) {

@@ -28,7 +28,7 @@ import ui.rememberAction
 
 class JalleLixEditFragment : JalleLixEditFragmentBase() {
     @set:Inject
-    lateinit var fragmentFactory: TrackingCallback
+    lateinit var tracker: TrackingCallback
 
     @set:Inject
     lateinit var analytics: ViewActions
