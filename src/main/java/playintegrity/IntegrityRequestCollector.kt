@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 // Gives up on the request when the state flow reaches the configured mode before the task is done.
 class IntegrityRequestCollector(
     val stateFlow: Flow<Int>,
-    val requestFlow: ClientAssertionConfig,
-    val statusFlow: Task<IntegrityTokenResponse>,
+    val config: ClientAssertionConfig,
+    val tokenTask: Task<IntegrityTokenResponse>,
     val invoked: AtomicBoolean,
     val callback: ContinuationResumer
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,8 +23,8 @@ class IntegrityRequestCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         stateFlow.collect(
             StatusCollector(
-                requestFlow = requestFlow,
-                statusFlow = statusFlow,
+                config = config,
+                tokenTask = tokenTask,
                 scope = scope,
                 invoked = invoked,
                 callback = callback
@@ -33,8 +33,8 @@ class IntegrityRequestCollector(
     }
 
     class StatusCollector(
-        val requestFlow: ClientAssertionConfig,
-        val statusFlow: Task<IntegrityTokenResponse>,
+        val config: ClientAssertionConfig,
+        val tokenTask: Task<IntegrityTokenResponse>,
         val scope: CoroutineScope,
         val invoked: AtomicBoolean,
         val callback: ContinuationResumer
@@ -42,7 +42,7 @@ class IntegrityRequestCollector(
         override suspend fun emit(value: Int) {
             // Fires on each emission equal to mode while the task is unfinished; a finished task
             // is left to the success and failure listeners.
-            if (value == requestFlow.mode && !statusFlow.isComplete) {
+            if (value == config.mode && !tokenTask.isComplete) {
                 // Cancelling the scope also stops this collection; the resume then happens only if
                 // no other path won.
                 scope.cancel(null)
