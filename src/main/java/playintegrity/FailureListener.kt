@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class FailureListener(
     val job: Job,
-    val invokedCallback: AtomicBoolean,
+    val invoked: AtomicBoolean,
     val callback: ContinuationResumer
 ) : OnFailureListener {
     override fun onFailure(error: Exception) {
@@ -14,6 +14,6 @@ class FailureListener(
         job.cancel(null)
         // The shared flag lets only the first of the failure, success or state paths resume, here
         // with null.
-        if (!invokedCallback.getAndSet(true)) callback.resume(null)
+        if (!invoked.getAndSet(true)) callback.resume(null)
     }
 }
