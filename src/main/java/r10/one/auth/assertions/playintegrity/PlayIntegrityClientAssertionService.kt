@@ -102,8 +102,8 @@ class PlayIntegrityClientAssertionService : Service(), CoroutineScope {
                                 val job = CoroutineScope(Dispatchers.IO).launch {
                                     IntegrityRequestCollector(ticks, request, task, aborted, callback)(this)
                                 }
-                                val abortListener = SuccessHandler(job, aborted, callback)
-                                task.addOnSuccessListener(ActionConsumer(abortListener))
+                                val successHandler = SuccessHandler(job, aborted, callback)
+                                task.addOnSuccessListener(ActionConsumer(successHandler))
                                 task.addOnFailureListener(FailureListener(job, aborted, callback))
                             }
                         }
