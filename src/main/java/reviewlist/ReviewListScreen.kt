@@ -52,7 +52,7 @@ fun ReviewListScreen(
     userName: String,
     tabStates: List<ReviewListItemUiState>,
     tabRatings: List<ReviewSummaryUiState>,
-    eventFlow: SnackbarHelper,
+    snackbarHostState: SnackbarHelper,
     onAction: (ReviewClickEvent) -> Unit,
     onTabChange: (TransactionType) -> Unit,
     onScrollToEnd: () -> Unit,
@@ -86,7 +86,7 @@ fun ReviewListScreen(
                 ReviewPage(tabStates[page], tabRatings[page], onAction, onScrollToEnd)
             }
         }
-        SnackbarHost(eventFlow, Modifier.align(Alignment.BottomCenter))
+        SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }
 }
 
