@@ -17,7 +17,7 @@ fun ClearableTextField(
     onClear: () -> Unit,
     onKeyboardAction: () -> Unit,
     modifier: Modifier = Modifier,
-    enabled: Boolean = state.textState.collectIsFocusedAsState().value,
+    enabled: Boolean = state.interactionSource.collectIsFocusedAsState().value,
 ) {
     // The clear control is enabled only while the field is enabled and holds text, so an empty
     // field shows no clear action.
@@ -30,7 +30,7 @@ fun ClearableTextField(
                 textFieldValue = value,
                 onValueChange = onValueChange,
                 onFocusChange = onKeyboardAction,
-                colors = state,
+                state = state,
                 enabled = enabled,
             )()
         },

@@ -6,5 +6,5 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
  * Holds the interaction source whose focus state drives the field's default enabled flag.
  */
 class EditFormState {
-    val textState = MutableInteractionSource()
+    val interactionSource = MutableInteractionSource()
 }

@@ -13,20 +13,20 @@ class ProfileTextFieldSection(
     val textFieldValue: TextFieldValue,
     val onValueChange: (TextFieldValue) -> Unit,
     val onFocusChange: () -> Unit,
-    val colors: EditFormState,
+    val state: EditFormState,
     val enabled: Boolean,
 ) {
     @Composable
     operator fun invoke() {
         val label = stringResource(R.string.uname_label_tag)
-        // The arguments are positional, and colors.textState is passed where decoratedTextField
+        // The arguments are positional, and state.interactionSource is passed where decoratedTextField
         // expects its interaction source.
         decoratedTextField(
             textFieldValue,
             onValueChange,
             label,
             onFocusChange,
-            colors.textState,
+            state.interactionSource,
             enabled,
         )
     }
