@@ -68,9 +68,9 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
         super.onDestroy();
         // Clearing the extras on destroy lets them be released; the holder stays null if onCreate
         // never assigned it.
-        SavedStateHandleHolder savedStateViewModel = this.savedStateHolder;
-        if (savedStateViewModel != null) {
-            savedStateViewModel.clear();
+        SavedStateHandleHolder savedStateHolder = this.savedStateHolder;
+        if (savedStateHolder != null) {
+            savedStateHolder.clear();
         }
     }
 }

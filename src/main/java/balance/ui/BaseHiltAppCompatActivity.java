@@ -67,9 +67,9 @@ public abstract class BaseHiltAppCompatActivity extends AppCompatActivity implem
         super.onDestroy();
         // Clearing the extras on destroy lets them be released; the holder stays null if onCreate
         // never assigned it.
-        SavedStateHandleHolder savedStateViewModel = this.savedStateHolder;
-        if (savedStateViewModel != null) {
-            savedStateViewModel.clear();
+        SavedStateHandleHolder savedStateHolder = this.savedStateHolder;
+        if (savedStateHolder != null) {
+            savedStateHolder.clear();
         }
     }
 }
