@@ -8,7 +8,7 @@ import app.search.SearchType
  * This is the base for every click and system event. The dimension keys and metric keys are
  * custom-definition slot numbers, and the same number can hold different data in different events:
  * key 3 is an item name in some events and a url or a division in others. Objects that pass no
- * maps report null from the getters, not an empty map. No subclass here supplies a context, so
+ * maps report null from the getters, not an empty map. No subclass here supplies ecommerce data, so
  * getEcommerce always returns null for these events.
  */
 sealed class ClickEvent(
@@ -17,7 +17,7 @@ sealed class ClickEvent(
     override val eventName: String,
     private val dimensions: Map<Int, Any?>? = null,
     private val metrics: Map<Int, Float>? = null,
-    private val context: ECommerce? = null,
+    private val ecommerceData: ECommerce? = null,
 ) : GoogleAnalyticsTracker.EventBase() {
     /**
      * A null url or a null userId is sent as an empty string, so dimensions 3 and 7 are present on
@@ -717,7 +717,7 @@ sealed class ClickEvent(
      */
     override val customMetrics: Map<Int, Float>? get() = this.metrics
     override val customDimensions: Map<Int, Any?>? get() = this.dimensions
-    override val ecommerce: ECommerce? get() = this.context
+    override val ecommerce: ECommerce? get() = this.ecommerceData
 
     private companion object {
         /**
