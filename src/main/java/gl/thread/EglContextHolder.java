@@ -22,7 +22,7 @@ public final class EglContextHolder {
   public EGLSurface eglSurface;
   public EGLContext eglContext;
   public SurfaceTexture texture;
-  public EglConfigSpec renderer;
-  public GlViewport renderTarget;
-  public EglContextFactory output;
+  public EglConfigSpec configSpec;
+  public GlViewport viewport;
+  public EglContextFactory contextFactory;
 }

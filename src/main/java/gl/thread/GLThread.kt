@@ -45,9 +45,9 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
     eglHelper.apply {
       texture = SurfaceTexture(0)
       eglSurface = EGL10.EGL_NO_SURFACE
-      renderTarget = GlViewport()
-      renderer = EglConfigSpec()
-      output = EglContextFactory()
+      viewport = GlViewport()
+      configSpec = EglConfigSpec()
+      contextFactory = EglContextFactory()
     }
   }
 
@@ -128,7 +128,7 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
           throw RuntimeException("eglInitialize failed");
         }
         val egl = eglHelper.egl
-        val spec = eglHelper.renderer
+        val spec = eglHelper.configSpec
         val numConfig = IntArray(1)
         // The first call only counts the matching configs; the second fills an array of that size.
         if (!egl.eglChooseConfig(display, spec.attributes, null, 0, numConfig)) {
@@ -194,7 +194,7 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
           eglHelper.eglContext = null
           throw RuntimeException("createContext failed: " + GLUtils.getEGLErrorString(eglHelper.egl.eglGetError()));
         }
-        val viewport: GlViewport = eglHelper.renderTarget
+        val viewport: GlViewport = eglHelper.viewport
         viewport.setSize(100, 100)
         viewport.enabled = true
         AbstractOperator.onGlStart(this)
