@@ -115,7 +115,6 @@ class GLThread @JvmOverloads constructor(size: Int = 0) :
         releasePending = false
       }
       if (!eglReady) {
-        val eglHelper: EglContextHolder = eglHelper
         val texture = eglHelper.texture
         eglHelper.egl = EGLContext.getEGL() as EGL10
         val display = eglHelper.egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
