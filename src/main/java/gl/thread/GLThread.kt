@@ -24,7 +24,7 @@ import gl.GlViewport
 
 /**
  * Owns one EGL context on its own looping thread; other threads hand it work through queues and
- * then wake it with g().
+ * then wake it with wake().
  */
 class GLThread @JvmOverloads constructor(size: Int = 0) :
     LoopThread("GLThread-" + SystemClock.elapsedRealtime(), null), GlContextOwner {

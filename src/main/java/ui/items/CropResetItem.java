@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 /**
- * Reset entry with a fixed id and image; its x() returns false.
+ * Reset entry with a fixed id and image; its isRemovable() returns false.
  */
 public final class CropResetItem extends CropItem {
   public static final Parcelable.Creator<CropResetItem> CREATOR = new Parcelable.Creator() {

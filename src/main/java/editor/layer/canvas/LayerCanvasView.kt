@@ -101,8 +101,8 @@ open class LayerCanvasView @JvmOverloads constructor(context: Context, attrs: At
 
     backgroundColor = stateHandler.getSettings(LayerListSettings::class.java).backgroundColor
 
-    // Every read of the layer list is wrapped in G and O, with O in a finally block so an
-    // exception still releases it.
+    // Every read of the layer list is wrapped in lockRead and unlockRead, with unlockRead in a
+    // finally block so an exception still releases it.
     layerListSettings.lockRead()
     try {
       layerListSettings.layerSettingsList.forEach { it.layerState.hasPendingChanges() }
