@@ -81,7 +81,7 @@ public final class ComposeDialogLambda implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // The low bit is forced on in the first flags word only; the second and third words are
-        // passed through S0_2.a without that bit.
+        // passed through updateChangedFlags without that bit.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flagsOne | 1);
         // Each flags word is tied to a fixed slice of the parameter list, so the three words must
         // stay in this order.

@@ -83,7 +83,7 @@ public final class ComposeFormLambda implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Only the first flags word gets the low bit set; the second and third words go through
-        // S0_2.a unchanged.
+        // updateChangedFlags unchanged.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flagsOne | 1);
         int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flagsTwo);
         int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.flagsThree);

@@ -31,7 +31,7 @@ public final class ComposeToggleLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
-        // The low bit is set on the stored flags before S0_2.a, as in the other restart lambdas
+        // The low bit is set on the stored flags before updateChangedFlags, as in the other restart lambdas
         // here.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function1 onChange = this.onChange;
