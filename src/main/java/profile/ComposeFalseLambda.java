@@ -4,7 +4,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Factory that gives x1_2.h a Boolean false as its starting value.
+ * Factory that gives mutableStateOf a Boolean false as its starting value.
  */
 public final class ComposeFalseLambda implements Function0 {
     @Override
