@@ -75,7 +75,7 @@ fun ProfileHeader(
                     )
     ) {
         ProfileHeaderInfo(profileHeaderUiState)
-        // No follow button is drawn unless doesShow is set; doesFollow then picks between the
+        // No follow button is drawn unless isVisible is set; isFollowing then picks between the
         // bordered "following" card and the plain "follow" card.
         if (profileFollowButtonUiState.isVisible) {
             if (profileFollowButtonUiState.isFollowing) {

@@ -51,7 +51,7 @@ class ProfileTabRow(
                 } else {
                     Color.Unspecified
                 }
-                // Clicking any tab, including the one already selected, sends TabSelected with
+                // Clicking any tab, including the one already selected, sends ItemClicked with
                 // that tab and leaves the handling to the receiver.
                 Text(
                     text = stringResource(tab.strResId),

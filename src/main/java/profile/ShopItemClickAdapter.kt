@@ -1,7 +1,7 @@
 package profile
 
 /**
- * Wraps a ProfileUser click as a UserInfoClicked action, so callers pass one action handler
+ * Wraps a DropdownType click as a UserInfoClicked action, so callers pass one action handler
  * instead of a per-item lambda.
  */
 class ShopItemClickAdapter(

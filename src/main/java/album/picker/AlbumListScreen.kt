@@ -88,7 +88,7 @@ internal fun AlbumList(
     }
 
     Box(modifier = modifier.fillMaxSize()) {
-        // The start route must match a destination registered by albumListGraph or NavHost fails
+        // The start route must match a destination registered by ImagePickerNavGraph or NavHost fails
         // at startup.
         NavHost(navController = navController, startDestination = "album_list") {
             ImagePickerNavGraph(

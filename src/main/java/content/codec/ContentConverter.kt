@@ -7,8 +7,8 @@ import io.ktor.utils.io.ByteReadChannel
 import java.nio.charset.Charset
 
 /**
- * Reads objects from a body channel and writes objects as [WriteBodyContent]
- * for a given [HttpBodyType].
+ * Reads objects from a body channel and writes objects as [OutgoingContent]
+ * for a given [ContentType].
  */
 public interface ContentConverter {
 
