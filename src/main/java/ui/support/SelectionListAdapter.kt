@@ -11,11 +11,11 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int = 0) : DataSourceArray
 
 	var selectionCallback: ((AdjustmentOption) -> Boolean)? = null
 
-	fun v(sender: DataSourceArrayList<*>, position: Int) {
+	fun onItemRemoved(sender: DataSourceArrayList<*>, position: Int) {
 		remove(items[position])
 	}
 
-	fun T(sender: DataSourceArrayList<*>, position: Int) {
+	fun onItemAdded(sender: DataSourceArrayList<*>, position: Int) {
 		val item = items[position]
 
 		// Without a selection callback, every source item counts as allowed.
@@ -26,9 +26,9 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int = 0) : DataSourceArray
 		}
 	}
 
-	fun Q(positionStart: Int, positionEnd: Int, sender: List<*>) {
+	fun onItemRangeAdded(positionStart: Int, positionEnd: Int, sender: List<*>) {
 		for (i in positionStart until positionEnd) {
-			T(sender as DataSourceArrayList<*>, i)
+			onItemAdded(sender as DataSourceArrayList<*>, i)
 		}
 	}
 
@@ -36,7 +36,7 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int = 0) : DataSourceArray
 	 * Drops stale entries first so that contains and the index lookups in insertInOrder see only
 	 * current items.
 	 */
-	fun G(sender: DataSourceArrayList<*>, position: Int) {
+	fun onItemChanged(sender: DataSourceArrayList<*>, position: Int) {
 		removeMissing()
 
 		val item = items[position]
@@ -50,12 +50,12 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int = 0) : DataSourceArray
 		}
 	}
 
-	fun H(positionStart: Int, positionEnd: Int, sender: List<*>) {}
+	fun onItemRangeChanged(positionStart: Int, positionEnd: Int, sender: List<*>) {}
 
 	/**
 	 * The range is inclusive at both ends and does nothing when start is past end.
 	 */
-	fun V(sender: DataSourceArrayList<*>, positionStart: Int, positionEnd: Int) {
+	fun onItemRangeRemoved(sender: DataSourceArrayList<*>, positionStart: Int, positionEnd: Int) {
 		if (positionStart <= positionEnd) {
 			for (i in positionStart..positionEnd) {
 				remove(items[i])
@@ -63,7 +63,7 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int = 0) : DataSourceArray
 		}
 	}
 
-	fun O(sender: List<*>) {
+	fun onListChanged(sender: List<*>) {
 		syncSelection()
 	}
 
