@@ -73,8 +73,8 @@ class SelectionListAdapter<T : Any>(parallelCapacity: Int = 0) : DataSourceArray
 	fun insertInOrder(position: Int) {
 		val itemToInsert = items[position]
 		for (i in (position - 1) downTo 0) {
-			val hasItemBefore = items[i]
-			val index = indexOf(hasItemBefore)
+			val itemBefore = items[i]
+			val index = indexOf(itemBefore)
 			if (index > -1) {
 				add(index + 1, itemToInsert)
 				return
