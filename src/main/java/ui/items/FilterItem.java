@@ -22,7 +22,7 @@ public final class FilterItem extends AbstractIdItem {
     }
   };
 
-  public final int W(String id) {
+  public final int getLayoutRes(String id) {
     // Only the exact folder-subitem id picks the folder layout; a null id throws.
     boolean folder = id.equals("FLAVOR_OPTION_LIST_FOLDER_SUBITEM");
     return folder ? 2131558525 : 2131558524;
