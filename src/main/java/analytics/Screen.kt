@@ -285,12 +285,12 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
                 }
 
                 val prefecture = user.prefecture?.toIntOrNull()?.let { id -> Prefecture.entries.firstOrNull { it.id == id } }
-                var str = ""
+                var prefectureName = ""
                 // The first matching entry wins; if none matches, dimension 14 is sent as an empty
                 // string.
                 for (entry in PrefectureInfo.PrefectureOption.entries) {
                     if (entry.prefecture == prefecture) {
-                        str = context.getString(entry.nameResId)
+                        prefectureName = context.getString(entry.nameResId)
                         break
                     }
                 }
@@ -305,7 +305,7 @@ sealed class Screen(name: String, params: Map<Int, Any?>? = null) : GoogleAnalyt
                         // Whole days, truncated: 36 hours gives 1.
                         TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - it.time)
                     } ?: ""),
-                    14 to str
+                    14 to prefectureName
                 )
             } else {
                 mapOf(8 to "guest")
