@@ -19,8 +19,8 @@ public final class IntegerCallbackAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The id is boxed, so a null id is passed to the callback as null.
-        Integer num = this.brand.getId();
-        this.onSelect.invoke(num);
+        Integer brandId = this.brand.getId();
+        this.onSelect.invoke(brandId);
         return Unit.INSTANCE;
     }
 }
