@@ -21,8 +21,7 @@ public final class SwitchingFunctionAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Boolean bool = Boolean.FALSE;
-                ((Function1) this.target).invoke(bool);
+                ((Function1) this.target).invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 // The result is true only for an id of 1 or more; zero and negative ids give
