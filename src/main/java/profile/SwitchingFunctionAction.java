@@ -24,7 +24,7 @@ public final class SwitchingFunctionAction implements Function0 {
                 ((Function1) this.target).invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                // The result is true only for an id of 1 or more; zero and negative ids give
+                // The result is true only for a loading count of 1 or more; zero and negative counts give
                 // false.
                 return Boolean.valueOf(((app.search2.SearchFilterState) this.target).getLoadingCount() > 0);
         }
