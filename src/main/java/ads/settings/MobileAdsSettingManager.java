@@ -19,11 +19,11 @@ public interface MobileAdsSettingManager extends IInterface {
 
     void initialize(le_2 callback) throws RemoteException;
 
-    void setPluginName(String str) throws RemoteException;
+    void setPluginName(String pluginName) throws RemoteException;
 
-    void setPluginVersion(String str) throws RemoteException;
+    void setPluginVersion(String pluginVersion) throws RemoteException;
 
-    void setAppVolume(float f) throws RemoteException;
+    void setAppVolume(float volume) throws RemoteException;
 
     void setOnAdEventListener(Qf_2 listener) throws RemoteException;
 
@@ -34,7 +34,7 @@ public interface MobileAdsSettingManager extends IInterface {
      */
     void setAppContext(IObjectWrapper wrapper, String str) throws RemoteException;
 
-    void setAppMuted(boolean z) throws RemoteException;
+    void setAppMuted(boolean muted) throws RemoteException;
 
     float getAppVolume() throws RemoteException;
 
@@ -48,9 +48,9 @@ public interface MobileAdsSettingManager extends IInterface {
 
     void startInitialization() throws RemoteException;
 
-    void setAppIdentifier(String str) throws RemoteException;
+    void setAppIdentifier(String appIdentifier) throws RemoteException;
 
     boolean isAppMuted() throws RemoteException;
 
-    void setVideoMuted(boolean z) throws RemoteException;
+    void setVideoMuted(boolean muted) throws RemoteException;
 }

@@ -39,9 +39,9 @@ public final class MobileAdsSettingManagerProxy extends X6_2 implements MobileAd
     }
 
     @Override
-    public final void setPluginName(String str) throws RemoteException {
+    public final void setPluginName(String pluginName) throws RemoteException {
         Parcel data = J();
-        data.writeString(str);
+        data.writeString(pluginName);
         R1(18, data);
     }
 
@@ -78,23 +78,23 @@ public final class MobileAdsSettingManagerProxy extends X6_2 implements MobileAd
     }
 
     @Override
-    public final void setAppVolume(float f) throws RemoteException {
+    public final void setAppVolume(float volume) throws RemoteException {
         Parcel data = J();
-        data.writeFloat(f);
+        data.writeFloat(volume);
         R1(2, data);
     }
 
     @Override
-    public final void setPluginVersion(String str) throws RemoteException {
+    public final void setPluginVersion(String pluginVersion) throws RemoteException {
         Parcel data = J();
-        data.writeString(str);
+        data.writeString(pluginVersion);
         R1(3, data);
     }
 
     @Override
-    public final void setVideoMuted(boolean z) throws RemoteException {
+    public final void setVideoMuted(boolean muted) throws RemoteException {
         Parcel data = J();
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(muted ? 1 : 0);
         R1(4, data);
     }
 
@@ -131,9 +131,9 @@ public final class MobileAdsSettingManagerProxy extends X6_2 implements MobileAd
     }
 
     @Override
-    public final void setAppIdentifier(String str) throws RemoteException {
+    public final void setAppIdentifier(String appIdentifier) throws RemoteException {
         Parcel data = J();
-        data.writeString(str);
+        data.writeString(appIdentifier);
         R1(10, data);
     }
 
@@ -150,9 +150,9 @@ public final class MobileAdsSettingManagerProxy extends X6_2 implements MobileAd
     }
 
     @Override
-    public final void setAppMuted(boolean z) throws RemoteException {
+    public final void setAppMuted(boolean muted) throws RemoteException {
         Parcel data = J();
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(muted ? 1 : 0);
         R1(17, data);
     }
 }

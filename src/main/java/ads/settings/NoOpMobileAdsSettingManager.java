@@ -24,15 +24,15 @@ public final class NoOpMobileAdsSettingManager extends MobileAdsSettingManagerSt
     }
 
     @Override
-    public final void setPluginName(String str) {
+    public final void setPluginName(String pluginName) {
     }
 
     @Override
-    public final void setPluginVersion(String str) throws RemoteException {
+    public final void setPluginVersion(String pluginVersion) throws RemoteException {
     }
 
     @Override
-    public final void setAppVolume(float f) throws RemoteException {
+    public final void setAppVolume(float volume) throws RemoteException {
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class NoOpMobileAdsSettingManager extends MobileAdsSettingManagerSt
     }
 
     @Override
-    public final void setAppMuted(boolean z) throws RemoteException {
+    public final void setAppMuted(boolean muted) throws RemoteException {
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class NoOpMobileAdsSettingManager extends MobileAdsSettingManagerSt
     }
 
     @Override
-    public final void setAppIdentifier(String str) throws RemoteException {
+    public final void setAppIdentifier(String appIdentifier) throws RemoteException {
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class NoOpMobileAdsSettingManager extends MobileAdsSettingManagerSt
     }
 
     @Override
-    public final void setVideoMuted(boolean z) throws RemoteException {
+    public final void setVideoMuted(boolean muted) throws RemoteException {
     }
 
     @Override
