@@ -8,9 +8,8 @@ import app.geometry.RectPool
 
 fun View.forEachDescendant(block: (View) -> Unit) {
     if (this is ViewGroup) {
-        val viewGroup = this as ViewGroup
-        for (i in 0 until viewGroup.childCount) {
-            val child = viewGroup.getChildAt(i)
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
             block(child)
             child.forEachDescendant(block)
         }
