@@ -9,7 +9,6 @@ object CatalogCompleteRepositoryProvider {
         // Resolves from the current component, so repeated calls after an update return the new
         // session's instance.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .let { it as AuthComponent }
             .getProfileComponent()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)

@@ -8,7 +8,6 @@ object CategoryDataSourceProvider {
     fun provide(authComponentProvider: AuthComponentHolder): CategoryDataSource {
         // Resolves from the current component; the holder swaps it on each authentication update.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .let { it as AuthComponent }
             .getCategoryDataSource()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)

@@ -8,7 +8,6 @@ object ConnectionRepositoryProvider {
     fun provide(authComponentProvider: AuthComponentHolder): ConnectionRepository {
         // Resolves from the current component; the holder swaps it on each authentication update.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .let { it as AuthComponent }
             .getConnectionRepository()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)

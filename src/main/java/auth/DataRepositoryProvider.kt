@@ -8,7 +8,6 @@ object DataRepositoryProvider {
     fun provide(authComponentProvider: AuthComponentHolder): DataRepository {
         // Resolves from the current component; the holder swaps it on each authentication update.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .let { it as AuthComponent }
             .getDataRepository()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)

@@ -8,7 +8,6 @@ object DeliveryMethodRepositoryProvider {
     fun provide(authComponentProvider: AuthComponentHolder): DeliveryMethodRepository {
         // Resolves from the current component; the holder swaps it on each authentication update.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .let { it as AuthComponent }
             .getDeliveryMethodRepository()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)

@@ -8,7 +8,6 @@ object ProfileApiProvider {
     fun provide(authComponentProvider: AuthComponentHolder): ProfileApi {
         // Resolves from the current component; the holder swaps it on each authentication update.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .let { it as AuthComponent }
             .getProfileApi()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)

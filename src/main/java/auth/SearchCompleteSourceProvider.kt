@@ -8,7 +8,6 @@ internal object SearchCompleteSourceProvider {
     fun provide(authComponentProvider: AuthComponentHolder): SearchCompleteSource {
         // Resolves from the current component; the holder swaps it on each authentication update.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .let { it as AuthComponent }
             .getSearchCompleteSource()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)

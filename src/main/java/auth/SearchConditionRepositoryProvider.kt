@@ -9,7 +9,6 @@ object SearchConditionRepositoryProvider {
         // Resolves from the current component; the holder swaps it on each authentication update,
         // so never cache the result.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .let { it as AuthComponent }
             .getSearchConditionRepository()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)
