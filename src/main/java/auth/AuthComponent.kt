@@ -20,10 +20,7 @@ import user.GuestUserRegistryRepository
  */
 internal interface AuthComponent {
     fun getUserRegistryComponent(): GuestUserRegistryRepository
-    /**
-     * Despite its name this returns the catalog repository.
-     */
-    fun getProfileComponent(): CatalogCompleteRepository
+    fun getCatalogCompleteRepository(): CatalogCompleteRepository
     fun getDeliveryMethodRepository(): DeliveryMethodRepository
     fun getSearchConditionRepository(): SearchConditionRepository
     fun getConnectionRepository(): ConnectionRepository

@@ -9,7 +9,7 @@ object CatalogCompleteRepositoryProvider {
         // Resolves from the current component, so repeated calls after an update return the new
         // session's instance.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .getProfileComponent()
+            .getCatalogCompleteRepository()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)
             }

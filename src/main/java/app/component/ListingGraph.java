@@ -39,7 +39,7 @@ final class ListingGraph {
         ApiService api = app.getSearchComponent();
         auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
         return new app.feed2.KatabanSearchViewModel(app.getGa4TrackerProvider().get(), app.getUserRegistryProvider().get(),
-                session.getProfileComponent(), new catalog.CatalogSearchRepository(api), new app.data.barcode.CatalogItemFetcher(api),
+                session.getCatalogCompleteRepository(), new catalog.CatalogSearchRepository(api), new app.data.barcode.CatalogItemFetcher(api),
                 CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()));
     }
 

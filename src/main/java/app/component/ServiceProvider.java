@@ -82,7 +82,7 @@ public final class ServiceProvider extends BaseServiceComponent {
     }
 
     @Override
-    public final CatalogCompleteRepository getProfileComponent() {
+    public final CatalogCompleteRepository getCatalogCompleteRepository() {
         return sessionStore.get();
     }
 
