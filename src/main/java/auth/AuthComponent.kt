@@ -19,7 +19,7 @@ import user.GuestUserRegistryRepository
  * this, so the component must implement it.
  */
 internal interface AuthComponent {
-    fun getUserRegistryComponent(): GuestUserRegistryRepository
+    fun getGuestUserRegistryRepository(): GuestUserRegistryRepository
     fun getCatalogCompleteRepository(): CatalogCompleteRepository
     fun getDeliveryMethodRepository(): DeliveryMethodRepository
     fun getSearchConditionRepository(): SearchConditionRepository

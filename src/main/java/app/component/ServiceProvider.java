@@ -52,7 +52,7 @@ public final class ServiceProvider extends BaseServiceComponent {
     public final NotificationSettingRepository notificationSettingRepository = new SessionNotificationSettings();
 
     @Override
-    public final GuestUserRegistryRepository getUserRegistryComponent() {
+    public final GuestUserRegistryRepository getGuestUserRegistryRepository() {
         return itemRepository.get();
     }
 
