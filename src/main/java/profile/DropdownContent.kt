@@ -5,6 +5,6 @@ package profile
  */
 data class DropdownContent(
     val type: ProfileMenuType,
-    val titleRestId: Int,
+    val titleResId: Int,
     val isVisible: Boolean
 )

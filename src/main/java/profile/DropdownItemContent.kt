@@ -11,6 +11,6 @@ import androidx.compose.ui.res.stringResource
 class DropdownItemContent(private val item: DropdownContent) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        Text(text = stringResource(item.titleRestId))
+        Text(text = stringResource(item.titleResId))
     }
 }

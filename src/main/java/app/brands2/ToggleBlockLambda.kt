@@ -46,7 +46,7 @@ internal class ToggleBlockLambda(private val owner: ShopProfileViewModel) {
                     // ブロック状態に対応するドロップダウンメニュータイトル取得
                     dropdownMenuList[index] = DropdownContent(
                         type = type.type,
-                        titleRestId = repId,
+                        titleResId = repId,
                         isVisible = type.isVisible,
                     )
                     // 状態取得

@@ -136,7 +136,7 @@ class ProfileActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { viewModel.isBlocking }
         assertEquals(setOf(BlockEndpoints.Block(20, 7)), stub.blocks.blocks)
-        assertEquals(R.string.profile_cancel_dropdown_blocking_menu_item_text, entry(ProfileMenuType.BLOCK).titleRestId)
+        assertEquals(R.string.profile_cancel_dropdown_blocking_menu_item_text, entry(ProfileMenuType.BLOCK).titleResId)
         // Unblocking asks nothing.
         ProfileMenuHandler(activity)(entry(ProfileMenuType.BLOCK))
         waitFor { !viewModel.isBlocking }
