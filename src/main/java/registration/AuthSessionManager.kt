@@ -84,7 +84,7 @@ class AuthSessionManager(
                 ?: (idToken.payload[ClaimType.PHONE_NUMBER.toString()] as? String)
             // Hyphens are stripped, so "03-1234-5678" is stored as "0312345678"; the postal code
             // gets the same treatment.
-            val phone2 = phone?.replace("-", "")
+            val phoneNumber = phone?.replace("-", "")
 
             RakutenMemberInfo(
                 rid, token.value,
@@ -94,7 +94,7 @@ class AuthSessionManager(
                 kanaLastName = idToken.payload["family_name#ja-Kana-JP"] as? String,
                 kanaFirstName = idToken.payload["given_name#ja-Kana-JP"] as? String,
                 nickName = idToken.payload[ClaimType.NICKNAME.toString()] as? String,
-                phoneNumber = phone2,
+                phoneNumber = phoneNumber,
                 zipCode = (address?.get("postal_code") as String?)?.replace("-", ""),
                 provinceId = (address?.get("region") as String?)?.let { PrefectureInfo.PrefectureFinder.findByName(context, it) }?.id,
                 cities = address?.get("locality") as String?,
