@@ -78,10 +78,10 @@ internal data class Ed25519KeyPair internal constructor(
             // The members must stay in this alphabetical order with no whitespace, or the SHA-256
             // and so the kid change.
             val kid = """{"crv":"Ed25519","kty":"OKP","x":"$x"}"""
-            val digest2 = MessageDigest.getInstance("SHA-256")
+            val kidDigest = MessageDigest.getInstance("SHA-256")
             val hash = kid.byteInputStream().use {
                 val bytes = it.readBytes()
-                digest2.digest(bytes)
+                kidDigest.digest(bytes)
             }
             val kidEncoded = Base64Codec.encode(hash)
             // d encodes the whole input, including any bytes past the first 32 that the public key
