@@ -166,7 +166,7 @@ class Ga4Tracker(context: BaseApplication) : AlertListener {
             }
 
             // 標準もしくはカスタムイベントのトラッキング
-            val params2 = Bundle().apply {
+            val eventParams = Bundle().apply {
                 // Doubles stay numeric; any other value goes through a string template, so a null
                 // value is sent as "null".
                 ga4Tracking.eventParameter?.forEach { e ->
@@ -178,7 +178,7 @@ class Ga4Tracker(context: BaseApplication) : AlertListener {
                 }
             }
             // This runs after the commerce event, so one alert can log two events.
-            ga4Tracking.eventName?.let { analytics.logEvent(it, params2) }
+            ga4Tracking.eventName?.let { analytics.logEvent(it, eventParams) }
         }
     }
 }
