@@ -7,8 +7,8 @@ class UiStateSaver() : (SaverScope, WebViewScreenUiStateImpl) -> List<String> {
      * Order matters: index 0 is the page URL and index 1 the title, which the restorer reads back
      * by position.
      */
-    override fun invoke(p1: SaverScope, p2: WebViewScreenUiStateImpl) = listOf(
-        p2.webPageUrl.value,
-        p2.title.value,
+    override fun invoke(scope: SaverScope, state: WebViewScreenUiStateImpl) = listOf(
+        state.webPageUrl.value,
+        state.title.value,
     )
 }
