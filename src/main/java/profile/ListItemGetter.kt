@@ -4,8 +4,8 @@ class ListItemGetter(val items: List<Any?>) : (Int) -> Any? {
     /**
      * Reads the index only for its bounds check; every item gets a null key.
      */
-    override fun invoke(p1: Int): Any? {
-        items[p1]
+    override fun invoke(index: Int): Any? {
+        items[index]
         return null
     }
 }

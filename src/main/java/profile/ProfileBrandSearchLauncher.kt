@@ -9,9 +9,9 @@ import app.search.SearchType2
 class ProfileBrandSearchLauncher(
     val activity: ProfileActivity,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        // Always starts a brand search; p1 must be a SearchCondition.
-        val condition = p1 as SearchCondition
+    override fun invoke(argument: Any?) {
+        // Always starts a brand search; argument must be a SearchCondition.
+        val condition = argument as SearchCondition
         val context: Context = activity
         context.startActivity(
             SearchResultActivity.SearchResultIntents.createIntent(context, condition, SearchType2.BRAND, null, false),
