@@ -15,7 +15,7 @@ import app.listing3.UserId
 import datastore.EncryptedDataStore
 import kotlinx.coroutines.withContext
 import registration.AuthSessionManager
-import registration.RegistrationRequester
+import registration.SignOutRepository
 import webview.tracking.ClearWebCacheAction
 import webview.tracking.WebViewSettingRepository
 
@@ -27,7 +27,7 @@ class SignOutUseCase(
     private val unreadCounterStore: DataStore<NotificationCursor>,
     private val encryptedDataStore: EncryptedDataStore,
     private val webViewSettingRepository: WebViewSettingRepository,
-    private val signOutRepository: RegistrationRequester,
+    private val signOutRepository: SignOutRepository,
     private val guestNotificationPreferences: SharedPreferences,
     private val guestUserPreferences: DataStore<UserId>,
     private val defaultAddItemRepository: AddItemPreferencesRepository,

@@ -10,7 +10,7 @@ private suspend fun SignOutUseCase.syncJobLambda(clearPreferences: Boolean, regi
         // A registration failure returns before any local state is reset or cleared.
         if (!registrationRequired) {
             // A failed request ends the job with that failure, without logging it
-            this.signOutRepository.requestRegistration().onFailure { return Result.failure(it) }
+            this.signOutRepository.signOut().onFailure { return Result.failure(it) }
         }
         resetPreferences()
         withContext(AppServices.logger) {

@@ -22,7 +22,7 @@ import guestnotificationdata.GuestNotificationRepositoryImpl
 import installationdata.InstallationIdRepositoryImpl
 import jp.co.ixralia.fril.model.MasterDataRepository
 import jp.co.ixralia.fril.ui.start.MainViewModel
-import registration.RegistrationRequester
+import registration.SignOutRepository
 import service.permission.PermissionChecker
 import webview.tracking.WebViewSettingRepository
 
@@ -46,7 +46,7 @@ object MainViewModelGraph {
                     app.unreadCountPreferenceStoreProvider.get(),
                     app.encryptedDataStoreProvider.get(),
                     WebViewSettingRepository(application),
-                    RegistrationRequester(api, app.encryptedDataStoreProvider.get()),
+                    SignOutRepository(api, app.encryptedDataStoreProvider.get()),
                     guestPrefs.sharedPreferences,
                     app.userPreferencesStoreProvider.get(),
                     AddItemPreferencesRepository(app.listingPreferencesStoreProvider.get()),

@@ -13,7 +13,7 @@ import app.history.SearchHistoryRepository
 import app.session.SignOutUseCase
 import app.sms.verification.SmsStatusRepository
 import app.velnerio.VelneRioRepository
-import registration.RegistrationRequester
+import registration.SignOutRepository
 import webview.tracking.WebViewSettingRepository
 
 /**
@@ -32,7 +32,7 @@ fun createAccountSettingsViewModel(app: AppComponent, application: Application):
         unreadCounterStore = app.unreadCountPreferenceStoreProvider.get(),
         encryptedDataStore = encryptedDataStore,
         webViewSettingRepository = WebViewSettingRepository(application as BaseApplication),
-        signOutRepository = RegistrationRequester(api, encryptedDataStore),
+        signOutRepository = SignOutRepository(api, encryptedDataStore),
         guestNotificationPreferences = PreferenceManager.getDefaultSharedPreferences(application),
         guestUserPreferences = app.userPreferencesStoreProvider.get(),
         defaultAddItemRepository = AddItemPreferencesRepository(app.listingPreferencesStoreProvider.get()),

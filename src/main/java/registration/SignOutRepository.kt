@@ -5,7 +5,7 @@ import datastore.EncryptedDataStore
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-class RegistrationRequester(
+class SignOutRepository(
     private val frilService: ApiService,
     private val encryptedDataStore: EncryptedDataStore
 ) {
@@ -13,7 +13,7 @@ class RegistrationRequester(
      * runCatching also traps CancellationException, so it is rethrown below to keep coroutine
      * cancellation working.
      */
-    suspend fun requestRegistration(): Result<Unit> = runCatching {
+    suspend fun signOut(): Result<Unit> = runCatching {
         frilService.signOut(encryptedDataStore.title)
     }.fold(
         onSuccess = { response ->
