@@ -11,7 +11,6 @@ class RegistrationPreferencesUpdater : suspend (SharedPreferencesView, RouteSett
     override suspend fun invoke(settings: SharedPreferencesView, settingsProto: RouteSettings): RouteSettings =
         settingsProto.toBuilder().apply {
             val entries = settings.getAll()
-            val reservedKeys = RegistrationPreferenceKeys.reservedKeys
             // A missing key or a value that is not a String is written as an empty string, never
             // null.
             setIdentifier((entries["registration_route"] as? String) ?: "")
