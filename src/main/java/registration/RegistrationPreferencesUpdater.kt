@@ -8,9 +8,9 @@ import app.listing3.RouteSettings
  * step.
  */
 class RegistrationPreferencesUpdater : suspend (SharedPreferencesView, RouteSettings) -> RouteSettings {
-    override suspend fun invoke(settings: SharedPreferencesView, settingsProto: RouteSettings): RouteSettings =
+    override suspend fun invoke(preferences: SharedPreferencesView, settingsProto: RouteSettings): RouteSettings =
         settingsProto.toBuilder().apply {
-            val entries = settings.getAll()
+            val entries = preferences.getAll()
             // A missing key or a value that is not a String is written as an empty string, never
             // null.
             setIdentifier((entries["registration_route"] as? String) ?: "")
