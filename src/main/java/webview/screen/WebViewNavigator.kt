@@ -22,7 +22,7 @@ class WebViewNavigator(
      * Effects are buffered in a drop-oldest channel, so a burst that outruns the collector loses
      * the earliest effects rather than blocking the sender.
      */
-    val scope = createDropOldestFlow<WebViewEffect>()
+    val effects = createDropOldestFlow<WebViewEffect>()
 
     /**
      * Every effect is handled by the view model's exhaustive when, so a new subtype must get a

@@ -64,7 +64,7 @@ class WebViewScreenViewModel(
         )
     }
 
-    val scope = createDropOldestFlow<WebViewScreenStackEffect>()
+    val effects = createDropOldestFlow<WebViewScreenStackEffect>()
 
     /**
      * The navigator is built after _uiState is declared, and the init block below collects its
@@ -84,14 +84,14 @@ class WebViewScreenViewModel(
         // Collection is tied to viewModelScope and stops when the view model is cleared; effects
         // sent afterwards are never applied.
         viewModelScope.launch {
-            navigator.scope
+            navigator.effects
                 .receiveAsFlow()
                 .collect { effect ->
                     when (effect) {
                         WebViewNavigator.WebViewEffect.Close -> {
                             // Forwarded into this view model's own drop-oldest channel, so it can
                             // be dropped if the screen stack does not collect in time.
-                            scope.trySend(WebViewScreenStackEffect.Close)
+                            effects.trySend(WebViewScreenStackEffect.Close)
                         }
 
                         is WebViewNavigator.WebViewEffect.ClearTitle -> {
