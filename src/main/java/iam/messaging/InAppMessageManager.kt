@@ -92,12 +92,12 @@ class InAppMessageManager(application: Application, private val panelWindowManag
   }
 
   override fun onActivityPaused(activity: Activity) {
-    val config = activity.intent
+    val intent = activity.intent
     // The extra is read once and then removed, so a later pause resets normally.
     val shouldPreventReset =
-        config
+        intent
             ?.getBooleanExtra("krt_iam_prevent_reset", false)
-            .also { config?.removeExtra("krt_iam_prevent_reset") } ?: false
+            .also { intent?.removeExtra("krt_iam_prevent_reset") } ?: false
     Logger.debug(
         "Karte.IAMProcessor",
         "onActivityPaused: should prevent reset? $shouldPreventReset",
