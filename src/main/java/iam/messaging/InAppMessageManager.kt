@@ -39,7 +39,7 @@ class InAppMessageManager(application: Application, private val panelWindowManag
   fun updateTouchableRegions(touchableRegions: JSONArray) {
     // Without an overlay there is nothing to update.
     val view = overlayView ?: return
-    val insets =
+    val regions =
         try {
           // Region values are multiplied by density. For example, left 10 at density 2.5 becomes
           // 25 px.
@@ -57,7 +57,7 @@ class InAppMessageManager(application: Application, private val panelWindowManag
           Logger.error("Karte.IAMView", "Failed to update touchable regions.", e)
           emptyList<RectF>()
         }
-    view.touchableRegions = insets
+    view.touchableRegions = regions
   }
 
   fun loadUrl(url: String?) {
