@@ -126,7 +126,6 @@ class InAppMessageManager(application: Application, private val panelWindowManag
     overlayView = null
     val newOverlayView = IAMView(activity, panelWindowManager)
     overlayView = newOverlayView
-    val focusRequested = focusRequested
     val view = getOverlayView()
     newOverlayView.setFocus(focusRequested)
     if (view != null) {
