@@ -29,8 +29,8 @@ class LocalCache(context: Context) {
             editor.putString("loginMethod", loginMethod)
         }
 
-        fun setLogoutMethod(loginMethod: String?) {
-            editor.putString("logoutMethod", loginMethod)
+        fun setLogoutMethod(logoutMethod: String?) {
+            editor.putString("logoutMethod", logoutMethod)
         }
 
         fun apply() = editor.apply()
