@@ -1,5 +1,6 @@
 package balance.ui
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -9,8 +10,8 @@ import jp.co.ixralia.fril.ui.webview.WithdrawalActivity
 class WithdrawalResultHandler(private val activity: BalanceActivity) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        // -1 is Activity.RESULT_OK; any other result, including cancel, opens nothing.
-        if (result.resultCode == -1) {
+        // Any other result, including cancel, opens nothing.
+        if (result.resultCode == Activity.RESULT_OK) {
             activity.startActivity(Intent(activity, WithdrawalActivity::class.java))
         }
     }
