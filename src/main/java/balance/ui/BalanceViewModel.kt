@@ -167,8 +167,8 @@ class BalanceViewModel(
     suspend fun loadCouponCount() {
         val result = couponsRepository.getCouponsCount()
         result.onSuccess { response ->
-            val response = response.count
-            couponText.value = getString(R.string.coupon_balance_title, response)
+            val count = response.count
+            couponText.value = getString(R.string.coupon_balance_title, count)
         }.onFailure { e ->
             Logger.error(e)
             // A failed count fetch puts back the default title, so an earlier count is not left
