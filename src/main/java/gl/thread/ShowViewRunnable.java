@@ -6,14 +6,14 @@ import android.view.View;
  * Makes the view VISIBLE; HideViewRunnable queues it after hiding.
  */
 public final class ShowViewRunnable implements Runnable {
-  public final View $view;
+  public final View view;
 
   public ShowViewRunnable(View view) {
-    this.$view = view;
+    this.view = view;
   }
 
   @Override
   public final void run() {
-    $view.setVisibility(0);
+    view.setVisibility(0);
   }
 }
