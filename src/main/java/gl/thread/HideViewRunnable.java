@@ -14,7 +14,7 @@ public final class HideViewRunnable implements Runnable {
 
   @Override
   public final void run() {
-    view.setVisibility(8);
+    view.setVisibility(View.GONE);
     // Posting the show, instead of calling it directly, lets the GONE state take effect first.
     view.post(new ShowViewRunnable(view));
   }

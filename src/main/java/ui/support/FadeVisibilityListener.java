@@ -20,10 +20,10 @@ public final class FadeVisibilityListener extends AnimatorListenerAdapter {
         while (i < length) {
             View view = views[i];
             i++;
-            // Only views faded almost to zero alpha become INVISIBLE (4). They keep their layout
+            // Only views faded almost to zero alpha become INVISIBLE. They keep their layout
             // space, and views still showing stay visible.
             if (view.getAlpha() < 0.01f) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -32,8 +32,8 @@ public final class FadeVisibilityListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
         for (View view : this.views) {
-            // Every view is made VISIBLE (0) at the start so the fade can be seen.
-            view.setVisibility(0);
+            // Every view is made VISIBLE at the start so the fade can be seen.
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
