@@ -25,7 +25,7 @@ internal class AssertionReceiver(
             val key = request.clientAssertionProvider!!.clientAssertionExtraKey
             // The typed getParcelableExtra exists from API 33. Older versions use the untyped call
             // with a safe cast, so an extra of another type yields null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableExtra(key, ClientAssertion::class.java)
             } else {
                 it.getParcelableExtra<Parcelable>(key) as? ClientAssertion

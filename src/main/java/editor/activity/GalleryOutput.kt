@@ -17,7 +17,7 @@ object GalleryOutput {
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, name + format.fileExtension)
             put(MediaStore.MediaColumns.MIME_TYPE, format.mimeType)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/$folder")
                 put(MediaStore.MediaColumns.IS_PENDING, 1)
             }
