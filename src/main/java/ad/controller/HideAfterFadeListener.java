@@ -15,8 +15,7 @@ public final class HideAfterFadeListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Handler mainHandler = this.handler;
-        mainHandler.post(new SafeTask() {
+        this.handler.post(new SafeTask() {
             @Override
             public final void doWork() {
                 ViewUtils.removeFromParent(HideAfterFadeListener.this.view);

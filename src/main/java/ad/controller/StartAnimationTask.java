@@ -12,8 +12,7 @@ public final class StartAnimationTask extends SafeTask {
 
     @Override
     public final void doWork() throws Exception {
-        AlphaAnimation fade = this.animation;
-        this.view.startAnimation(fade);
+        this.view.startAnimation(this.animation);
     }
 
     public StartAnimationTask(View view, AlphaAnimation animation) {
