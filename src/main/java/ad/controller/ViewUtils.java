@@ -77,13 +77,13 @@ public final class ViewUtils {
     }
 
     /**
-     * Ordinal 0 builds a bordered text label and ordinal 1 builds an image from the cached
+     * TEXT builds a bordered text label and IMAGE builds an image from the cached
      * resource. Any other kind, or a missing style or image, returns null.
      */
     public static View createView(Context context, ImageLoader imageLoader, ElementConfig config) {
         View result;
-        switch (config.kind.ordinal()) {
-            case 0: {
+        switch (config.kind) {
+            case TEXT: {
                 TextStyle textStyle = config.textStyle;
                 if (textStyle != null) {
                     TextView view = new TextView(context);
@@ -104,7 +104,7 @@ public final class ViewUtils {
                 }
                 break;
             }
-            case 1: {
+            case IMAGE: {
                 CachedResource viewRes = config.image;
                 result = viewRes != null ? imageLoader.createImageView(context, viewRes) : null;
                 break;
@@ -164,37 +164,37 @@ public final class ViewUtils {
     }
 
     /**
-     * Ordinals 1-9 map to the standard Gravity combinations of top, bottom, centre, left and
-     * right. For example, 51 is TOP|LEFT and 17 is CENTER. Ordinal 0 and others leave the gravity
+     * Each alignment but NONE maps to the standard Gravity combination of top, bottom, centre, left
+     * and right. For example, 51 is TOP|LEFT and 17 is CENTER. NONE leaves the gravity
      * unchanged.
      */
     public static void applyGravity(FrameLayout.LayoutParams params, AdAlignment alignment) {
-        switch (alignment.ordinal()) {
-            case 1:
+        switch (alignment) {
+            case TOP_LEFT:
                 params.gravity = 51;
                 break;
-            case 2:
+            case TOP_RIGHT:
                 params.gravity = 53;
                 break;
-            case 3:
+            case BOTTOM_LEFT:
                 params.gravity = 83;
                 break;
-            case 4:
+            case BOTTOM_RIGHT:
                 params.gravity = 85;
                 break;
-            case 5:
+            case TOP_CENTER:
                 params.gravity = 49;
                 break;
-            case 6:
+            case MIDDLE_LEFT:
                 params.gravity = 19;
                 break;
-            case 7:
+            case MIDDLE_CENTER:
                 params.gravity = 17;
                 break;
-            case 8:
+            case MIDDLE_RIGHT:
                 params.gravity = 21;
                 break;
-            case 9:
+            case BOTTOM_CENTER:
                 params.gravity = 81;
                 break;
             default:
@@ -202,7 +202,7 @@ public final class ViewUtils {
     }
 
     /**
-     * Only views whose trigger has ordinal 1 are shown. The view is added and faded in only if it
+     * Only views whose trigger is ON_TAP are shown. The view is added and faded in only if it
      * is not already attached. A configured hideDelay then schedules an automatic fade-out.
      */
     public static void showView(HashMap views, View view, FrameLayout container, OverlayConfig overlayConfig) {
@@ -216,7 +216,7 @@ public final class ViewUtils {
 
             ElementTrigger action = (ElementTrigger) views.get(view);
             if (action != null) {
-                if (action.ordinal() == 1) {
+                if (action == ElementTrigger.ON_TAP) {
                     if (view.getParent() == null) {
                         container.addView(view);
 

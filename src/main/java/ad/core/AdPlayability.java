@@ -44,23 +44,22 @@ public final class AdPlayability {
         if (item == null) {
             return false;
         }
-        // the slot type's ordinal selects which asset URL is required
-        switch (type.ordinal()) {
-            case 6:
+        // the slot type selects which asset URL is required
+        switch (type) {
+            case CUSTOM_LAYOUT:
                 if (item.imageUrl == null) {
                     return false;
                 } else {
                     return true;
                 }
-            case 7:
+            case VIDEO_REWARD:
                 if (item.videoUrl == null) {
                     return false;
                 } else {
                     return true;
                 }
         }
-        // Any other slot type is not playable. Reordering the SlotTypeKey constants changes which
-        // type needs which URL.
+        // Any other slot type is not playable.
         return false;
     }
 
