@@ -9,7 +9,6 @@ import ads.cache.CachedAd;
 import ads.cache.CachePlayerType;
 import ads.cache.IdMapping;
 import asset.AdAsset;
-import holder.ValueHolder;
 
 public final class AdPlayability {
 
@@ -34,7 +33,6 @@ public final class AdPlayability {
     }
 
     public static boolean hasAssetForFormat(@NonNull CachedAd ad, @NonNull String slotId, @NonNull SlotTypeKey type) {
-        ValueHolder head = ad.verification;
         @Nullable AdAsset assetKey = CachedAd.findAssetByKey(ad, slotId);
 
         if (assetKey == null) {
