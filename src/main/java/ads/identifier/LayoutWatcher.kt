@@ -14,11 +14,11 @@ suspend fun ProducerScope<Boolean>.watchLayout(host: ContentViewInfo) {
         trySendBlocking(arg)
     }
 
-    val onLayoutChange = AdRequestHandler(host, sendValue)
+    val onLayoutChange = CoveredLayoutListener(host, sendValue)
 
     // With no content view nothing is registered, and the flow only waits to be closed.
     host.contentView?.viewTreeObserver?.addOnGlobalLayoutListener(onLayoutChange)
 
-    // Suspends until the producer is closed, then runs AdError to tear down.
-    awaitClose(AdError(host, onLayoutChange))
+    // Suspends until the producer is closed, then runs LayoutListenerRemover to tear down.
+    awaitClose(LayoutListenerRemover(host, onLayoutChange))
 }

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
  * content view and sends true while the hidden part (e.g. a soft keyboard) is taller than
  * peekHeight, false otherwise; only changes are sent, host.ready holding the last value sent.
  */
-class AdRequestHandler(
+class CoveredLayoutListener(
     private val host: ContentViewInfo,
     private val send: (Boolean) -> Unit,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
