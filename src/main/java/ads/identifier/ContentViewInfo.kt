@@ -12,7 +12,7 @@ class ContentViewInfo(
 
     val bounds = Rect()
 
-    var ready = false
+    var covered = false
 
     var contentView: View? = null
 

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 /**
  * Layout listener for watchLayout: on each layout pass it measures the visible frame of the host's
  * content view and sends true while the hidden part (e.g. a soft keyboard) is taller than
- * peekHeight, false otherwise; only changes are sent, host.ready holding the last value sent.
+ * peekHeight, false otherwise; only changes are sent, host.covered holding the last value sent.
  */
 class CoveredLayoutListener(
     private val host: ContentViewInfo,
@@ -16,8 +16,8 @@ class CoveredLayoutListener(
         view.getWindowVisibleDisplayFrame(host.bounds)
         val hidden = view.rootView.height - host.bounds.height()
         val covered = hidden > host.peekHeight
-        if (covered != host.ready) {
-            host.ready = covered
+        if (covered != host.covered) {
+            host.covered = covered
             send(covered)
         }
     }
