@@ -23,9 +23,9 @@ public final class MobileAdsSettingManagerCreatorProxy extends X6_2 {
         Z6_2.e(data, wrapper);
         data.writeInt(231004000);
         Parcel reply = P(1, data);
-        IBinder readStrongBinder = reply.readStrongBinder();
+        IBinder binder = reply.readStrongBinder();
         // The reply is recycled after the binder is read.
         reply.recycle();
-        return readStrongBinder;
+        return binder;
     }
 }

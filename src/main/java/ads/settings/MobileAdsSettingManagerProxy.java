@@ -67,9 +67,9 @@ public final class MobileAdsSettingManagerProxy extends X6_2 implements MobileAd
         // The reply parcel is recycled after the list is built, so the list must be fully read
         // before recycle.
         Parcel reply = P(13, J());
-        ArrayList createTypedArrayList = reply.createTypedArrayList(fe_2.CREATOR);
+        ArrayList statuses = reply.createTypedArrayList(fe_2.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return statuses;
     }
 
     @Override
