@@ -12,16 +12,16 @@ import java.util.Collections;
  * an empty status list.
  */
 public final class CompleteNotifier implements Runnable {
-    public final NoOpMobileAdsSettingManager listener;
+    public final NoOpMobileAdsSettingManager manager;
 
-    public CompleteNotifier(NoOpMobileAdsSettingManager noOpMobileAdsSettingManager) {
-        this.listener = noOpMobileAdsSettingManager;
+    public CompleteNotifier(NoOpMobileAdsSettingManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public final void run() {
         // Reads the callback stored by initialize; if none was registered, nothing is sent.
-        le_2 callback = this.listener.listener;
+        le_2 callback = this.manager.listener;
         if (callback != null) {
             try {
                 callback.w3(Collections.emptyList());
