@@ -18,7 +18,6 @@ public final class ErrorCallbackNotifier implements Runnable {
 
     @Override
     public final void run() {
-        nj_2 callback = this.callback;
         if (callback != null) {
             try {
                 callback.D(1);
