@@ -5,12 +5,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import ad.core.Sha256Util;
 import ads.cache.CachedResource;
 import storage.DiskCache;
-import storage.NamePatterns;
 import util.CallbackList;
 
 /**
@@ -35,7 +33,6 @@ public final class CacheCleaner {
     // Map every live request to its cache key name
     HashSet<String> patterns = new HashSet<>();
     for (CachedResource request : alive) {
-      Pattern pattern = NamePatterns.KEY_PATTERN;
       String url = request.url;
       // Key name is the URL hash; if hashing returns null it falls back to the URL with
       // non-alphanumerics replaced by underscores.
