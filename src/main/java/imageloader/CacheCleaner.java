@@ -22,10 +22,10 @@ public final class CacheCleaner {
     HashSet<CachedResource> alive = new HashSet<>();
     alive.addAll(currentRequests);
     // takeAll empties the list, so JobMaps still active are registered again, weakly, for later calls.
-    for (JobMap mx : (ArrayList<JobMap>) jobs.takeAll()) {
-      if (mx.active) {
-        alive.addAll(mx.jobs.keySet());
-        jobs.items.add(new WeakReference<>(mx));
+    for (JobMap jobMap : (ArrayList<JobMap>) jobs.takeAll()) {
+      if (jobMap.active) {
+        alive.addAll(jobMap.jobs.keySet());
+        jobs.items.add(new WeakReference<>(jobMap));
       }
     }
 
