@@ -31,7 +31,7 @@ public final class CacheCleaner {
 
     DiskCache cache = this.cache;
     // Map every live request to its cache key name
-    HashSet<String> patterns = new HashSet<>();
+    HashSet<String> keyNames = new HashSet<>();
     for (CachedResource request : alive) {
       String url = request.url;
       // Key name is the URL hash; if hashing returns null it falls back to the URL with
@@ -40,7 +40,7 @@ public final class CacheCleaner {
       if (name == null) {
         name = url.replaceAll("[^a-zA-Z0-9]", "_");
       }
-      patterns.add(name);
+      keyNames.add(name);
     }
 
     // Cancel and drop every cached job whose key is no longer in use
@@ -48,7 +48,7 @@ public final class CacheCleaner {
       Iterator iterator = cache.entries.entrySet().iterator();
       while (iterator.hasNext()) {
         Map.Entry entry = (Map.Entry) iterator.next();
-        if (!patterns.contains(entry.getKey())) {
+        if (!keyNames.contains(entry.getKey())) {
           LoadJob job = (LoadJob) entry.getValue();
           cancel: {
             // Setting cancelled under the job lock makes the CancelTask post happen once per job.
