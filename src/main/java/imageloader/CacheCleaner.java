@@ -29,7 +29,6 @@ public final class CacheCleaner {
       }
     }
 
-    DiskCache cache = this.cache;
     // Map every live request to its cache key name
     HashSet<String> keyNames = new HashSet<>();
     for (CachedResource request : alive) {
