@@ -10,7 +10,7 @@ import util.Result2;
  */
 public final class FetchTask implements Runnable {
   public final LoadJob job;
-  public final Object callback;
+  public final LoadJob.CompletionCallback callback;
 
   public FetchTask(LoadJob job, LoadJob.CompletionCallback callback) {
     this.job = job;
@@ -26,7 +26,7 @@ public final class FetchTask implements Runnable {
       // that lock.
       if (job.cancelled) {
         AdError err = new AdError(ErrorCode.FETCH_JOB_CANCELLED, null, null, null);
-        ((LoadJob.CompletionCallback) this.callback).onFailure(err);
+        this.callback.onFailure(err);
         return;
       }
       dataSource = job.cacheSource;
@@ -38,7 +38,7 @@ public final class FetchTask implements Runnable {
     // cacheOnly.
     Result2 writeResult = dataSource.store.write(dataSource.key, buff);
     if (!writeResult.ok) {
-      ((LoadJob.CompletionCallback) this.callback).onFailure(writeResult.error);
+      this.callback.onFailure(writeResult.error);
       return;
     }
 
@@ -50,7 +50,7 @@ public final class FetchTask implements Runnable {
       job.cacheOnly = true;
     }
 
-    ((LoadJob.CompletionCallback) this.callback).onSuccess();
+    this.callback.onSuccess();
     if (!dispatchRequired) this.job.handler.post(new DispatchTask(this.job));
   }
 }
