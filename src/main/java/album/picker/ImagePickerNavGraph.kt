@@ -42,9 +42,9 @@ class ImagePickerNavGraph(
                 permissionState = viewModel.permissionState.value,
                 onClose = { onNavigate(AlbumNavigation.NavigateBack) },
                 onItemClick = navigateToImageSelection,
-                onRequestPermission = { onNavigate(AlbumNavigation.NavigateUp) },
+                onOpenSettings = { onNavigate(AlbumNavigation.NavigateUp) },
                 // Asks again, so that access limited to some images can be widened.
-                onOpenSettings = { launcher.launch(viewModel.permissionHelper.permissions()) },
+                onRequestPermission = { launcher.launch(viewModel.permissionHelper.permissions()) },
             )
         }
         // Back from the selection screen pops the nav stack directly instead of going through

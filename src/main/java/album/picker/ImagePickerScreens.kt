@@ -49,8 +49,8 @@ internal fun ImagePickerSheet(
     permissionState: PermissionGrantResult,
     onClose: () -> Unit,
     onItemClick: (AlbumUiState) -> Unit,
-    onRequestPermission: () -> Unit,
     onOpenSettings: () -> Unit,
+    onRequestPermission: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Whether the limited-access dialog shows; held across recompositions so it survives Crossfade
@@ -76,8 +76,8 @@ internal fun ImagePickerSheet(
             PhotoPermissionContent(
                 isLoading = loading,
                 permissionState = permissionState,
-                onRequestPermission = onRequestPermission,
                 onOpenSettings = onOpenSettings,
+                onRequestPermission = onRequestPermission,
                 items = items,
                 onItemClick = onItemClick,
                 showDialog = showDialog

@@ -22,14 +22,14 @@ import app.ui.FullWidthBarWithModifier
 fun PhotoPermissionContent(
     isLoading: Boolean,
     permissionState: PermissionGrantResult,
-    onRequestPermission: () -> Unit,
     onOpenSettings: () -> Unit,
+    onRequestPermission: () -> Unit,
     items: List<AlbumUiState>,
     onItemClick: (AlbumUiState) -> Unit,
     showDialog: MutableState<Boolean>,
 ) {
     if (permissionState == PermissionGrantResult.Denied) {
-        SettingsButton(onRequestPermission)
+        SettingsButton(onOpenSettings)
         return
     }
     if (isLoading) {
@@ -65,8 +65,8 @@ fun PhotoPermissionContent(
     if (showDialog.value) {
         ImagePickerDialog(
             onDismissRequest = { showDialog.value = false },
-            onSettingsClick = onRequestPermission,
-            onSelectAccessImageClick = onOpenSettings,
+            onSettingsClick = onOpenSettings,
+            onSelectAccessImageClick = onRequestPermission,
         )
     }
 }
