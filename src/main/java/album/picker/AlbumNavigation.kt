@@ -5,7 +5,7 @@ package album.picker
  */
 sealed interface AlbumNavigation {
     object NavigateBack : AlbumNavigation
-    object NavigateUp : AlbumNavigation
+    object OpenAppSettings : AlbumNavigation
     data class NavigateToImageSelection(val selectedAlbum: AlbumUiState) : AlbumNavigation
     data class NavigateToImageViewer(val initialIndex: Int) : AlbumNavigation
 }

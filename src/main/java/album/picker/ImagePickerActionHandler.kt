@@ -27,7 +27,7 @@ class ImagePickerActionHandler(val onNavigate: Function1<ImagePickerViewModel.Pi
             }
             // Opens this app's system settings page, so the user can grant permissions denied
             // earlier.
-            AlbumNavigation.NavigateUp -> {
+            AlbumNavigation.OpenAppSettings -> {
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", context.packageName, null)
                 }

@@ -42,7 +42,7 @@ class ImagePickerNavGraph(
                 permissionState = viewModel.permissionState.value,
                 onClose = { onNavigate(AlbumNavigation.NavigateBack) },
                 onItemClick = navigateToImageSelection,
-                onOpenSettings = { onNavigate(AlbumNavigation.NavigateUp) },
+                onOpenSettings = { onNavigate(AlbumNavigation.OpenAppSettings) },
                 // Asks again, so that access limited to some images can be widened.
                 onRequestPermission = { launcher.launch(viewModel.permissionHelper.permissions()) },
             )
