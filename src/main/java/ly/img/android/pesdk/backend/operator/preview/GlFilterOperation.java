@@ -1,9 +1,9 @@
 package ly.img.android.pesdk.backend.operator.preview;
 
-import gl.AdError;
+import gl.GlPreviewOperation;
 
 /**
- * Filter preview operation that inherits all of its behaviour from AdError and adds nothing.
+ * Filter preview operation that inherits all of its behaviour from GlPreviewOperation and adds nothing.
  */
-public class GlFilterOperation extends AdError {
+public class GlFilterOperation extends GlPreviewOperation {
 }

@@ -1,9 +1,9 @@
 package ly.img.android.pesdk.backend.operator.preview;
 
-import gl.AdError;
+import gl.GlPreviewOperation;
 
 /**
- * Abstract base for screen preview operations, with every member inherited from AdError.
+ * Abstract base for screen preview operations, with every member inherited from GlPreviewOperation.
  */
-public abstract class GlScreenOperation extends AdError {
+public abstract class GlScreenOperation extends GlPreviewOperation {
 }
