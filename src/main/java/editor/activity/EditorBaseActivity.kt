@@ -83,15 +83,15 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
                             // Without any settings list the editor cannot start, so this fails loudly.
                             throw RuntimeException("Editor Started without Intent, please use CameraPreviewBuilder or PhotoEditorBuilder")
                         } else {
-                            val config = getProduct()
+                            val product = getProduct()
                             // A subclass's product, when not null, replaces the config carried
                             // in the settings list.
                             handler =
-                                if (config == null) StateHandler(
+                                if (product == null) StateHandler(
                                     this,
                                     settingsList.product,
                                     settingsList
-                                ) else StateHandler(this, config, settingsList)
+                                ) else StateHandler(this, product, settingsList)
                         }
                     }
                     // The settings list is released once the handler is built; when no settings list
