@@ -149,8 +149,7 @@ open class EditorBaseActivity : ActivityRef(), EditorContext {
         // Lazy path for callers that arrive before onCreate has built the handler; no saved state
         // is available here.
         if (stateHandler == null) {
-            val savedInstanceState: Bundle? = null
-            initStateHandler(savedInstanceState)
+            initStateHandler(null)
         }
         return stateHandler!!
     }
