@@ -110,7 +110,7 @@ internal class TokenRequestService : Service(), CoroutineScope {
 
                 (tokenResponse != null) && (idToken != null) -> {
                     // Initialize instances of idToken and accessToken
-                    val parsedNonce = IDToken(idToken)
+                    val parsedIdToken = IDToken(idToken)
 
                     // Both values are asserted non-null here; a response carrying an ID token but
                     // no expiry or access token throws instead of reporting an error.
