@@ -77,7 +77,7 @@ class PlayIntegrityClientAssertionService : Service(), CoroutineScope {
                         // the waiting receiver still gets a reply.
                         val clientAssertion = intent.getStringExtra("nonce")?.let { localNonce ->
                             val cloudProjectNumber = config["cloud_project_number"]?.toLongOrNull()
-                            val request = ClientAssertionConfig(
+                            val assertionConfig = ClientAssertionConfig(
                                 this@PlayIntegrityClientAssertionService,
                                 localNonce,
                                 cloudProjectNumber,
@@ -100,7 +100,7 @@ class PlayIntegrityClientAssertionService : Service(), CoroutineScope {
                                 // Runs in its own scope rather than the service scope, so
                                 // cancelling the service in onDestroy does not stop it.
                                 val job = CoroutineScope(Dispatchers.IO).launch {
-                                    IntegrityRequestCollector(ticks, request, task, aborted, callback)(this)
+                                    IntegrityRequestCollector(ticks, assertionConfig, task, aborted, callback)(this)
                                 }
                                 val successHandler = SuccessHandler(job, aborted, callback)
                                 task.addOnSuccessListener(ActionConsumer(successHandler))
