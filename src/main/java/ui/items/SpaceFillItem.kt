@@ -53,11 +53,11 @@ class SpaceFillItem : SpacerItem {
         @JvmField
         val CREATOR: Parcelable.Creator<SpaceFillItem> = object : Parcelable.Creator<SpaceFillItem> {
             override fun createFromParcel(source: Parcel): SpaceFillItem {
-                val sizeObject = SpaceFillItem(source)
+                val item = SpaceFillItem(source)
                 // Scaling is not in the parcel; a restored item resets to 1/1.
-                sizeObject.multiplier = 1
-                sizeObject.divisor = 1
-                return sizeObject
+                item.multiplier = 1
+                item.divisor = 1
+                return item
             }
 
             override fun newArray(size: Int): Array<SpaceFillItem?> = arrayOfNulls(size)
