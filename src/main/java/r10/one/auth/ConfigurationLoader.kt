@@ -40,8 +40,7 @@ class ConfigurationLoader(private val httpClient: HttpClient, private val label:
             val prefs = TableProviderHolder.instance.table
             val str = prefs?.getString(service, null)
             if(str != null) {
-                val result = JsonConfig.json.decodeFromString(ServiceConfigurationDocumentModel.serializer(), str)
-                result
+                JsonConfig.json.decodeFromString(ServiceConfigurationDocumentModel.serializer(), str)
             } else {
                 null
             }
