@@ -25,19 +25,19 @@ class CredentialEncryptor(private val serviceConfiguration: ServiceConfiguration
          * responses surface as ServerError instead.
          */
         internal suspend fun encryptCredential(encryptor: CredentialEncryptor, credential: LegacyCredential, ephemeralPublicJwk: Ed25519KeyPair): CredentialEncryptionResponse? {
-            val fallbackUrl: String
+            val endpointUrl: String
             if(encryptor.serviceConfiguration is ServiceConfigurationDocumentModel) {
                 // A service document only offers encryption through its CAT configuration
                 val encryptionUrl = encryptor.serviceConfiguration.catConfiguration?.credentialEncryptionEndpoint
                 if(encryptionUrl != null) {
-                    fallbackUrl = encryptionUrl
+                    endpointUrl = encryptionUrl
                 } else {
                     return null
                 }
             } else {
                 // Configurations that are not service documents always use the fixed encrypt path
                 // under their base URL.
-                fallbackUrl = "${encryptor.serviceConfiguration.baseUrl()}/api/v1/encrypt_credential"
+                endpointUrl = "${encryptor.serviceConfiguration.baseUrl()}/api/v1/encrypt_credential"
             }
             try {
                 val body = buildJsonObject {
@@ -49,8 +49,8 @@ class CredentialEncryptor(private val serviceConfiguration: ServiceConfiguration
                 val encoded = body.toString()
                 // The signature binds client id, content type, body and target URL, so any change
                 // to the URL or body after signing would break it.
-                val dpop = RequestSigner(ephemeralPublicJwk).signRequest(encryptor.clientId, "application/json", encoded, fallbackUrl)
-                val data = encryptor.httpClient.post(fallbackUrl) {
+                val dpop = RequestSigner(ephemeralPublicJwk).signRequest(encryptor.clientId, "application/json", encoded, endpointUrl)
+                val data = encryptor.httpClient.post(endpointUrl) {
                     header(HttpHeaders.Authorization, dpop)
                     contentType(ContentType.Application.Json)
                     setBody(encoded)
