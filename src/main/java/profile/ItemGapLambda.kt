@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
- * Makes the empty item span gapDp grid columns.
+ * Makes the empty item span all columns of the grid.
  */
-class ItemGapLambda(val gapDp: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
+class ItemGapLambda(val columns: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
     override fun invoke(w: LazyGridItemSpanScope): GridItemSpan =
-        GridItemSpan(gapDp)
+        GridItemSpan(columns)
 }

@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
- * Makes the footer span spacerDp columns of the grid.
+ * Makes the footer span all columns of the grid.
  */
-class ItemSpacerLambda(val spacerDp: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
+class ItemSpacerLambda(val columns: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
     override fun invoke(w: LazyGridItemSpanScope): GridItemSpan =
-        GridItemSpan(spacerDp)
+        GridItemSpan(columns)
 }
