@@ -7,6 +7,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Makes the item span all columns of the grid.
  */
 class ItemPaddingLambda(val columns: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(w: LazyGridItemSpanScope): GridItemSpan =
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan =
         GridItemSpan(columns)
 }

@@ -7,6 +7,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Makes the footer span all columns of the grid.
  */
 class ItemSpacerLambda(val columns: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(w: LazyGridItemSpanScope): GridItemSpan =
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan =
         GridItemSpan(columns)
 }
