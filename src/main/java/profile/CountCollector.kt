@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CountCollector(private val onCount: Function1<Int, Unit>) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        onCount.invoke(Integer.valueOf(value))
+        onCount.invoke(value)
     }
 }
