@@ -12,9 +12,9 @@ import jp.co.ixralia.fril.ui.profile.UserListActivity
 class OpenRegistrationHandler(private val activity: UserListActivity) : (FeedViewModel.ResultEvent) -> Unit {
     override fun invoke(resultEvent: FeedViewModel.ResultEvent){
         activity.run {
-            val request: ScreenType = ScreenType.Follow
+            val route: ScreenType = ScreenType.Follow
             val intent = Intent(this, StartRegistrationActivity::class.java)
-            intent.putExtra("route", request)
+            intent.putExtra("route", route)
             startActivity(intent)
         }
 
