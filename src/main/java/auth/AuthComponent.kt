@@ -19,11 +19,8 @@ import user.GuestUserRegistryRepository
  * this, so the component must implement it.
  */
 internal interface AuthComponent {
-    fun getUserRegistryComponent(): GuestUserRegistryRepository
-    /**
-     * Despite its name this returns the catalog repository.
-     */
-    fun getProfileComponent(): CatalogCompleteRepository
+    fun getGuestUserRegistryRepository(): GuestUserRegistryRepository
+    fun getCatalogCompleteRepository(): CatalogCompleteRepository
     fun getDeliveryMethodRepository(): DeliveryMethodRepository
     fun getSearchConditionRepository(): SearchConditionRepository
     fun getConnectionRepository(): ConnectionRepository

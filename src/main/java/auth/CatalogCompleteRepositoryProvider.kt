@@ -9,8 +9,7 @@ object CatalogCompleteRepositoryProvider {
         // Resolves from the current component, so repeated calls after an update return the new
         // session's instance.
         return EntryPoints.get(authComponentProvider, AuthComponent::class.java)
-            .let { it as AuthComponent }
-            .getProfileComponent()
+            .getCatalogCompleteRepository()
             .also { instance ->
                 Preconditions.checkNotNullFromProvides(instance)
             }
