@@ -13,6 +13,6 @@ class ConfirmDeleteClickListener(private val activity: ItemDetailActivity) : Dia
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val viewModel = activity.viewModel
         val item = viewModel.getItem() ?: return
-        viewModel.viewModelScope.launch(block = FetchSellerStatusLambda(viewModel, item.itemId))
+        viewModel.viewModelScope.launch(block = DeleteItemLambda(viewModel, item.itemId))
     }
 }

@@ -3,7 +3,7 @@ package app.itemdetail.action
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class FetchSellerStatusLambda(
+class DeleteItemLambda(
     val viewModel: ItemDetailViewModel,
     val itemId: Long,
 ) : suspend (CoroutineScope) -> Unit {
