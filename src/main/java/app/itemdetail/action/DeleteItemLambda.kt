@@ -14,11 +14,11 @@ class DeleteItemLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val itemsDeleteRepository = viewModel.itemsDeleteRepository
-        val unused = itemsDeleteRepository.deleteItem(id = itemId)
-        if (unused.isSuccess) {
+        val result = itemsDeleteRepository.deleteItem(id = itemId)
+        if (result.isSuccess) {
             // The cast assumes a successful result always carries a Boolean.
-            viewModel.dialogEvents.value = unused.getOrNull() as Boolean
+            viewModel.dialogEvents.value = result.getOrNull() as Boolean
         }
-        unused.exceptionOrNull()?.let { viewModel.throwableEvents.value = it }
+        result.exceptionOrNull()?.let { viewModel.throwableEvents.value = it }
     }
 }
