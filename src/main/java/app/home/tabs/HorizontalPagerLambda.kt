@@ -17,8 +17,8 @@ import app.webview.di.StateHolder
 fun HorizontalPagerLambda(
     page: Int,
     delegate: ViewConfiguration,
-    pagerState: TabsState,
-    activeSheet: PagerState,
+    tabState: TabsState,
+    pagerState: PagerState,
     onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
     onIconPress: (TimelineItemGridScreenEvent) -> Unit,
     onItemReload: (OutletScreenEvent) -> Unit,
@@ -33,9 +33,9 @@ fun HorizontalPagerLambda(
         // Everything below, including TabContent, reads LocalViewConfiguration as the original
         // delegate.
         PagerPageContent(
-            state = pagerState,
+            state = tabState,
             pageIndex = page,
-            activeSheet = activeSheet,
+            pagerState = pagerState,
             onBadgeAction = onBadgeAction,
             onIconPress = onIconPress,
             onItemReload = onItemReload,

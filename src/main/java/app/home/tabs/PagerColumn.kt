@@ -20,9 +20,9 @@ import app.webview.di.StateHolder
  */
 @Composable
 fun PagerColumn(
-    activeSheet: PagerState,
+    pagerState: PagerState,
     delegate: ViewConfiguration,
-    pagerState: TabsState,
+    tabState: TabsState,
     onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
     onIconPress: (TimelineItemGridScreenEvent) -> Unit,
     onItemReload: (OutletScreenEvent) -> Unit,
@@ -32,13 +32,13 @@ fun PagerColumn(
     itemMapper: IconLabelPair,
 ) {
     val modifier = Modifier.fillMaxWidth()
-    // Rebuilt only when pagerState changes, so recompositions with the same tabs keep the same
+    // Rebuilt only when tabState changes, so recompositions with the same tabs keep the same
     // page keys ("type/subtype" of each tab).
     @Suppress("UNCHECKED_CAST")
-    val key = remember(pagerState) { ItemPathLabel(pagerState) as (Int) -> Any }
+    val key = remember(tabState) { ItemPathLabel(tabState) as (Int) -> Any }
     // One page on each side is kept composed.
     PagerLayout(
-        state = activeSheet,
+        state = pagerState,
         modifier = modifier,
         beyondBoundsPageCount = 1,
         key = key,
@@ -46,8 +46,8 @@ fun PagerColumn(
         HorizontalPagerLambda(
             page = page,
             delegate = delegate,
+            tabState = tabState,
             pagerState = pagerState,
-            activeSheet = activeSheet,
             onBadgeAction = onBadgeAction,
             onIconPress = onIconPress,
             onItemReload = onItemReload,

@@ -18,7 +18,7 @@ import app.webview.di.StateHolder
 fun PagerPageContent(
     state: TabsState,
     pageIndex: Int,
-    activeSheet: PagerState,
+    pagerState: PagerState,
     onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
     onIconPress: (TimelineItemGridScreenEvent) -> Unit,
     onItemReload: (OutletScreenEvent) -> Unit,
@@ -32,8 +32,8 @@ fun PagerPageContent(
     // Keyed on pager and index, so a recycled page slot with a new index gets fresh state instead
     // of the previous page's.
     @Suppress("UNCHECKED_CAST")
-    val pageState = remember(activeSheet, pageIndex) {
-        SelectedCheck(activeSheet, pageIndex) as () -> Boolean
+    val pageState = remember(pagerState, pageIndex) {
+        SelectedCheck(pagerState, pageIndex) as () -> Boolean
     }
 
     TabContent(

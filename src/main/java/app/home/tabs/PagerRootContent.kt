@@ -18,8 +18,8 @@ import app.webview.di.StateHolder
  */
 @Composable
 fun PagerRootContent(
-    activeSheet: PagerState,
-    pagerState: TabsState,
+    pagerState: PagerState,
+    tabState: TabsState,
     onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
     onIconPress: (TimelineItemGridScreenEvent) -> Unit,
     onItemReload: (OutletScreenEvent) -> Unit,
@@ -36,9 +36,9 @@ fun PagerRootContent(
     // before the pager claims it from inner content.
     CompositionLocalProvider(LocalViewConfiguration provides wrapper) {
         PagerColumn(
-            activeSheet = activeSheet,
-            delegate = delegate,
             pagerState = pagerState,
+            delegate = delegate,
+            tabState = tabState,
             onBadgeAction = onBadgeAction,
             onIconPress = onIconPress,
             onItemReload = onItemReload,
