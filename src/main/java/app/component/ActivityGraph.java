@@ -1224,7 +1224,7 @@ public final class ActivityGraph {
             });
             map.put(app.item.list.ItemSoldStatusViewModel.class, () -> {
                 AppComponent app = app(activity);
-                return new app.item.list.ItemSoldStatusViewModel(new app.items2.LikedItemsFetcher(app.getSearchComponent()), app.busEventRepository(),
+                return new app.item.list.ItemSoldStatusViewModel(new app.items2.CommentedItemsFetcher(app.getSearchComponent()), app.busEventRepository(),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(),
                         app.getFirebaseTrackerProvider().get(), savedStateHandle);
             });

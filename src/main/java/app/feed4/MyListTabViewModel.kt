@@ -14,7 +14,7 @@ import app.datastore.DataStoreHandle
 import user.following.FeedRepository
 import app.flow.CategoryFilterRepository
 import jp.co.ixralia.fril.R
-import app.items2.LikedItemsFetcher
+import app.items2.CommentedItemsFetcher
 import app.items2.LikedItemsFetcher2
 import app.itemlist.ui.FollowedUsersModel
 import app.recentlyviewed.RecentlyViewedRepository
@@ -41,7 +41,7 @@ import mylist.model.toDisplayTitle
 public class MyListTabViewModel(
     myListPreferencesDataStore: DataStoreHandle<mylist.model.MyListPreferences>,
     private val likedItemRepository: LikedItemsFetcher2,
-    private val commentedItemRepository: LikedItemsFetcher,
+    private val commentedItemRepository: CommentedItemsFetcher,
     private val recentlyViewedItemRepository: RecentlyViewedRepository,
     internal val searchConditionRepository: SearchConditionRepository,
     internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
@@ -248,7 +248,7 @@ public class MyListTabViewModel(
                 MyListTabViewModel(
                     MyListPreferencesStore.get(application),
                     LikedItemsFetcher2(api),
-                    LikedItemsFetcher(api),
+                    CommentedItemsFetcher(api),
                     RecentlyViewedRepository(api),
                     session.getSearchConditionRepository(),
                     CategoryFilterRepository(application, session.getModelComponent(), session.getCategoryDataSource()),

@@ -6,7 +6,7 @@ import analytics.Tracker
 import analytics.TrackingCallback
 import analytics.ViewActions
 import androidx.lifecycle.SavedStateHandle
-import app.items2.LikedItemsFetcher
+import app.items2.CommentedItemsFetcher
 import app.paging.PagedContent
 import editevents.EventSink
 import mylist.model.MyListItem
@@ -17,7 +17,7 @@ import sell.SellStatus
  * shared paged feed base.
  */
 class ItemSoldStatusViewModel(
-    commentedItemRepository: LikedItemsFetcher,
+    commentedItemRepository: CommentedItemsFetcher,
     busEventRepository: EventSink,
     internal val googleAnalyticsTracker: TrackingCallback,
     internal val ga4Tracker: ViewActions,
@@ -69,7 +69,7 @@ class ItemSoldStatusViewModel(
          * the beginning.
          */
         internal suspend fun fetchSoldStatus(
-            commentedItemRepository: LikedItemsFetcher,
+            commentedItemRepository: CommentedItemsFetcher,
             pageState: SellStatus,
             lastItemId: Long?,
         ): Result<PagedContent<MyListItem>> =

@@ -9,7 +9,7 @@ import sell.SellItemFetcher
 import sell.SellStatus
 import mylist.model.MyListItem
 
-class LikedItemsFetcher(
+class CommentedItemsFetcher(
     private val frilService: ApiService
 ) : SellItemFetcher {
 
