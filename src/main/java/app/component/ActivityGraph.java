@@ -1133,7 +1133,7 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
                 return new app.feed6.TimelineViewModel(app.getServerEnvRepositoryProvider().get(), app.getUserRegistryProvider().get(),
-                        new app.home.TimelineRepository(api), new app.items2.LikedItemsFetcher2(api), postLikeTracker(app, api, activity),
+                        new app.home.TimelineRepository(api), new app.items2.LikedItemsFetcher(api), postLikeTracker(app, api, activity),
                         app.busEventRepository(), app.getUriRouterRepositoryProvider().get(), new RatPageViewTracker(),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get(),
                         app.playbackEventListener(), app.ga4Tracker(), app.getKarteBannerRepositoryProvider().get(), savedStateHandle);
@@ -1217,7 +1217,7 @@ public final class ActivityGraph {
             map.put(app.item.list.LikedItemsViewModel.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
-                return new app.item.list.LikedItemsViewModel(new app.items2.LikedItemsFetcher2(api), app.busEventRepository(),
+                return new app.item.list.LikedItemsViewModel(new app.items2.LikedItemsFetcher(api), app.busEventRepository(),
                         postLikeTracker(app, api, activity),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(),
                         app.getFirebaseTrackerProvider().get(), savedStateHandle);

@@ -15,7 +15,7 @@ import user.following.FeedRepository
 import app.flow.CategoryFilterRepository
 import jp.co.ixralia.fril.R
 import app.items2.CommentedItemsFetcher
-import app.items2.LikedItemsFetcher2
+import app.items2.LikedItemsFetcher
 import app.itemlist.ui.FollowedUsersModel
 import app.recentlyviewed.RecentlyViewedRepository
 import android.app.Application
@@ -40,7 +40,7 @@ import mylist.model.toDisplayTitle
 
 public class MyListTabViewModel(
     myListPreferencesDataStore: DataStoreHandle<mylist.model.MyListPreferences>,
-    private val likedItemRepository: LikedItemsFetcher2,
+    private val likedItemRepository: LikedItemsFetcher,
     private val commentedItemRepository: CommentedItemsFetcher,
     private val recentlyViewedItemRepository: RecentlyViewedRepository,
     internal val searchConditionRepository: SearchConditionRepository,
@@ -247,7 +247,7 @@ public class MyListTabViewModel(
                 val api = app.getSearchComponent()
                 MyListTabViewModel(
                     MyListPreferencesStore.get(application),
-                    LikedItemsFetcher2(api),
+                    LikedItemsFetcher(api),
                     CommentedItemsFetcher(api),
                     RecentlyViewedRepository(api),
                     session.getSearchConditionRepository(),

@@ -17,7 +17,7 @@ import app.common2.LifecycleAwareObserver
 import app.coroutines.AppDispatchers
 import app.host.config.ServerEnvHeaderProvider
 import app.deeplink.UriRouter
-import app.items2.LikedItemsFetcher2
+import app.items2.LikedItemsFetcher
 import app.listing.ListingTab
 import app.listing.Timeline
 import app.listing.TimelineBannerController
@@ -42,7 +42,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvider, 
     private val userRegistry: UserRegistry, 
     private val timelineHomeRepository: TimelineRepository, 
-    private val likedItemRepository: LikedItemsFetcher2, 
+    private val likedItemRepository: LikedItemsFetcher, 
     internal val useCasePostLikeItems: PostLikeTracker, 
     internal val busEventRepository: EventSink, 
     internal val frilSchemeUriRouterRepository: UriRouter, 

@@ -7,7 +7,7 @@ import analytics.TrackingCallback
 import analytics.ViewActions
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.items2.LikedItemsFetcher2
+import app.items2.LikedItemsFetcher
 import app.postlike.PostLikeTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import editevents.EventSink
@@ -18,7 +18,7 @@ import sell.SellStatus
 
 @HiltViewModel
 class LikedItemsViewModel @Inject constructor(
-    likedItemRepository: LikedItemsFetcher2,
+    likedItemRepository: LikedItemsFetcher,
     busEventRepository: EventSink,
     internal val postLikeItemsUseCase: PostLikeTracker,
     val googleAnalyticsTracker: TrackingCallback,

@@ -8,7 +8,7 @@ import mylist.model.MyListItem
 import sell.SellListFetcher
 import sell.SellStatus
 
-class LikedItemsFetcher2(
+class LikedItemsFetcher(
     private val service: ApiService
 ) : SellListFetcher {
 
