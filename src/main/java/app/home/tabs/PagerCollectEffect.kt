@@ -12,46 +12,46 @@ import kotlinx.coroutines.launch
  */
 suspend fun PagerCollectEffect(
     scope: CoroutineScope,
-    pagerState: TabsState,
-    activeSheet: PagerState,
+    tabState: TabsState,
+    pagerState: PagerState,
     onScrollSettled: () -> Unit,
     flagSource: ScrollToTopDispatcher,
     onFlagSettled: () -> Unit,
 ) {
     scope.launch {
         // Collect page changes and move the pager to them
-        PagerPageCollector(pagerState, activeSheet, onScrollSettled)
+        PagerPageCollector(tabState, pagerState, onScrollSettled)
     }
 
     scope.launch {
         // Collect the scroll-to-top flag, scroll up and notify
-        PagerFlagCollectEffect(pagerState, flagSource, onFlagSettled)
+        PagerFlagCollectEffect(tabState, flagSource, onFlagSettled)
     }
 }
 
 private suspend fun PagerPageCollector(
-    pagerState: TabsState,
-    activeSheet: PagerState,
+    tabState: TabsState,
+    pagerState: PagerState,
     onScrollSettled: () -> Unit,
 ) {
     // Negative values mean no pending page and are ignored; onScrollSettled runs only after
     // scrollToPage returns.
-    snapshotFlow { StatusGetter(pagerState).invoke() as Int }.collect { page ->
+    snapshotFlow { StatusGetter(tabState).invoke() as Int }.collect { page ->
         if (page >= 0) {
-            activeSheet.scrollToPage(page)
+            pagerState.scrollToPage(page)
             onScrollSettled()
         }
     }
 }
 
 private suspend fun PagerFlagCollectEffect(
-    pagerState: TabsState,
+    tabState: TabsState,
     flagSource: ScrollToTopDispatcher,
     onFlagSettled: () -> Unit,
 ) {
     // Only a true flag triggers a scroll; onFlagSettled runs after scrollToTop completes,
     // presumably so the flag can be cleared.
-    snapshotFlow { BooleanStateGetter(pagerState).invoke() as Boolean }.collect { flag ->
+    snapshotFlow { BooleanStateGetter(tabState).invoke() as Boolean }.collect { flag ->
         if (flag) {
             flagSource.scrollToTop()
             onFlagSettled()
