@@ -15,7 +15,7 @@ suspend fun PagerCollectEffect(
     tabState: TabsState,
     pagerState: PagerState,
     onScrollSettled: () -> Unit,
-    flagSource: ScrollToTopDispatcher,
+    scrollToTop: ScrollToTopDispatcher,
     onFlagSettled: () -> Unit,
 ) {
     scope.launch {
@@ -25,7 +25,7 @@ suspend fun PagerCollectEffect(
 
     scope.launch {
         // Collect the scroll-to-top flag, scroll up and notify
-        PagerFlagCollectEffect(tabState, flagSource, onFlagSettled)
+        PagerFlagCollectEffect(tabState, scrollToTop, onFlagSettled)
     }
 }
 
@@ -46,14 +46,14 @@ private suspend fun PagerPageCollector(
 
 private suspend fun PagerFlagCollectEffect(
     tabState: TabsState,
-    flagSource: ScrollToTopDispatcher,
+    scrollToTop: ScrollToTopDispatcher,
     onFlagSettled: () -> Unit,
 ) {
     // Only a true flag triggers a scroll; onFlagSettled runs after scrollToTop completes,
     // presumably so the flag can be cleared.
     snapshotFlow { BooleanStateGetter(tabState).invoke() as Boolean }.collect { flag ->
         if (flag) {
-            flagSource.scrollToTop()
+            scrollToTop.scrollToTop()
             onFlagSettled()
         }
     }
