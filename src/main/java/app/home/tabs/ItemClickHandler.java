@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
 
 public final class ItemClickHandler implements Function1 {
     public final CoroutineScope scope;
-    public final PagerState repository;
-    public final ScrollToTopDispatcher store;
+    public final PagerState pagerState;
+    public final ScrollToTopDispatcher onPageReached;
 
-    public ItemClickHandler(CoroutineScope scope, PagerState repository, ScrollToTopDispatcher store) {
+    public ItemClickHandler(CoroutineScope scope, PagerState pagerState, ScrollToTopDispatcher onPageReached) {
         this.scope = scope;
-        this.repository = repository;
-        this.store = store;
+        this.pagerState = pagerState;
+        this.onPageReached = onPageReached;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ItemClickHandler implements Function1 {
         int index = ((Number) o).intValue();
         // Returns before the pager moves. Each click starts its own LoopPagerSyncLambda job in
         // scope.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoopPagerSyncLambda(repository, index, store, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoopPagerSyncLambda(pagerState, index, onPageReached, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import app.ui.PagerState;
 import kotlin.jvm.functions.Function0;
 
 public final class SelectedCheck implements Function0 {
-    public final PagerState repository;
+    public final PagerState pagerState;
     public final int index;
 
-    public SelectedCheck(PagerState repository, int index) {
-        this.repository = repository;
+    public SelectedCheck(PagerState pagerState, int index) {
+        this.pagerState = pagerState;
         this.index = index;
     }
 
@@ -17,7 +17,7 @@ public final class SelectedCheck implements Function0 {
     public Object invoke() {
         // Selected only when no scroll is running. During a swipe this stays false even for the
         // current page.
-        boolean isScrolling = repository.isScrollInProgress();
-        return Boolean.valueOf(!isScrolling && repository.getCurrentPage() == index);
+        boolean isScrolling = pagerState.isScrollInProgress();
+        return Boolean.valueOf(!isScrolling && pagerState.getCurrentPage() == index);
     }
 }
