@@ -32,7 +32,7 @@ fun HomeTabsScreen(
     // Clicks start work in the composition scope, which is cancelled when this screen leaves
     // composition.
     val onTabClick =
-        remember(scope, pagerState, onPageReached) { ItemClickHandler(scope, pagerState, onPageReached) }
+        remember(scope, pagerState, onPageReached) { TabClickHandler(scope, pagerState, onPageReached) }
 
     @Suppress("UNCHECKED_CAST")
     TimelineTabBar(count, tab, position, onTabClick as (Int) -> Unit)

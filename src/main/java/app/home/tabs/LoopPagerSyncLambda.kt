@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Scrolls to [targetPage], or lets [onPageReached] scroll to top when that page is already current.
- * ItemClickHandler launches one per tab click (the continuation argument is unused).
+ * TabClickHandler launches one per tab click (the continuation argument is unused).
  */
 internal class LoopPagerSyncLambda(
     private val pagerState: PagerState,

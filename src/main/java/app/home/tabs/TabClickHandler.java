@@ -12,12 +12,12 @@ import app.ui2.ScrollToTopDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ItemClickHandler implements Function1 {
+public final class TabClickHandler implements Function1 {
     public final CoroutineScope scope;
     public final PagerState pagerState;
     public final ScrollToTopDispatcher onPageReached;
 
-    public ItemClickHandler(CoroutineScope scope, PagerState pagerState, ScrollToTopDispatcher onPageReached) {
+    public TabClickHandler(CoroutineScope scope, PagerState pagerState, ScrollToTopDispatcher onPageReached) {
         this.scope = scope;
         this.pagerState = pagerState;
         this.onPageReached = onPageReached;
