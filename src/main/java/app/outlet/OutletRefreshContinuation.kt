@@ -7,7 +7,7 @@ import app.ui.PagerController
  * The pager is only animated after the first call returns, because that call suspends before the
  * animation starts.
  */
-internal suspend fun refreshOutlet(viewModel: LazyListState, pager: PagerController) {
-    viewModel.animateScrollToItem(0)
+internal suspend fun refreshOutlet(listState: LazyListState, pager: PagerController) {
+    listState.animateScrollToItem(0)
     pager.animateToPage(true, 0.0f)
 }
