@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Expands first, then calls onEnabled each time isEnabled reads true, including the first value.
  */
-internal class CollectEffectLambda(private val viewModel: SwipeState, private val onEnabled: () -> Unit) {
+internal class CollectEffectLambda(private val swipeState: SwipeState, private val onEnabled: () -> Unit) {
     suspend operator fun invoke() {
-        this.viewModel.setExpanded(true)
-        snapshotFlow { this.viewModel.isEnabled }.collect(CollectEffectLambda1(this.onEnabled))
+        this.swipeState.setExpanded(true)
+        snapshotFlow { this.swipeState.isEnabled }.collect(CollectEffectLambda1(this.onEnabled))
     }
 
     internal class CollectEffectLambda1(private val onEnabled: Function0<Unit>) : FlowCollector<Boolean> {
