@@ -23,13 +23,13 @@ public final class OnBalanceOrSelectClick implements Function0 {
         switch(this.$variant) {
             // Variant 0 sends MyPageEvent.Balance.
             case 0: {
-                ((Function1)this.$onSelect).invoke(MyPageEvent.Balance.INSTANCE);
+                this.$onSelect.invoke(MyPageEvent.Balance.INSTANCE);
                 return Unit.INSTANCE;
             }
             // Any other variant, not only 1, sends ProfileEvent.ProfileEditClicked, so the
             // callback must accept both event types.
             default: {
-                ((Function1)this.$onSelect).invoke(ProfileAction.ProfileEditClicked.INSTANCE);
+                this.$onSelect.invoke(ProfileAction.ProfileEditClicked.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

@@ -16,7 +16,7 @@ public final class OnCouponClick implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1)this.$onSelect).invoke(MyPageEvent.Coupon.INSTANCE);
+        this.$onSelect.invoke(MyPageEvent.Coupon.INSTANCE);
         return Unit.INSTANCE;
     }
 }

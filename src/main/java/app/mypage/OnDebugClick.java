@@ -16,7 +16,7 @@ public final class OnDebugClick implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1)this.$onSelect).invoke(MyPageEvent.Debug.INSTANCE);
+        this.$onSelect.invoke(MyPageEvent.Debug.INSTANCE);
         return Unit.INSTANCE;
     }
 }

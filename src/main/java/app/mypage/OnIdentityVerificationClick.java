@@ -16,7 +16,7 @@ public final class OnIdentityVerificationClick implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1)this.$onSelect).invoke(MyPageEvent.IdentityVerification.INSTANCE);
+        this.$onSelect.invoke(MyPageEvent.IdentityVerification.INSTANCE);
         return Unit.INSTANCE;
     }
 }

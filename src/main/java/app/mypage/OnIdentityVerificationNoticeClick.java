@@ -16,7 +16,7 @@ public final class OnIdentityVerificationNoticeClick implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1)this.$onSelect).invoke(MyPageEvent.IdentityVerificationNotice.INSTANCE);
+        this.$onSelect.invoke(MyPageEvent.IdentityVerificationNotice.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class OnLoginClick implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1)this.$onSelect).invoke(MyPageEvent.Login.INSTANCE);
+        this.$onSelect.invoke(MyPageEvent.Login.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class OnMenuItemClick implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1)this.$onSelect).invoke(this.$item.getClickType());
+        this.$onSelect.invoke(this.$item.getClickType());
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class OnProfileClick implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1)this.$onSelect).invoke(MyPageEvent.Profile.INSTANCE);
+        this.$onSelect.invoke(MyPageEvent.Profile.INSTANCE);
         return Unit.INSTANCE;
     }
 }

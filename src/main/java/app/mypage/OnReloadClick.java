@@ -16,7 +16,7 @@ public final class OnReloadClick implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1)this.$onSelect).invoke(MyPageEvent.Reload.INSTANCE);
+        this.$onSelect.invoke(MyPageEvent.Reload.INSTANCE);
         return Unit.INSTANCE;
     }
 }
