@@ -17,7 +17,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        callback.invoke((Object)ListEvent.Dismissed.INSTANCE);
+        callback.invoke(ListEvent.Dismissed.INSTANCE);
         return Unit.INSTANCE;
     }
 }

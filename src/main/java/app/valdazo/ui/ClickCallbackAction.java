@@ -17,7 +17,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        callback.invoke((Object)ListEvent.Confirmed.INSTANCE);
+        callback.invoke(ListEvent.Confirmed.INSTANCE);
         return Unit.INSTANCE;
     }
 }

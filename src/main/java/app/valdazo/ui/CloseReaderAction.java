@@ -36,7 +36,7 @@ implements Function0 {
             // ClassCastException.
             switch (kind) {
                 case 0: {
-                    ((Function1)payload).invoke((Object)RefreshEvent.Cancelled.INSTANCE);
+                    ((Function1)payload).invoke(RefreshEvent.Cancelled.INSTANCE);
                     return Unit.INSTANCE;
                 }
                 default: {

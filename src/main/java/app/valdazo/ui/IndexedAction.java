@@ -19,7 +19,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        callback.invoke((Object)new RefreshEvent.PullToRefresh(index));
+        callback.invoke(new RefreshEvent.PullToRefresh(index));
         return Unit.INSTANCE;
     }
 }

@@ -24,12 +24,12 @@ implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                callback.invoke((Object)ListEvent.Retried.INSTANCE);
+                callback.invoke(ListEvent.Retried.INSTANCE);
                 break;
             }
             // Any non-zero kind falls through to here, so new kinds need their own case.
             default: {
-                callback.invoke((Object)RankingEvent.ReloadRequest.INSTANCE);
+                callback.invoke(RankingEvent.ReloadRequest.INSTANCE);
             }
         }
         return Unit.INSTANCE;
