@@ -13,7 +13,7 @@ public final class BooleanStateGetter implements Function0 {
     public Object invoke() {
         // A non-Boolean value throws ClassCastException here. A null throws on the unboxing in the
         // next line.
-        Boolean value = (Boolean) listState.showBackToTop.getValue();
+        Boolean value = listState.showBackToTop.getValue();
         value.booleanValue();
         return value;
     }
