@@ -12,7 +12,7 @@ public final class FlagGetter implements Function0 {
     @Override
     public final Object invoke() {
         // The cast throws if the dragging state holds something other than a Boolean.
-        Boolean result = (Boolean) this.state.draggingState.getValue();
+        Boolean result = this.state.draggingState.getValue();
         return result;
     }
 }
