@@ -23,7 +23,7 @@ public final class ToggleStateAction implements Function0 {
         // An expanded state always collapses, even if it is no longer visible.
         if (expanded) {
             expandedState.setValue(Boolean.FALSE);
-        } else if (((Boolean) toggleState.visible.getValue()).booleanValue()) {
+        } else if (toggleState.visible.getValue().booleanValue()) {
             expandedState.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
