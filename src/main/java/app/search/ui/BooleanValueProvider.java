@@ -14,7 +14,7 @@ public final class BooleanValueProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        Boolean valueOf = (Boolean) this.owner.loading.getValue();
+        Boolean valueOf = this.owner.loading.getValue();
         // Unboxing here throws if loading holds null, so callers never receive a null.
         valueOf.booleanValue();
         return valueOf;

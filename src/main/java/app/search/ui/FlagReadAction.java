@@ -16,6 +16,6 @@ public final class FlagReadAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The cast assumes the state holds a Boolean.
-        return (Boolean) this.$viewModel.loadingMore.getValue();
+        return this.$viewModel.loadingMore.getValue();
     }
 }

@@ -18,13 +18,13 @@ public final class SearchQueryPairProvider implements Function0 {
     public final Object invoke() {
         Pair pair;
         SearchFilterStore searchFilterStore = this.owner;
-        if (((Boolean) searchFilterStore.searching.getValue()).booleanValue()) {
+        if (searchFilterStore.searching.getValue().booleanValue()) {
             String text = searchFilterStore.getCondition().getQuery();
             // A null condition text becomes "", so the pair's first value is never null.
             if (text == null) {
                 text = "";
             }
-            pair = TuplesKt.to(text, (String) searchFilterStore.keyword.getValue());
+            pair = TuplesKt.to(text, searchFilterStore.keyword.getValue());
         } else {
             // Null tells the caller no search is in progress.
             pair = null;
