@@ -17,7 +17,7 @@ public final /* synthetic */ class SettingsViewStateFactory implements Function0
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EditRequiredProfileViewModel editRequiredProfileViewModel = this.settings;
-        Boolean shouldShowGuide = (Boolean) editRequiredProfileViewModel.getSavedStateHandle().get("should_show_guide");
+        Boolean shouldShowGuide = editRequiredProfileViewModel.getSavedStateHandle().get("should_show_guide");
         // A missing should_show_guide entry counts as false. required_profile may be null if it
         // was never saved.
         return new AddressFormState(shouldShowGuide != null ? shouldShowGuide.booleanValue() : false, (DateValue) editRequiredProfileViewModel.getSavedStateHandle().get("required_profile"));

@@ -27,7 +27,7 @@ public final class SwitchEventAction implements Function0 {
                 accountSettingsViewModel.getEvents().setValue(AccountSettingsViewModel.Event.OpenDialogToClearCaches.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                Boolean bool = (Boolean) ((HomeBannerState) this.target).getLoading().getValue();
+                Boolean bool = ((HomeBannerState) this.target).getLoading().getValue();
                 // Unboxing throws if the flag is null.
                 bool.booleanValue();
                 return bool;
