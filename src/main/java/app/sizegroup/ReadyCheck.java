@@ -17,7 +17,7 @@ public final class ReadyCheck implements Function0 {
     public final Object invoke() {
         SelectMultipleSizesUiStateImpl impl = this.state;
         boolean ready = false;
-        if (((Boolean) impl.isSelectionEnabled().getValue()).booleanValue() && impl.getLoadState() == LoadStatus.Loaded) {
+        if (impl.isSelectionEnabled().getValue().booleanValue() && impl.getLoadState() == LoadStatus.Loaded) {
             ready = true;
         }
         return Boolean.valueOf(ready);
