@@ -14,6 +14,6 @@ public final class FlagStateGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (Boolean) this.viewModel.getVisibleState().getValue();
+        return this.viewModel.getVisibleState().getValue();
     }
 }

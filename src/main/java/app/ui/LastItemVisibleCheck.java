@@ -20,7 +20,7 @@ public final class LastItemVisibleCheck implements Function0 {
 
     @Override
     public Object invoke() {
-        LazyListItemInfo pageItem = (LazyListItemInfo) CollectionsKt.lastOrNull(brandList.getLayoutInfo().getVisibleItemsInfo());
+        LazyListItemInfo pageItem = CollectionsKt.lastOrNull(brandList.getLayoutInfo().getVisibleItemsInfo());
         // With count 20 and offset 2, the check passes once the last item's index is 17 or more.
         return pageItem == null || pageItem.getIndex() >= (brandList.getLayoutInfo().getTotalItemsCount() - 1) - offset;
     }

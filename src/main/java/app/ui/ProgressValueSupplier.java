@@ -15,7 +15,7 @@ public final class ProgressValueSupplier implements Function0 {
     @Override
     public Object invoke() {
         SwipeState s = slider;
-        boolean dragging = (Boolean) s.dragging.getValue();
+        boolean dragging = s.dragging.getValue();
         if (dragging) return null;
         // Expanded gives 0f, otherwise maximumOffset; dragging, checked first, always gives null.
         return s.isExpanded() ? 0f : s.maximumOffset.getFloatValue();

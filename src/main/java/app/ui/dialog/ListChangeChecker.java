@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -25,7 +24,7 @@ public final class ListChangeChecker implements Function0<Boolean> {
         OrderSettingState state = stateHolder;
         // Only the indices of the current list are walked, so the original list must be at least
         // as long.
-        Iterable indices = CollectionsKt.getIndices((List) state.getSortOrderState().getValue());
+        Iterable indices = CollectionsKt.getIndices(state.getSortOrderState().getValue());
         // An empty current order counts as unchanged.
         if ((indices instanceof Collection) && ((Collection) indices).isEmpty()) {
             changed = false;
@@ -39,7 +38,7 @@ public final class ListChangeChecker implements Function0<Boolean> {
                 int index = ((IntIterator) it).nextInt();
                 // Reference comparison; for example, original [A,B] and current [B,A] differ at
                 // index 0 and return true.
-                if (state.getSortOrder().get(index) != ((List) state.getSortOrderState().getValue()).get(index)) {
+                if (state.getSortOrder().get(index) != state.getSortOrderState().getValue().get(index)) {
                     changed = true;
                     break;
                 }
