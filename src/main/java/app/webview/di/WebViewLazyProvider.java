@@ -17,6 +17,6 @@ public final class WebViewLazyProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (WebView) owner.getWebViewState().getValue();
+        return owner.getWebViewState().getValue();
     }
 }
