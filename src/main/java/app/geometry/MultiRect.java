@@ -50,7 +50,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
     }
 
     public static MultiRect obtain() {
-        return (MultiRect) MultiRect.POOL.acquire();
+        return MultiRect.POOL.acquire();
     }
 
     public static MultiRect obtainWith(float l, float t, float r, float b) {
@@ -70,7 +70,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
     }
 
     public static MultiRect obtainFrom(PooledHolder holder) {
-        return (MultiRect) MultiRect.POOL.acquireInto(holder);
+        return MultiRect.POOL.acquireInto(holder);
     }
 
     public static MultiRect obtainCopyFrom(PooledHolder from, MultiRect copy) {

@@ -62,7 +62,7 @@ public final class Transformation extends Matrix implements Poolable, Resettable
     }
 
     public static Transformation obtain() {
-        return (Transformation) Transformation.POOL.acquire();
+        return Transformation.POOL.acquire();
     }
 
     public static Transformation obtainPermanent() {
