@@ -23,7 +23,7 @@ extends Asset {
     public ColorModel(int n) {
         // The asset id is built from the channels, so equal colors share an id. For example,
         // opaque red 0xFFFF0000 gives "color_rgba_255_0_0_255".
-        super("color_rgba_" + Color.red((int)n) + "_" + Color.green((int)n) + "_" + Color.blue(n) + "_" + Color.alpha((int)n));
+        super("color_rgba_" + Color.red(n) + "_" + Color.green(n) + "_" + Color.blue(n) + "_" + Color.alpha(n));
         this.color = n;
     }
 

@@ -114,7 +114,7 @@ implements Parcelable {
      */
     public void writeToParcel(Parcel parcel, int n) {
         parcel.writeString(this.text);
-        parcel.writeParcelable((Parcelable)this.font, n);
+        parcel.writeParcelable(this.font, n);
         parcel.writeInt(this.color);
         parcel.writeInt(this.backgroundColor);
         Paint.Align align = this.align == null ? null : this.align;
