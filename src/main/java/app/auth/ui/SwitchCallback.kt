@@ -27,7 +27,7 @@ class SwitchCallback(
             else -> {
                 val expanded = value as Boolean
                 val viewModel = target as SearchConditionViewModel
-                val loadingFlag = viewModel.loadingFlag
+                val loadingFlag = viewModel.state
                 loadingFlag.expanded.value = expanded
                 // Loading is set before the reload is launched so the UI reflects it before
                 // ListReloader runs.

@@ -17,7 +17,7 @@ class ItemUpdater(
      * call returns.
      */
     suspend fun update() {
-        val state = viewModel.loadingFlag
+        val state = viewModel.state
 
         val result = viewModel.searchConditionRepository.markConditionUsed(
             code,

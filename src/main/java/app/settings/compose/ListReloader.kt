@@ -13,7 +13,7 @@ class ListReloader(
      * Saves the history setting first; conditions are fetched only if that save succeeds.
      */
     suspend fun run() {
-        val state = viewModel.loadingFlag
+        val state = viewModel.state
 
         val saveResult = viewModel
             .searchConditionRepository

@@ -7,18 +7,18 @@ class LoadingStateUpdater(private val seg: SearchConditionViewModel) {
     suspend fun update() {
 
         // Loading stays true until either outcome clears it.
-        seg.loadingFlag.loading = true
+        seg.state.loading = true
 
         val result = seg.searchConditionRepository.loadSearchConditions()
 
         result.onSuccess { success ->
-            seg.loadingFlag.expanded = success
+            seg.state.expanded = success
 
-            seg.loadingFlag.loading = false
+            seg.state.loading = false
         }
 
         result.onFailure { error ->
-            seg.loadingFlag.loading = false
+            seg.state.loading = false
 
             // A failure also emits a default event to the title flow after clearing loading, and
             // then logs the error.

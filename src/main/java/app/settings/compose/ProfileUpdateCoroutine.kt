@@ -10,7 +10,7 @@ internal suspend fun ProfileUpdateCoroutine(
     notificationInterval: Int,
     notificationStatusId: Int,
 ) {
-    val state = viewModel.loadingFlag
+    val state = viewModel.state
 
     viewModel.searchConditionRepository
         .markConditionUsed(notificationInterval, conditionId)

@@ -28,8 +28,8 @@ class SearchConditionViewModel(
     private val ga4Tracker: Analytics,
 ) : DefaultLifecycleObserver, ViewModel() {
     // states
-    val loadingFlag = SavedSearchNotificationUiState()
-    val uiState: SavedSearchNotificationUiState get() = loadingFlag
+    val state = SavedSearchNotificationUiState()
+    val uiState: SavedSearchNotificationUiState get() = state
     val eventChannel = createDropOldestFlow<SettingsEvent>()
 
     /**
@@ -37,20 +37,20 @@ class SearchConditionViewModel(
      * closes the screen through eventChannel.
      */
     init {
-        loadingFlag.loading = true
+        state.loading = true
         viewModelScope.launch {
             searchConditionRepository.loadSearchConditions()
                 .onSuccess {
-                    loadingFlag.expanded = it
+                    state.expanded = it
                     if (it) {
                         LoadConditionsLambda(this@SearchConditionViewModel).invoke(this)
                     } else {
-                        loadingFlag.loading = false
+                        state.loading = false
                     }
                 }
                 .onFailure {
                     Logger.error(it)
-                    loadingFlag.loading = false
+                    state.loading = false
                     eventChannel.trySend(SettingsEvent.Default)
                 }
         }
@@ -65,8 +65,8 @@ class SearchConditionViewModel(
 
     /** Turns new-item notifications on or off, then reloads the conditions (ListReloader). */
     fun onChangeNewNotification(enabled: Boolean) {
-        loadingFlag.expanded = enabled
-        loadingFlag.loading = true
+        state.expanded = enabled
+        state.loading = true
         viewModelScope.launch { ListReloader(this@SearchConditionViewModel, enabled).run() }
     }
 
@@ -75,8 +75,8 @@ class SearchConditionViewModel(
      * The row changes at once and is restored if the save fails (ItemUpdater).
      */
     fun onChangeSavedSearchCondition(id: Long, index: Int, enabled: Boolean) {
-        if (loadingFlag.conditions[index].isNotification == enabled) return
-        loadingFlag.conditions[index] = loadingFlag.conditions[index].copy(isNotification = enabled)
+        if (state.conditions[index].isNotification == enabled) return
+        state.conditions[index] = state.conditions[index].copy(isNotification = enabled)
         val code = if (enabled) frequencyItems.first().id else 0
         viewModelScope.launch { ItemUpdater(this@SearchConditionViewModel, id, code, index, enabled).update() }
     }
@@ -86,17 +86,17 @@ class SearchConditionViewModel(
         viewModelScope.launch {
             searchConditionRepository.markConditionUsed(frequency.id, id)
                 .onSuccess {
-                    val index = loadingFlag.conditions.indexOfFirst { it.id == id }
+                    val index = state.conditions.indexOfFirst { it.id == id }
                     if (index >= 0) {
-                        loadingFlag.conditions[index] = loadingFlag.conditions[index]
+                        state.conditions[index] = state.conditions[index]
                             .copy(frequency = UiString.StringRes(NotificationFrequency.getDescriptionRes(frequency.id)))
                     }
-                    loadingFlag.snackbarState.currentSnackbar?.dismiss()
-                    loadingFlag.snackbarState.showSnackbar(UiString.StringRes(2131953122))
+                    state.snackbarState.currentSnackbar?.dismiss()
+                    state.snackbarState.showSnackbar(UiString.StringRes(2131953122))
                 }
                 .onFailure {
-                    loadingFlag.snackbarState.currentSnackbar?.dismiss()
-                    loadingFlag.snackbarState.showSnackbar(ErrorMessages.toUiError(it))
+                    state.snackbarState.currentSnackbar?.dismiss()
+                    state.snackbarState.showSnackbar(ErrorMessages.toUiError(it))
                 }
         }
     }

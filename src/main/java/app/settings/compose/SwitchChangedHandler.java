@@ -24,7 +24,7 @@ public final /* synthetic */ class SwitchChangedHandler implements Function3 {
         int intValue = ((Integer) index).intValue();
         boolean booleanValue = ((Boolean) enabled).booleanValue();
         SearchConditionViewModel searchConditionViewModel = this.state;
-        SavedSearchNotificationUiState value = searchConditionViewModel.loadingFlag;
+        SavedSearchNotificationUiState value = searchConditionViewModel.state;
         // Nothing is updated or saved when the value is unchanged, which avoids repeat requests.
         if (value.conditions.get(intValue).isNotification != booleanValue) {
             List<SavedSearchConditionNotificationSettings> list = value.conditions;
