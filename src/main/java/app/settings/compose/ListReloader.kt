@@ -6,7 +6,7 @@ import app.messaging.UiString
 
 class ListReloader(
     private val viewModel: SearchConditionViewModel,
-    private val reload: Boolean
+    private val enabled: Boolean
 ) {
 
     /**
@@ -17,7 +17,7 @@ class ListReloader(
 
         val saveResult = viewModel
             .searchConditionRepository
-            .setHistoryEnabled(reload)
+            .setHistoryEnabled(enabled)
 
         val conditionsResult = saveResult.fold(
             onSuccess = {
@@ -31,8 +31,8 @@ class ListReloader(
         conditionsResult.fold(
             onSuccess = { result ->
                 state.conditions.clear()
-                if (reload && result.isNotEmpty()) {
-                    // When reload is false, the list is left empty even if the fetch returned
+                if (enabled && result.isNotEmpty()) {
+                    // When enabled is false, the list is left empty even if the fetch returned
                     // items.
                     state.conditions.addAll(result)
                 }
@@ -42,7 +42,7 @@ class ListReloader(
             },
             onFailure = { error ->
                 Logger.error(error)
-                state.expanded = !reload
+                state.expanded = !enabled
                 state.loading = false
                 state.snackbarState.currentSnackbar?.dismiss()
                 state.snackbarState.showSnackbar(ErrorMessages.toUiError(error))
