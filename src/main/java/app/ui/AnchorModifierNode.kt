@@ -28,7 +28,7 @@ class AnchorModifierNode(
             // The state is read again at placement, because the var may have been swapped since
             // measure.
             val state = this@AnchorModifierNode.state
-            val scrollState = state.lazyListState
+            val scrollState = state.scrollState
 
             if (scrollState != null) {
                 // Without a viewport size the offset cannot be computed, so 0 is stored.

@@ -13,7 +13,7 @@ internal class ProgressAnimation<Key : Any>(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        state.lazyListState!!
+        state.scrollState!!
             .scroll(MutatePriority.Default) {
                 // The update runs inside the scroll block, so the scroll it performs is counted as
                 // a scroll of the state.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 public class ReorderState<Key : Any>(
     private val scope: CoroutineScope,
     internal val orientation: Orientation,
-    internal val lazyListState: ScrollState?,
+    internal val scrollState: ScrollState?,
     itemCount: () -> Int,
     itemKey: (index: Int) -> Key,
     swapItems: (fromItemIndex: Int, toItemIndex: Int) -> Unit,
@@ -50,7 +50,7 @@ public class ReorderState<Key : Any>(
     public val canDrag: State<Boolean> = derivedStateOf {
         draggingKey.value == null &&
             pendingMoves.isEmpty() &&
-            !(lazyListState != null && lazyListState.isScrollInProgress) &&
+            !(scrollState != null && scrollState.isScrollInProgress) &&
             itemCount() > 1
     }
 
@@ -165,7 +165,7 @@ public class ReorderState<Key : Any>(
         offsetsByKey.put(key, totalOffset)
 
         if (overscroll != 0f) {
-            lazyListState?.let { state ->
+            scrollState?.let { state ->
                 val maxScrollPx = state.value.toFloat()
                 // Half the overscroll is used, clamped so the list scroll stays within its current
                 // range.

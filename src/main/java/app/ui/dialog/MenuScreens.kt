@@ -179,7 +179,7 @@ fun ReorderableItemList(
                 orientation = Orientation.Vertical,
                 itemCount = { state.sortOrder.size },
                 itemKey = { state.sortOrder[it] },
-                lazyListState = scrollState,
+                scrollState = scrollState,
                 swapItems = { from, to ->
                     swapItems(from, to)
                     view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)

@@ -29,14 +29,14 @@ fun rememberReorderableState(
     orientation: Orientation,
     itemCount: () -> Int,
     itemKey: (Int) -> Any,
-    lazyListState: ScrollState?,
+    scrollState: ScrollState?,
     swapItems: (Int, Int) -> Unit,
 ): ReorderState<*> {
     val coroutineScope = rememberCoroutineScope()
     // The state is rebuilt only when the scope, orientation or scroll state changes; losing any of
     // them resets drag progress.
-    val state = remember(coroutineScope, orientation, lazyListState) {
-        ReorderState(coroutineScope, orientation, lazyListState, itemCount, itemKey, swapItems)
+    val state = remember(coroutineScope, orientation, scrollState) {
+        ReorderState(coroutineScope, orientation, scrollState, itemCount, itemKey, swapItems)
     }
     // The lambdas are written on every recomposition so a remembered state still sees the newest
     // item count, keys and swap callback.
@@ -87,7 +87,7 @@ fun Modifier.reorderableScroll(
 ): Modifier {
     // Scroll support needs the ScrollState given to rememberReorderableState; without it this
     // fails at once.
-    val ls = state.lazyListState
+    val ls = state.scrollState
         ?: error("ScrollState not passed to ReorderableState")
     // The scroll modifier goes before the scroll area element so that element sits inside the
     // scrolled content.
