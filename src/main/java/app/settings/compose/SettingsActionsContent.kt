@@ -17,7 +17,7 @@ import app.ui.LoadingIndicator
 @Composable
 internal fun SettingsActionsContent(
     isLoading: Boolean,
-    viewModel: EmailReceptionSettingUiState,
+    uiState: EmailReceptionSettingUiState,
     onAction: (UiEvent) -> Unit,
 ) {
     // While loading, only the indicator is shown and none of the sections are composed.
@@ -33,14 +33,14 @@ internal fun SettingsActionsContent(
             horizontalAlignment = Alignment.Start,
         ) {
             EmailChangeHelpSection(
-                viewModel,
+                uiState,
                 remember(onAction) { InvokeWithDefaultAction(onAction) },
             )
 
             Divider()
 
             CampaignCheckboxSection(
-                viewModel,
+                uiState,
                 remember(onAction) { { checked: Boolean -> onAction(UiEvent.CampaignCheck(checked)) } },
             )
 

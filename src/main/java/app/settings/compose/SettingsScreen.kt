@@ -61,7 +61,7 @@ public fun EmailReceptionContent(
             targetState = isUserInfoEmpty,
             animationSpec = tween(400),
         ) { isEmpty ->
-            SettingsActionsContent(isLoading = isEmpty, viewModel = uiState, onAction = onEvent)
+            SettingsActionsContent(isLoading = isEmpty, uiState = uiState, onAction = onEvent)
         }
     }
 }
