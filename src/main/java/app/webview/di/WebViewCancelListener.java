@@ -9,16 +9,16 @@ import jp.co.ixralia.fril.ui.webview.PhotoPickerDialogFragment;
  */
 public final class WebViewCancelListener implements DialogInterface.OnCancelListener {
 
-    public final PhotoPickerDialogFragment activity;
+    public final PhotoPickerDialogFragment fragment;
 
-    public WebViewCancelListener(PhotoPickerDialogFragment activity) {
-        this.activity = activity;
+    public WebViewCancelListener(PhotoPickerDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // The listener is read at cancel time, so a listener set after construction is still seen.
-        PhotoPickerDialogFragment.PhotoPickerListener listener = activity.listener;
+        PhotoPickerDialogFragment.PhotoPickerListener listener = fragment.listener;
         if (listener != null) {
             listener.onPictureCancelled();
         }
