@@ -16,19 +16,19 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchCoroutineAction
 implements Function0 {
     public final CoroutineScope scope;
-    public final PagerState viewModel;
+    public final PagerState pagerState;
     public final int position;
 
     public LaunchCoroutineAction(CoroutineScope coroutineScope, PagerState pagerState, int n) {
         this.scope = coroutineScope;
-        this.viewModel = pagerState;
+        this.pagerState = pagerState;
         this.position = n;
     }
 
     @Override
     public final Object invoke() {
         // The context and start arguments are the defaults
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> ScrollToPageKt.scrollToPage(viewModel, position, continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> ScrollToPageKt.scrollToPage(pagerState, position, continuation));
         // Returns immediately; the scroll runs asynchronously and is not awaited.
         return Unit.INSTANCE;
     }
