@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function0;
  * Supplies the DataStore file that holds the campaign popup state.
  */
 public final class VelneRioLoader implements Function0<File> {
-    public final BaseApplication repository;
+    public final BaseApplication application;
 
     public VelneRioLoader(BaseApplication baseApplication) {
-        this.repository = baseApplication;
+        this.application = baseApplication;
     }
 
     @Override
     public final File invoke() {
-        return DataStoreFile.dataStoreFile(this.repository, "campaign_popup.pb");
+        return DataStoreFile.dataStoreFile(this.application, "campaign_popup.pb");
     }
 }
