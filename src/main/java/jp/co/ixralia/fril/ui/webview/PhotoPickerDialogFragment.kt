@@ -31,7 +31,7 @@ import app.webview.di.ImagePickerDialogListener
 import app.webview.di.PermissionCallback
 import app.webview.di.PermissionResultCallback
 import app.webview.di.PermissionResultHandler
-import app.webview.di.WebViewCancelListener
+import app.webview.di.PhotoPickerCancelListener
 import com.bumptech.glide.Glide
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.gallery.ImagePickerActivity
@@ -162,7 +162,7 @@ class PhotoPickerDialogFragment : HiltFragmentBase() {
         } else {
             val builder = AlertDialog.Builder(requireContext())
             builder
-                .setOnCancelListener(WebViewCancelListener(this))
+                .setOnCancelListener(PhotoPickerCancelListener(this))
                 .setItems(R.array.webview_gallery_item, ImagePickerDialogListener(this))
                 .show()
         }

@@ -7,11 +7,11 @@ import jp.co.ixralia.fril.ui.webview.PhotoPickerDialogFragment;
 /**
  * Forwards a dialog cancel to the fragment's listener. It does nothing when no listener is set.
  */
-public final class WebViewCancelListener implements DialogInterface.OnCancelListener {
+public final class PhotoPickerCancelListener implements DialogInterface.OnCancelListener {
 
     public final PhotoPickerDialogFragment fragment;
 
-    public WebViewCancelListener(PhotoPickerDialogFragment fragment) {
+    public PhotoPickerCancelListener(PhotoPickerDialogFragment fragment) {
         this.fragment = fragment;
     }
 
