@@ -34,14 +34,14 @@ class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.PhotoEdit
     val editorContract: EditorActivityContract = EditorActivityContract()
 
     override fun createIntent(context: Context, input: PhotoEditorParams): Intent {
-        val dVar: DefaultIdItem = DefaultIdItem("imgly_tool_brush", R.string.imgly_tool_name_brush, ImageSource.create(R.drawable.imgly_icon_tool_brush_76), 0)
-        val dVar2: DefaultIdItem = DefaultIdItem("imgly_tool_transform", R.string.imgly_tool_name_transform, ImageSource.create(R.drawable.imgly_icon_tool_transform_76), 0)
-        val dVar3: DefaultIdItem = DefaultIdItem("imgly_tool_text", R.string.imgly_tool_name_text, ImageSource.create(R.drawable.imgly_icon_tool_text_76), 0)
-        val dVar4: DefaultIdItem = DefaultIdItem("imgly_tool_filter", R.string.imgly_tool_name_filter, ImageSource.create(R.drawable.imgly_icon_tool_filter_76), 0)
-        val dVar5: DefaultIdItem = DefaultIdItem("imgly_tool_adjustment", R.string.imgly_tool_name_adjust, ImageSource.create(R.drawable.imgly_icon_tool_adjust_76), 0)
+        val brushTool: DefaultIdItem = DefaultIdItem("imgly_tool_brush", R.string.imgly_tool_name_brush, ImageSource.create(R.drawable.imgly_icon_tool_brush_76), 0)
+        val transformTool: DefaultIdItem = DefaultIdItem("imgly_tool_transform", R.string.imgly_tool_name_transform, ImageSource.create(R.drawable.imgly_icon_tool_transform_76), 0)
+        val textTool: DefaultIdItem = DefaultIdItem("imgly_tool_text", R.string.imgly_tool_name_text, ImageSource.create(R.drawable.imgly_icon_tool_text_76), 0)
+        val filterTool: DefaultIdItem = DefaultIdItem("imgly_tool_filter", R.string.imgly_tool_name_filter, ImageSource.create(R.drawable.imgly_icon_tool_filter_76), 0)
+        val adjustTool: DefaultIdItem = DefaultIdItem("imgly_tool_adjustment", R.string.imgly_tool_name_adjust, ImageSource.create(R.drawable.imgly_icon_tool_adjust_76), 0)
         // Only these five tools appear in the main menu, in this order: brush, transform, text,
         // filter, adjust.
-        val dVarArr: List<DefaultIdItem> = listOf(dVar, dVar2, dVar3, dVar4, dVar5)
+        val tools: List<DefaultIdItem> = listOf(brushTool, transformTool, textTool, filterTool, adjustTool)
 
         // Build settings
         val defaultSettingsHolder: SettingsList = DefaultSettingsHolder(true)
@@ -61,7 +61,7 @@ class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.PhotoEdit
         arrayList2.setAll(arrayList3 as List<AdjustmentOption>)
 
         val uiConfigMainMenu: UiConfigMainMenu = defaultSettingsHolder.obtainState(UiConfigMainMenu::class.java) as UiConfigMainMenu
-        uiConfigMainMenu.getToolList().setAll(ArrayList(dVarArr))
+        uiConfigMainMenu.getToolList().setAll(ArrayList(tools))
         uiConfigMainMenu.isSingleToolActive()
 
         val uiConfigAspect: UiConfigAspect = defaultSettingsHolder.obtainState(UiConfigAspect::class.java) as UiConfigAspect
