@@ -48,17 +48,17 @@ class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.PhotoEdit
 
         /* * * * START OF SETTINGS * * * */
         val uiConfigText: UiConfigText = defaultSettingsHolder.obtainState(UiConfigText::class.java) as UiConfigText
-        val arrayList2 = uiConfigText.optionList
+        val optionList = uiConfigText.optionList
         // Keeps only the text options whose id is 2, 3, 4 or 5 and drops every other one.
-        val arrayList3 = ArrayList<Any?>()
+        val keptOptions = ArrayList<Any?>()
         for (next in uiConfigText.optionList as Iterable<Any?>) {
             if ((next as AdjustmentOption).adjustmentOptionId == 2 || next.adjustmentOptionId == 3 || next.adjustmentOptionId == 4 || next.adjustmentOptionId == 5) {
-                arrayList3.add(next)
+                keptOptions.add(next)
             }
         }
         // Replaces the option list with the filtered copy. Both loops read optionList before this write,
         // so none of them sees a partly replaced list.
-        arrayList2.setAll(arrayList3 as List<AdjustmentOption>)
+        optionList.setAll(keptOptions as List<AdjustmentOption>)
 
         val uiConfigMainMenu: UiConfigMainMenu = defaultSettingsHolder.obtainState(UiConfigMainMenu::class.java) as UiConfigMainMenu
         uiConfigMainMenu.getToolList().setAll(ArrayList(tools))
@@ -82,8 +82,8 @@ class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.PhotoEdit
         val uiConfigTheme: UiConfigTheme = defaultSettingsHolder.obtainState(UiConfigTheme::class.java) as UiConfigTheme
         uiConfigTheme.themeSettings.setValue(uiConfigTheme, UiConfigTheme::theme, R.style.PhotoEditor_Theme_Dark)
         
-        val assetConfig2: AssetConfig = defaultSettingsHolder.obtainState(AssetConfig::class.java) as AssetConfig
-        val assetRegistry: AssetRegistry<CropAspectAsset> = assetConfig2.getAssetCollection(CropAspectAsset::class.java)
+        val assetConfig: AssetConfig = defaultSettingsHolder.obtainState(AssetConfig::class.java) as AssetConfig
+        val assetRegistry: AssetRegistry<CropAspectAsset> = assetConfig.getAssetCollection(CropAspectAsset::class.java)
         val lock: ReentrantLock = assetRegistry.lock
         // Clearing under the registry's own lock removes the default crop aspects, so only the 1:1
         // aspect registered next is offered.
