@@ -17,8 +17,8 @@ class SearchResultHandler(private val activity: MainActivity) : (String) -> Unit
                 fcmTokenRegisterAction(activity, result)
             }
         } else {
-            val lifecycleScope2 = activity.lifecycleScope
-            lifecycleScope2.launch {
+            val lifecycleScope = activity.lifecycleScope
+            lifecycleScope.launch {
                 guestFcmTokenRegisterAction(activity, result)
             }
         }

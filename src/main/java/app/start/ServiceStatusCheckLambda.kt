@@ -24,12 +24,12 @@ class ServiceStatusCheckLambda(private val activity: MainActivity) {
                 activity.finish()
             } else if (value is Label.BodyLabel) {
                 val appUpdateLauncher = AppUpdateActivity.AppUpdateLauncher
-                val context2 = activity
+                val context = activity
                 val textUpdateVersionText = value.text
-                val intent2 = appUpdateLauncher.createIntent(context2, textUpdateVersionText)
+                val intent = appUpdateLauncher.createIntent(context, textUpdateVersionText)
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent2.flags = 268468224
-                activity.startActivity(intent2)
+                intent.flags = 268468224
+                activity.startActivity(intent)
                 activity.finish()
             }
         }
