@@ -176,7 +176,7 @@ class SearchRepository(
             }
             // Same precedence as above, but a seller outside the authenticity program is reported
             // as "invalid_seller" before falling back to "not_covered".
-            val authenticityType2: String = when {
+            val authenticityItemStatus: String = when {
                 preAuthenticity -> "pre_valid"
                 postAuthenticity -> "post_valid"
                 !item.authenticityInfo.availableUser -> "invalid_seller"
@@ -214,7 +214,7 @@ class SearchRepository(
                 telsaNoBreakdown = item.telsaNoBreakdown.orEmpty(),
                 suggestedPrice = makerSuggestedPrice,
                 categoryId = item.categoryId,
-                authenticityItemStatus = authenticityType2,
+                authenticityItemStatus = authenticityItemStatus,
                 authenticityBadgeType = authenticityType,
                 sellerUserType = sellerDataType,
                 categoryVerticalDetails = item.categoryVerticalDetails
