@@ -8,8 +8,8 @@ import android.view.View
 class CancelClickListener(private val owner: MessageDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         owner.callback?.callback?.invoke(false)
-        val parent1 = owner.parent;
-        parent1?.let {
+        val parent = owner.parent;
+        parent?.let {
             it.removeView(owner); // remove current
             owner.parent = null
         }

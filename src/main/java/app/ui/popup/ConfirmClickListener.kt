@@ -8,8 +8,8 @@ import android.view.View
 class ConfirmClickListener(private val owner: MessageDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         owner.callback?.callback?.invoke(true)
-        val parent1 = owner.parent;
-        parent1?.let {
+        val parent = owner.parent;
+        parent?.let {
             // remove current
             it.removeView(owner);
             owner.parent = null
