@@ -302,7 +302,7 @@ object AssetRegistry {
 
         val font4 = UppercaseTextStyle.fontIds
         val equalWidth = UppercaseTextStyle("imgly_text_design_equal_width", font4)
-        val font5 = UltraTextStyle.fontIds2
+        val font5 = UltraTextStyle.fontIds
         val equalWidthFat = UltraTextStyle("imgly_text_design_equal_width_fat", font5)
         // All four padding values are zeroed on this design only. The other designs keep whatever
         // padding they were built with.

@@ -26,7 +26,7 @@ class UltraTextStyle : UppercaseTextStyle {
             override fun newArray(size: Int): Array<UltraTextStyle?> = arrayOfNulls(size)
         }
 
-        val fontIds2 = listOf(
+        val fontIds = listOf(
             "imgly_font_ultra",
         )
     }

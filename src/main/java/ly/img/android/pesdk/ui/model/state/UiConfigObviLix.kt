@@ -118,7 +118,7 @@ open class UiConfigObviLix @JvmOverloads constructor(
                 add(ObviLixItem("imgly_text_design_blocks_condensed", R.string.imgly_option_obvilix_blocks_condensed, ImageSource.create(R.drawable.imgly_text_design_blocks_condensed)))
                 CelebrateSimpleObviLix.celebrateFonts
                 add(ObviLixItem("imgly_text_design_celebrate_simple", R.string.imgly_option_obvilix_celebrate_simple, ImageSource.create(R.drawable.imgly_text_design_celebrate_simple)))
-                UltraTextStyle.fontIds2
+                UltraTextStyle.fontIds
                 add(ObviLixItem("imgly_text_design_equal_width_fat", R.string.imgly_option_obvilix_equal_width_fat, ImageSource.create(R.drawable.imgly_text_design_equal_width_fat)))
                 WatercolorObviLix.watercolorFonts
                 add(ObviLixItem("imgly_text_design_watercolor", R.string.imgly_option_obvilix_watercolor, ImageSource.create(R.drawable.imgly_text_design_watercolor)))
