@@ -2,7 +2,7 @@ package app.additem
 
 import android.webkit.JavascriptInterface
 import app.messaging.UiString.RawString
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * JavaScript interface bridge exposing page actions to the WebView.
@@ -10,7 +10,7 @@ import app.webview.di.StateHolder
 internal class JavascriptBridge(
     val transitionEvent: (TransitionEvent) -> Unit,
     val trackGA4: (String) -> Unit,
-) : StateHolder {
+) : WebViewJavascriptInterface {
     /**
      * Methods marked JavascriptInterface are callable from page script; each only forwards a
      * transition, so page code decides when posting continues or ends.

@@ -41,7 +41,7 @@ import mylist.model.SectionType
 import toast.ToastUtils
 import app.webview.model.AlertListener
 import app.util.UriUtils
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * Fragment hosting the home tabs in Compose; each screen's events are turned into navigation,
@@ -65,7 +65,7 @@ class TimelineFragment : HiltFragment() {
     /**
      * Inner class so its methods can reach the fragment's context and injected repositories.
      */
-    inner class JavascriptBridge : StateHolder {
+    inner class JavascriptBridge : WebViewJavascriptInterface {
 
         // A null URL is ignored; a URL that the system cannot open is logged by
         // openExternalBrowser instead of crashing.

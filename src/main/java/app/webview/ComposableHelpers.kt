@@ -14,7 +14,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui2.ScrollToTopEffect
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 import app.webview.di.WebViewCallbacks
 import app.webview.di.WebViewHolder
 import jp.co.ixralia.fril.ui.webview.observeLifecycle
@@ -26,7 +26,7 @@ import jp.co.ixralia.fril.ui.webview.observeLifecycle
  */
 @Composable
 fun composeA(
-    state: StateHolder,
+    state: WebViewJavascriptInterface,
     onClick: (String) -> Unit,
     modifier: Modifier,
     params: WebPageViewModel,
@@ -63,7 +63,7 @@ fun composeA(
 fun composeB(
     viewModel: WebViewState,
     scrollState: WebViewCallbacks,
-    stateHolder: StateHolder,
+    stateHolder: WebViewJavascriptInterface,
     onFirst: () -> Unit,
     onSecond: () -> Unit,
     onThird: () -> Any?,

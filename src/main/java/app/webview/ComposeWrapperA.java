@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.webview.di.StateHolder;
+import app.webview.di.WebViewJavascriptInterface;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-runs ComposableHelpers.composeA with the captured arguments.
 public final class ComposeWrapperA implements Function2 {
-    public final StateHolder state;
+    public final WebViewJavascriptInterface state;
     public final Function1 onClick;
     public final Modifier modifier;
     public final WebPageViewModel params;
     public final Function0 onContent;
     public final int flags;
 
-    public ComposeWrapperA(StateHolder state, Function1 onClick, Modifier modifier,
+    public ComposeWrapperA(WebViewJavascriptInterface state, Function1 onClick, Modifier modifier,
                            WebPageViewModel params, Function0 onContent, int flags) {
         this.state = state;
         this.onClick = onClick;

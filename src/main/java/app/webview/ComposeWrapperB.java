@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.webview.di.StateHolder;
+import app.webview.di.WebViewJavascriptInterface;
 import app.webview.di.WebViewCallbacks;
 
 import androidx.compose.runtime.Composer;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeWrapperB implements Function2 {
     public final WebViewState viewModel;
     public final WebViewCallbacks scrollState;
-    public final StateHolder stateHolder;
+    public final WebViewJavascriptInterface stateHolder;
     public final Function0 onFirst;
     public final Function0 onSecond;
     public final Function0 onThird;
@@ -26,7 +26,7 @@ public final class ComposeWrapperB implements Function2 {
     public final int flags;
 
     public ComposeWrapperB(WebViewState viewModel, WebViewCallbacks scrollState,
-                           StateHolder stateHolder, Function0 onFirst, Function0 onSecond,
+                           WebViewJavascriptInterface stateHolder, Function0 onFirst, Function0 onSecond,
                            Function0 onThird, PageReadyProperty config, Modifier modifier,
                            Function0 onLast, int flags) {
         this.viewModel = viewModel;

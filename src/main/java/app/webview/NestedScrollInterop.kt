@@ -13,7 +13,7 @@ import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 import app.webview.di.WebViewCallbacks
 import app.webview.di.WebViewHolder
 
@@ -24,7 +24,7 @@ import app.webview.di.WebViewHolder
 internal class NestedScrollInterop(
     val holder: WebViewHolder<NestedScrollWebView>,
     val state: WebViewCallbacks,
-    val owner: StateHolder,
+    val owner: WebViewJavascriptInterface,
     val callback: PageReadyProperty,
     val dispatcher: NestedScrollDispatcher,
 ) {

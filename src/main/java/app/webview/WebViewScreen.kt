@@ -3,7 +3,7 @@ package app.webview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * The home tab's web page (the tab's subtype picks the page): the page calls
@@ -11,7 +11,7 @@ import app.webview.di.StateHolder
  */
 @Composable
 fun WebViewScreen(
-    webViewJavascriptInterface: StateHolder,
+    webViewJavascriptInterface: WebViewJavascriptInterface,
     openInAppWebView: (String) -> Unit,
     active: () -> Boolean,
     modifier: Modifier = Modifier,

@@ -6,7 +6,7 @@ import android.view.View
 class WebViewViewFactory(
     private val webViewHolder: app.webview.di.WebViewHolder<NestedScrollWebView>,
     private val clientProvider: app.webview.di.WebViewCallbacks,
-    private val chromeClientProvider: app.webview.di.StateHolder,
+    private val chromeClientProvider: app.webview.di.WebViewJavascriptInterface,
     private val isEnabledProvider: PageReadyProperty
 ) : (Context) -> View {
 

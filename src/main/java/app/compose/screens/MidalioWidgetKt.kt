@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import p1.c0_2
 import webview.ImageGridContent
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 import midalio.widget.WidgetState
 
 @Composable
 fun MidalioWidget(
-    stateHolder: StateHolder,
+    stateHolder: WebViewJavascriptInterface,
     uiState: WidgetState,
     modifier: Modifier
 ) {
@@ -35,7 +35,7 @@ fun MidalioWidget(
 @Composable
 fun MidalioWebView(
     client: MidalioWebViewClient,
-    stateHolder: StateHolder,
+    stateHolder: WebViewJavascriptInterface,
     page: RemoteProxy,
     modifier: Modifier
 ) {

@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import app.webview.di.StateHolder;
+import app.webview.di.WebViewJavascriptInterface;
 
 import G0.S0_2;
 import G0.Composer;
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class ScreenActionLambda implements Function2 {
     public final PaymentWebViewClient controller;
-    public final StateHolder holder;
+    public final WebViewJavascriptInterface holder;
     public final PaymentWebState state;
     public final Modifier modifier;
     public final int changedFlags;
 
-    public ScreenActionLambda(PaymentWebViewClient controller, StateHolder holder, PaymentWebState state, Modifier modifier, int changedFlags) {
+    public ScreenActionLambda(PaymentWebViewClient controller, WebViewJavascriptInterface holder, PaymentWebState state, Modifier modifier, int changedFlags) {
         this.controller = controller;
         this.holder = holder;
         this.state = state;

@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import app.webview.di.StateHolder;
+import app.webview.di.WebViewJavascriptInterface;
 
 import G0.S0_2;
 import G0.Composer;
@@ -17,12 +17,12 @@ import midalio.widget.WidgetState;
  * call.
  */
 public final class ScreenLambda implements Function2 {
-    public final StateHolder holder;
+    public final WebViewJavascriptInterface holder;
     public final WidgetState uiState;
     public final Modifier modifier;
     public final int changedFlags;
 
-    public ScreenLambda(StateHolder holder, WidgetState uiState, Modifier modifier, int changedFlags) {
+    public ScreenLambda(WebViewJavascriptInterface holder, WidgetState uiState, Modifier modifier, int changedFlags) {
         this.holder = holder;
         this.uiState = uiState;
         this.modifier = modifier;

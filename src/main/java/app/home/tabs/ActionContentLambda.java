@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import app.webview.di.StateHolder;
+import app.webview.di.WebViewJavascriptInterface;
 
 import app.ui.IconLabelPair;
 
@@ -21,7 +21,7 @@ public final class ActionContentLambda implements Function2 {
     public final Function1 onItemLongClick;
     public final Function1 onItemSelect;
     public final Function1 onItemDismiss;
-    public final StateHolder scrollState;
+    public final WebViewJavascriptInterface scrollState;
     public final Function1 onHeaderClick;
     public final androidx.compose.ui.Modifier modifier;
 
@@ -29,7 +29,7 @@ public final class ActionContentLambda implements Function2 {
     public final IconLabelPair colors;
     public final int changed;
 
-    public ActionContentLambda(Function1 onItemClick, Function1 onItemLongClick, Function1 onItemSelect, Function1 onItemDismiss, StateHolder scrollState, Function1 onHeaderClick, androidx.compose.ui.Modifier modifier, HomeTabsViewModel pageState, IconLabelPair colors, int changed) {
+    public ActionContentLambda(Function1 onItemClick, Function1 onItemLongClick, Function1 onItemSelect, Function1 onItemDismiss, WebViewJavascriptInterface scrollState, Function1 onHeaderClick, androidx.compose.ui.Modifier modifier, HomeTabsViewModel pageState, IconLabelPair colors, int changed) {
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
         this.onItemSelect = onItemSelect;

@@ -23,7 +23,7 @@ import app.ui2.ScrollToTopDispatcher
 import app.outlet.OutletRoute
 import app.outlet.OutletScreenEvent
 import app.webview.WebViewScreen
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 import jp.co.ixralia.fril.ui.timeline.itemgrid.TimelineItemGridScreenEvent
 import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
 
@@ -35,7 +35,7 @@ fun TabContent(
     onItemGridScreenEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletScreenEvent: (OutletScreenEvent) -> Unit,
     onMyListScreenEvent: (MyListScreenEvent) -> Unit,
-    webViewJavascriptInterface: StateHolder,
+    webViewJavascriptInterface: WebViewJavascriptInterface,
     openInAppWebView: (String) -> Unit,
     placeholders: IconLabelPair,
 ) {
@@ -104,7 +104,7 @@ fun HomeScreen(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    javascriptInterface: StateHolder,
+    javascriptInterface: WebViewJavascriptInterface,
     onOpenInAppWebView: (String) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: HomeTabsViewModel = viewModel(),
@@ -139,7 +139,7 @@ fun TabsContent(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    javascriptInterface: StateHolder,
+    javascriptInterface: WebViewJavascriptInterface,
     onOpenInAppWebView: (String) -> Unit,
     modifier: Modifier = Modifier,
     placeholders: IconLabelPair,

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.LocalViewConfiguration
 import app.ui.IconLabelPair
 import app.ui.PagerState
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 // Page content of the pager; the page itself gets the original, unwrapped delegate back.
 @Composable
@@ -23,7 +23,7 @@ fun HorizontalPagerLambda(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    menuProvider: StateHolder,
+    menuProvider: WebViewJavascriptInterface,
     onDragTickMenu: (String) -> Unit,
     itemMapper: IconLabelPair,
 ) {

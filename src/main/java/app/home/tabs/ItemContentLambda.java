@@ -2,7 +2,7 @@ package app.home.tabs;
 
 import app.listing.ListingTab;
 
-import app.webview.di.StateHolder;
+import app.webview.di.WebViewJavascriptInterface;
 
 import app.ui.IconLabelPair;
 
@@ -29,12 +29,12 @@ public final class ItemContentLambda implements Function2 {
     public final Function1 onEdit;
     public final Function1 onShare;
 
-    public final StateHolder menuState;
+    public final WebViewJavascriptInterface menuState;
     public final Function1 onToggle;
     public final IconLabelPair dialogState;
     public final int changed;
 
-    public ItemContentLambda(ListingTab item, Function0 onDismiss, Function1 onSelect, Function1 onDelete, Function1 onEdit, Function1 onShare, StateHolder menuState, Function1 onToggle, IconLabelPair dialogState, int changed) {
+    public ItemContentLambda(ListingTab item, Function0 onDismiss, Function1 onSelect, Function1 onDelete, Function1 onEdit, Function1 onShare, WebViewJavascriptInterface menuState, Function1 onToggle, IconLabelPair dialogState, int changed) {
         this.item = item;
         this.onDismiss = onDismiss;
         this.onSelect = onSelect;

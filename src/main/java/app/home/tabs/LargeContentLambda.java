@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import app.webview.di.StateHolder;
+import app.webview.di.WebViewJavascriptInterface;
 
 import app.ui.IconLabelPair;
 
@@ -27,7 +27,7 @@ public final class LargeContentLambda implements Function2 {
     public final Function1 onOpen;
     public final Function1 onClose;
 
-    public final StateHolder menuState;
+    public final WebViewJavascriptInterface menuState;
     public final Function1 onToggle;
     public final androidx.compose.ui.Modifier modifier;
 
@@ -36,7 +36,7 @@ public final class LargeContentLambda implements Function2 {
     public final int changed;
     public final int changedMask;
 
-    public LargeContentLambda(TabsState listState, Function0 onLoad, Function0 onRefresh, Function1 onSelect, Function1 onDelete, Function1 onOpen, Function1 onClose, StateHolder menuState, Function1 onToggle, androidx.compose.ui.Modifier modifier, IconLabelPair dialogState, int changed, int changedMask) {
+    public LargeContentLambda(TabsState listState, Function0 onLoad, Function0 onRefresh, Function1 onSelect, Function1 onDelete, Function1 onOpen, Function1 onClose, WebViewJavascriptInterface menuState, Function1 onToggle, androidx.compose.ui.Modifier modifier, IconLabelPair dialogState, int changed, int changedMask) {
         this.listState = listState;
         this.onLoad = onLoad;
         this.onRefresh = onRefresh;

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewConfiguration
 import app.ui.PagerLayout
 import app.ui.IconLabelPair
 import app.ui.PagerState
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * Hosts the looping horizontal pager; delegate is the unwrapped one, passed down so each page can
@@ -27,7 +27,7 @@ fun PagerColumn(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    menuProvider: StateHolder,
+    menuProvider: WebViewJavascriptInterface,
     onDragTickMenu: (String) -> Unit,
     itemMapper: IconLabelPair,
 ) {

@@ -8,7 +8,7 @@ import jp.co.ixralia.fril.ui.timeline.itemgrid.TimelineItemGridScreenEvent
 import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
 import app.ui.IconLabelPair
 import app.ui.PagerState
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * Renders one pager page: picks the tab at pageIndex and builds page state bound to the shared
@@ -23,7 +23,7 @@ fun PagerPageContent(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    menuProvider: StateHolder,
+    menuProvider: WebViewJavascriptInterface,
     onDragTickMenu: (String) -> Unit,
     itemMapper: IconLabelPair,
 ) {

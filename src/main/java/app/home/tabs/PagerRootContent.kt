@@ -10,7 +10,7 @@ import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScree
 import androidx.compose.ui.platform.LocalViewConfiguration
 import app.ui.IconLabelPair
 import app.ui.PagerState
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * Entry point: wraps the current delegate for the pager while keeping the original for page
@@ -24,7 +24,7 @@ fun PagerRootContent(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    menuProvider: StateHolder,
+    menuProvider: WebViewJavascriptInterface,
     onDragTickMenu: (String) -> Unit,
     itemMapper: IconLabelPair,
 ) {

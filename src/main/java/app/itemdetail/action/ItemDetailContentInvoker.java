@@ -9,7 +9,7 @@ import app.itemdetail2.ItemDetailState;
 import app.itemlist.ItemListState;
 import app.review.ReviewFormState;
 import app.ui.IconLabelPair;
-import app.webview.di.StateHolder;
+import app.webview.di.WebViewJavascriptInterface;
 
 import androidx.compose.ui.Modifier;
 
@@ -61,7 +61,7 @@ public final class ItemDetailContentInvoker implements Function2 {
    */
   public final long itemId;
   
-  public final StateHolder stateHolder;
+  public final WebViewJavascriptInterface stateHolder;
   
   /**
    * Changed and default bit flags captured from the first call; recomposition reuses them.
@@ -70,7 +70,7 @@ public final class ItemDetailContentInvoker implements Function2 {
   
   public final int defaultFlags;
   
-  public ItemDetailContentInvoker(WidgetState widgetState, ItemDetailState itemDetailState, DeliveryUiState deliveryUiState, ReviewFormState reviewFormState, CommentsUiState commentsUiState, ItemListState itemListState, Function1 onAction1, Function1 onAction2, Function1 onAction3, Function1 onAction4, Function2 onAction5, Function1 onAction6, Function1 onAction7, Function0 onAction8, Modifier modifier, IconLabelPair iconLabelPair, long itemId, StateHolder stateHolder, int changedFlags, int defaultFlags) {
+  public ItemDetailContentInvoker(WidgetState widgetState, ItemDetailState itemDetailState, DeliveryUiState deliveryUiState, ReviewFormState reviewFormState, CommentsUiState commentsUiState, ItemListState itemListState, Function1 onAction1, Function1 onAction2, Function1 onAction3, Function1 onAction4, Function2 onAction5, Function1 onAction6, Function1 onAction7, Function0 onAction8, Modifier modifier, IconLabelPair iconLabelPair, long itemId, WebViewJavascriptInterface stateHolder, int changedFlags, int defaultFlags) {
     this.widgetState = widgetState;
     this.itemDetailState = itemDetailState;
     this.deliveryUiState = deliveryUiState;

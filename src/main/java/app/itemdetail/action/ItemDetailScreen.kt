@@ -18,7 +18,7 @@ import app.theme.ColorPalette
 import app.ui.PlaceholderState
 import app.ui.pageEffect
 import app.ui.rememberPlaceholderState
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 import midalio.widget.WidgetState
 
 /**
@@ -44,7 +44,7 @@ fun ItemDetailScreen(
     modifier: Modifier = Modifier,
     placeholders: PlaceholderState = rememberPlaceholderState(),
     timeMillis: Long = System.currentTimeMillis(),
-    stateHolder: StateHolder
+    stateHolder: WebViewJavascriptInterface
 ) {
     // Kept across recompositions so scroll position survives, and used as the key for the event
     // collector below.

@@ -21,7 +21,7 @@ class WebViewHolder<T : WebView>(
         controller: WebViewCallbacks,
         initialUrl: String = "",
         initialHeaders: Map<String, String> = emptyMap(),
-        stateHolder: StateHolder?,
+        stateHolder: WebViewJavascriptInterface?,
         restore: Boolean = true,
     ): FrameLayout {
         // The new WebView fills its parent and runs JavaScript with DOM storage turned on.

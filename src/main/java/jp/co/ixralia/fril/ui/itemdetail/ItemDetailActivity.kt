@@ -91,7 +91,7 @@ import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.Analytics
 import user.UserRegistry
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -922,7 +922,7 @@ class ItemDetailActivity :
         }
     }
 
-    inner class JsInterface : StateHolder {
+    inner class JsInterface : WebViewJavascriptInterface {
         @JavascriptInterface
         fun openUrl(url: String?) {
             if (url != null) {
