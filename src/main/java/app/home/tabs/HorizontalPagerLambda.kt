@@ -23,9 +23,9 @@ fun HorizontalPagerLambda(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    menuProvider: WebViewJavascriptInterface,
-    onDragTickMenu: (String) -> Unit,
-    itemMapper: IconLabelPair,
+    javascriptInterface: WebViewJavascriptInterface,
+    onOpenInAppWebView: (String) -> Unit,
+    placeholders: IconLabelPair,
 ) {
     // Restores the unwrapped delegate so content inside a page uses the normal drag slop, not the
     // doubled one the pager sees.
@@ -40,9 +40,9 @@ fun HorizontalPagerLambda(
             onItemGridEvent = onItemGridEvent,
             onOutletEvent = onOutletEvent,
             onMyListEvent = onMyListEvent,
-            menuProvider = menuProvider,
-            onDragTickMenu = onDragTickMenu,
-            itemMapper = itemMapper,
+            javascriptInterface = javascriptInterface,
+            onOpenInAppWebView = onOpenInAppWebView,
+            placeholders = placeholders,
         )
     }
 }

@@ -27,9 +27,9 @@ fun PagerColumn(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    menuProvider: WebViewJavascriptInterface,
-    onDragTickMenu: (String) -> Unit,
-    itemMapper: IconLabelPair,
+    javascriptInterface: WebViewJavascriptInterface,
+    onOpenInAppWebView: (String) -> Unit,
+    placeholders: IconLabelPair,
 ) {
     val modifier = Modifier.fillMaxWidth()
     // Rebuilt only when tabState changes, so recompositions with the same tabs keep the same
@@ -52,9 +52,9 @@ fun PagerColumn(
             onItemGridEvent = onItemGridEvent,
             onOutletEvent = onOutletEvent,
             onMyListEvent = onMyListEvent,
-            menuProvider = menuProvider,
-            onDragTickMenu = onDragTickMenu,
-            itemMapper = itemMapper,
+            javascriptInterface = javascriptInterface,
+            onOpenInAppWebView = onOpenInAppWebView,
+            placeholders = placeholders,
         )
     }
 }

@@ -23,9 +23,9 @@ fun PagerPageContent(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    menuProvider: WebViewJavascriptInterface,
-    onDragTickMenu: (String) -> Unit,
-    itemMapper: IconLabelPair,
+    javascriptInterface: WebViewJavascriptInterface,
+    onOpenInAppWebView: (String) -> Unit,
+    placeholders: IconLabelPair,
 ) {
     // pageIndex must be a valid index into state.tabs, or this throws.
     val tab = state.tabs[pageIndex]
@@ -43,8 +43,8 @@ fun PagerPageContent(
         onItemGridScreenEvent = onItemGridEvent,
         onOutletScreenEvent = onOutletEvent,
         onMyListScreenEvent = onMyListEvent,
-        webViewJavascriptInterface = menuProvider,
-        openInAppWebView = onDragTickMenu,
-        placeholders = itemMapper,
+        webViewJavascriptInterface = javascriptInterface,
+        openInAppWebView = onOpenInAppWebView,
+        placeholders = placeholders,
     )
 }

@@ -24,9 +24,9 @@ fun PagerRootContent(
     onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
     onOutletEvent: (OutletScreenEvent) -> Unit,
     onMyListEvent: (MyListScreenEvent) -> Unit,
-    menuProvider: WebViewJavascriptInterface,
-    onDragTickMenu: (String) -> Unit,
-    itemMapper: IconLabelPair,
+    javascriptInterface: WebViewJavascriptInterface,
+    onOpenInAppWebView: (String) -> Unit,
+    placeholders: IconLabelPair,
 ) {
     // Read before providing the wrapper, so this is the caller's delegate rather than the wrapper.
     val delegate = LocalViewConfiguration.current
@@ -43,9 +43,9 @@ fun PagerRootContent(
             onItemGridEvent = onItemGridEvent,
             onOutletEvent = onOutletEvent,
             onMyListEvent = onMyListEvent,
-            menuProvider = menuProvider,
-            onDragTickMenu = onDragTickMenu,
-            itemMapper = itemMapper,
+            javascriptInterface = javascriptInterface,
+            onOpenInAppWebView = onOpenInAppWebView,
+            placeholders = placeholders,
         )
     }
 }
