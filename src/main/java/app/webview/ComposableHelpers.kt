@@ -25,7 +25,7 @@ import jp.co.ixralia.fril.ui.webview.observeLifecycle
  * with [state] as its JavaScript bridge while [onContent] says the screen is active.
  */
 @Composable
-fun composeA(
+fun WebPageScreenContent(
     state: WebViewJavascriptInterface,
     onClick: (String) -> Unit,
     modifier: Modifier,
@@ -39,7 +39,7 @@ fun composeA(
     }
     val context = LocalContext.current
     val client = remember(params, context) { params.loader.WebViewBridgeClient(context) }
-    composeB(
+    NestedScrollWebPage(
         params.state,
         client,
         state,
@@ -60,7 +60,7 @@ fun composeA(
  * its top is refreshed instead).
  */
 @Composable
-fun composeB(
+fun NestedScrollWebPage(
     viewModel: WebViewState,
     scrollState: WebViewCallbacks,
     stateHolder: WebViewJavascriptInterface,
@@ -86,7 +86,7 @@ fun composeB(
     ScrollToTopEffect(onLast) {
         if (holder.getWebView().scrollY == 0) onThird() else ScrollResetCoroutine(holder).invoke()
     }
-    composeC(viewModel, onFirst, onSecond, modifier) {
+    WebPageLayout(viewModel, onFirst, onSecond, modifier) {
         NestedScrollInterop(holder, scrollState, stateHolder, config, dispatcher).invoke(currentComposer, 0)
     }
 }
@@ -96,7 +96,7 @@ fun composeB(
  * progress bar; [onSecond] marks the page as set up once the content is composed.
  */
 @Composable
-fun composeC(
+fun WebPageLayout(
     viewModel: WebViewState,
     onFirst: () -> Unit,
     onSecond: () -> Unit,

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-// Restart lambda that re-runs ComposableHelpers.composeA with the captured arguments.
+// Restart lambda that re-runs ComposableHelpers.WebPageScreenContent with the captured arguments.
 public final class ComposeWrapperA implements Function2 {
     public final WebViewJavascriptInterface state;
     public final Function1 onClick;
@@ -40,8 +40,8 @@ public final class ComposeWrapperA implements Function2 {
         int flagsA = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         WebPageViewModel paramsA = params;
         Function0 onContentA = onContent;
-        // Argument order must match composeA, with the composer and flags appended last.
-        ComposableHelpers.composeA(state, onClick, modifier, paramsA, onContentA, cmp, flagsA);
+        // Argument order must match WebPageScreenContent, with the composer and flags appended last.
+        ComposableHelpers.WebPageScreenContent(state, onClick, modifier, paramsA, onContentA, cmp, flagsA);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-// Restart lambda that re-runs ComposableHelpers.composeB with the captured arguments.
+// Restart lambda that re-runs ComposableHelpers.NestedScrollWebPage with the captured arguments.
 public final class ComposeWrapperB implements Function2 {
     public final WebViewState viewModel;
     public final WebViewCallbacks scrollState;
@@ -51,9 +51,9 @@ public final class ComposeWrapperB implements Function2 {
         PageReadyProperty configA = config;
         Modifier modifierA = modifier;
         Function0 onLastA = onLast;
-        // The nine captured values must stay in composeB's parameter order; swapping any two
+        // The nine captured values must stay in NestedScrollWebPage's parameter order; swapping any two
         // Function0 callbacks still compiles but calls the wrong handler.
-        ComposableHelpers.composeB(viewModel, scrollState, stateHolder, onFirst, onSecond, onThird,
+        ComposableHelpers.NestedScrollWebPage(viewModel, scrollState, stateHolder, onFirst, onSecond, onThird,
                 configA, modifierA, onLastA, cmp, flagsA);
         return Unit.INSTANCE;
     }

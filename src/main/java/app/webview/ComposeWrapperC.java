@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-// Restart lambda that re-runs ComposableHelpers.composeC with the captured arguments.
+// Restart lambda that re-runs ComposableHelpers.WebPageLayout with the captured arguments.
 public final class ComposeWrapperC implements Function2 {
     public final WebViewState viewModel;
     public final Function0 onFirst;
@@ -38,9 +38,9 @@ public final class ComposeWrapperC implements Function2 {
         // before the restarted call.
         int flagsA = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ComposableLambda modifierStateA = modifierState;
-        // Argument order must match composeC, with the composer and flags last; both Function0
+        // Argument order must match WebPageLayout, with the composer and flags last; both Function0
         // callbacks share a type, so swapping them still compiles.
-        ComposableHelpers.composeC(viewModel, onFirst, onSecond, modifier, (Function2) modifierStateA, cmp, flagsA);
+        ComposableHelpers.WebPageLayout(viewModel, onFirst, onSecond, modifier, (Function2) modifierStateA, cmp, flagsA);
         return Unit.INSTANCE;
     }
 }

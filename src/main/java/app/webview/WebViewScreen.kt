@@ -17,5 +17,5 @@ fun WebViewScreen(
     modifier: Modifier = Modifier,
     viewModel: WebPageViewModel = viewModel(),
 ) {
-    composeA(webViewJavascriptInterface, openInAppWebView, modifier, viewModel, active)
+    WebPageScreenContent(webViewJavascriptInterface, openInAppWebView, modifier, viewModel, active)
 }
