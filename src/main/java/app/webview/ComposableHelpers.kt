@@ -20,37 +20,37 @@ import app.webview.di.WebViewHolder
 import jp.co.ixralia.fril.ui.webview.observeLifecycle
 
 /**
- * The web page screen of [params]: observes the lifecycle through the view model (its first resume
- * loads the page), opens links that the page navigates to through [onClick], and shows the page
- * with [state] as its JavaScript bridge while [onContent] says the screen is active.
+ * The web page screen of [viewModel]: observes the lifecycle through the view model (its first resume
+ * loads the page), opens links that the page navigates to through [openInAppWebView], and shows the page
+ * with [javascriptInterface] as its JavaScript bridge while [active] says the screen is active.
  */
 @Composable
 fun WebPageScreenContent(
-    state: WebViewJavascriptInterface,
-    onClick: (String) -> Unit,
+    javascriptInterface: WebViewJavascriptInterface,
+    openInAppWebView: (String) -> Unit,
     modifier: Modifier,
-    params: WebPageViewModel,
-    onContent: () -> Boolean,
+    viewModel: WebPageViewModel,
+    active: () -> Boolean,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, params, LifecycleObserverEffect(lifecycleOwner, params))
-    LaunchedEffect(params, lifecycleOwner, onClick) {
-        ObserveLifecycleCoroutine(params, lifecycleOwner, CommandDispatcher(onClick)).invoke(this)
+    DisposableEffect(lifecycleOwner, viewModel, LifecycleObserverEffect(lifecycleOwner, viewModel))
+    LaunchedEffect(viewModel, lifecycleOwner, openInAppWebView) {
+        ObserveLifecycleCoroutine(viewModel, lifecycleOwner, CommandDispatcher(openInAppWebView)).invoke(this)
     }
     val context = LocalContext.current
-    val client = remember(params, context) { params.loader.WebViewBridgeClient(context) }
+    val client = remember(viewModel, context) { viewModel.loader.WebViewBridgeClient(context) }
     NestedScrollWebPage(
-        params.state,
+        viewModel.state,
         client,
-        state,
-        remember(params) { RetryOnError(params) },
-        remember(params) { SetPageReady(params) },
-        remember(params) {
-            RefreshStateFunctionRef(0, params, WebPageViewModel::class.java, "refresh", "refresh()V", 0)
+        javascriptInterface,
+        remember(viewModel) { RetryOnError(viewModel) },
+        remember(viewModel) { SetPageReady(viewModel) },
+        remember(viewModel) {
+            RefreshStateFunctionRef(0, viewModel, WebPageViewModel::class.java, "refresh", "refresh()V", 0)
         },
-        remember(params) { PageReadyProperty(params) },
+        remember(viewModel) { PageReadyProperty(viewModel) },
         modifier,
-        onContent,
+        active,
     )
 }
 
