@@ -55,56 +55,56 @@ fun WebPageScreenContent(
 }
 
 /**
- * Holds the nested-scroll web view of one page: loads the pages that [viewModel] asks for, and
- * answers the home tab's scroll-to-top while [onLast] says the screen is active (a page already at
+ * Holds the nested-scroll web view of one page: loads the pages that [webViewState] asks for, and
+ * answers the home tab's scroll-to-top while [active] says the screen is active (a page already at
  * its top is refreshed instead).
  */
 @Composable
 fun NestedScrollWebPage(
-    viewModel: WebViewState,
-    scrollState: WebViewCallbacks,
-    stateHolder: WebViewJavascriptInterface,
-    onFirst: () -> Unit,
-    onSecond: () -> Unit,
-    onThird: () -> Any?,
-    config: PageReadyProperty,
+    webViewState: WebViewState,
+    client: WebViewCallbacks,
+    javascriptInterface: WebViewJavascriptInterface,
+    onRetry: () -> Unit,
+    onPageSetUp: () -> Unit,
+    onRefresh: () -> Any?,
+    pageReady: PageReadyProperty,
     modifier: Modifier,
-    onLast: () -> Boolean,
+    active: () -> Boolean,
 ) {
     val coroutineScope = rememberCoroutineScope()
     val dispatcher = remember { NestedScrollDispatcher() }
     val holder = remember {
         WebViewHolder(null, NestedScrollWebViewFactory(coroutineScope, dispatcher))
     }
-    LaunchedEffect(holder, viewModel) {
-        WebViewStateLoader(holder, viewModel).load()
+    LaunchedEffect(holder, webViewState) {
+        WebViewStateLoader(holder, webViewState).load()
     }
     // The WebView follows the screen's pauses and resumes until the screen is destroyed.
     val lifecycleOwner = LocalLifecycleOwner.current
     val webView = holder.webViewState.value
     LaunchedEffect(webView, lifecycleOwner) { observeLifecycle(lifecycleOwner, webView) }
-    ScrollToTopEffect(onLast) {
-        if (holder.getWebView().scrollY == 0) onThird() else ScrollResetCoroutine(holder).invoke()
+    ScrollToTopEffect(active) {
+        if (holder.getWebView().scrollY == 0) onRefresh() else ScrollResetCoroutine(holder).invoke()
     }
-    WebPageLayout(viewModel, onFirst, onSecond, modifier) {
-        NestedScrollInterop(holder, scrollState, stateHolder, config, dispatcher).invoke(currentComposer, 0)
+    WebPageLayout(webViewState, onRetry, onPageSetUp, modifier) {
+        NestedScrollInterop(holder, client, javascriptInterface, pageReady, dispatcher).invoke(currentComposer, 0)
     }
 }
 
 /**
- * Lays out [modifierState] (the web content) with the retry overlay ([onFirst] retries) and the
- * progress bar; [onSecond] marks the page as set up once the content is composed.
+ * Lays out [content] (the web content) with the retry overlay ([onRetry] retries) and the
+ * progress bar; [onPageSetUp] marks the page as set up once the content is composed.
  */
 @Composable
 fun WebPageLayout(
-    viewModel: WebViewState,
-    onFirst: () -> Unit,
-    onSecond: () -> Unit,
+    webViewState: WebViewState,
+    onRetry: () -> Unit,
+    onPageSetUp: () -> Unit,
     modifier: Modifier,
-    modifierState: @Composable () -> Unit,
+    content: @Composable () -> Unit,
 ) {
-    LaunchedEffect(Unit) { onSecond() }
+    LaunchedEffect(Unit) { onPageSetUp() }
     Box(modifier) {
-        ContentLayoutContent(viewModel, modifierState, onFirst).invoke(currentComposer, 0)
+        ContentLayoutContent(webViewState, content, onRetry).invoke(currentComposer, 0)
     }
 }
