@@ -23,9 +23,9 @@ import app.webview.di.WebViewHolder
  */
 internal class NestedScrollInterop(
     val holder: WebViewHolder<NestedScrollWebView>,
-    val state: WebViewCallbacks,
-    val owner: WebViewJavascriptInterface,
-    val callback: PageReadyProperty,
+    val client: WebViewCallbacks,
+    val javascriptInterface: WebViewJavascriptInterface,
+    val pageReady: PageReadyProperty,
     val dispatcher: NestedScrollDispatcher,
 ) {
     @OptIn(ExperimentalComposeUiApi::class)
@@ -50,15 +50,15 @@ internal class NestedScrollInterop(
             val factory =
                 remember(
                     holder,
-                    state,
-                    owner,
-                    callback,
+                    client,
+                    javascriptInterface,
+                    pageReady,
                 ) {
                     WebViewViewFactory(
                         holder,
-                        state,
-                        owner,
-                        callback,
+                        client,
+                        javascriptInterface,
+                        pageReady,
                     )
                 }
             // Pairs the fixed connection with the same dispatcher the touch handler drives, so
