@@ -21,6 +21,6 @@ internal class ViewFactory(
             controller = chromeClient,
             initialUrl = viewParams.url,
             initialHeaders = viewParams.additionalHeaders,
-            stateHolder = bridge,
+            javascriptInterface = bridge,
         )
 }

@@ -5,9 +5,9 @@ import android.view.View
 
 class WebViewViewFactory(
     private val webViewHolder: app.webview.di.WebViewHolder<NestedScrollWebView>,
-    private val clientProvider: app.webview.di.WebViewCallbacks,
-    private val chromeClientProvider: app.webview.di.WebViewJavascriptInterface,
-    private val isEnabledProvider: PageReadyProperty
+    private val client: app.webview.di.WebViewCallbacks,
+    private val javascriptInterface: app.webview.di.WebViewJavascriptInterface,
+    private val pageReady: PageReadyProperty
 ) : (Context) -> View {
 
     override fun invoke(context: Context): View {
@@ -19,9 +19,9 @@ class WebViewViewFactory(
         // there is none.
         return nestedScrollWebView ?: webViewHolder.create(
             context = context,
-            controller = clientProvider,
-            stateHolder = chromeClientProvider,
-            restore = isEnabledProvider.get()
+            controller = client,
+            javascriptInterface = javascriptInterface,
+            restore = pageReady.get()
         )
     }
 }

@@ -53,7 +53,7 @@ fun MidalioWebView(
         val contentView = webViewHolder.parentView ?: webViewHolder.create(
             context = context,
             client,
-            stateHolder = stateHolder
+            javascriptInterface = stateHolder
         )
         webViewHolder.webView.loadUrl(page.url)
         contentView

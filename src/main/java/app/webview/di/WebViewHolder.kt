@@ -21,7 +21,7 @@ class WebViewHolder<T : WebView>(
         controller: WebViewCallbacks,
         initialUrl: String = "",
         initialHeaders: Map<String, String> = emptyMap(),
-        stateHolder: WebViewJavascriptInterface?,
+        javascriptInterface: WebViewJavascriptInterface?,
         restore: Boolean = true,
     ): FrameLayout {
         // The new WebView fills its parent and runs JavaScript with DOM storage turned on.
@@ -33,7 +33,7 @@ class WebViewHolder<T : WebView>(
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             WebViewAnalytics.attach(this)
-            stateHolder?.let {
+            javascriptInterface?.let {
                 // The holder is exposed to page scripts as the object droid, only when one is
                 // given.
                 addJavascriptInterface(it, "droid")
