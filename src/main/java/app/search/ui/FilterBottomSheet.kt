@@ -58,49 +58,49 @@ internal class FilterBottomSheet(
                 /**
                  * Shows the category list.
                  */
-                val filter = state
+                val categories = state
                     .getCategories()
                     ?: return
 
-                val filterId = state.getSingleCategoryId()
+                val categoryId = state.getSingleCategoryId()
 
-                val onClick = remember(onItemSelected, filter, dismiss) {
-                    FindByIdAction(filter, dismiss, onItemSelected) as (Int) -> Unit
+                val onClick = remember(onItemSelected, categories, dismiss) {
+                    FindByIdAction(categories, dismiss, onItemSelected) as (Int) -> Unit
                 }
                 val onTypeClick = remember(onTypeSelected, dismiss) {
                     CategorySelectAction(dismiss, onTypeSelected) as () -> Unit
                 }
                 CategorySheet(
-                    filterId,
+                    categoryId,
                     onClick,
                     onTypeClick,
                     dismiss,
-                    filter,
+                    categories,
                 )
             }
 
             ItemSection.Size -> {
                 // Returns early, before any remember call, when no size group is available; the
                 // branch then shows nothing.
-                val cubit = state
+                val sizeGroup = state
                     .getSizeFilter()
                     ?: return
 
                 val selection = rememberSaveable(
                     saver = mutableOrderedSetSaver(),
-                    init = remember(state, cubit) { ItemListBuilder(state, cubit) as () -> MutableOrderedSet<Int> },
+                    init = remember(state, sizeGroup) { ItemListBuilder(state, sizeGroup) as () -> MutableOrderedSet<Int> },
                 )
                 val onCheckedChange = remember(selection) { SelectionToggleLambda(selection) as (Int, Boolean) -> Unit }
                 // Clearing needs the group as well as the selection, unlike the condition clear.
-                val onClear = remember(cubit, selection) { CopyIdsAction(cubit, selection) as () -> Unit }
-                val onApply = remember(onSubmit, cubit, selection, dismiss) {
-                    ClearSelectionAction(onSubmit, cubit, selection, dismiss) as () -> Unit
+                val onClear = remember(sizeGroup, selection) { CopyIdsAction(sizeGroup, selection) as () -> Unit }
+                val onApply = remember(onSubmit, sizeGroup, selection, dismiss) {
+                    ClearSelectionAction(onSubmit, sizeGroup, selection, dismiss) as () -> Unit
                 }
 
                 // A named group gives a title like "searching for size X"; an unnamed one falls
                 // back to the generic sizes title.
                 val sizeGroupName =
-                    cubit.name?.let {
+                    sizeGroup.name?.let {
                         stringResource(R.string.searching_for_size_, it)
                     }
                 val sizesTitle = sizeGroupName ?: stringResource(
@@ -113,7 +113,7 @@ internal class FilterBottomSheet(
                     onApply,
                     dismiss,
                     sizesTitle,
-                    cubit.sizes,
+                    sizeGroup.sizes,
                 )
             }
 
