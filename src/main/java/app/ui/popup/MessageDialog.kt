@@ -61,10 +61,10 @@ class MessageDialog(context: Context) : RelativeLayout(context) {
             // animate
             alpha = 0f;
             // Always 0, so the fade runs from transparent to opaque over 300 ms.
-            val deltaX = alpha
+            val startAlpha = alpha
             val set = AnimatorSet()
             set.playTogether(
-                ObjectAnimator.ofFloat(this, "alpha", deltaX, 1f)
+                ObjectAnimator.ofFloat(this, "alpha", startAlpha, 1f)
             )
             set.duration = 300
             set.start()
