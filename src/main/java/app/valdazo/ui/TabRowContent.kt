@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class TabRowContent(
     val tabs: List<ValdaZoTabUiState>,
     val tabState: PagerState,
-    val onTabSelected: CoroutineScope,
+    val scope: CoroutineScope,
 ) {
 
     @Composable
@@ -45,7 +45,6 @@ class TabRowContent(
             // A tab counts as selected by enum ordinal, so the tab list must follow
             // ValdaZoTabType declaration order.
             val isSelected = tabType.ordinal == tabState.currentPage
-            val scope = onTabSelected
             // The click action is rebuilt only when the callback, the pager state or the index
             // changes; otherwise the remembered one is reused.
             @Suppress("UNCHECKED_CAST")
