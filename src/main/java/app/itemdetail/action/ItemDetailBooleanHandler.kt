@@ -23,13 +23,13 @@ class ItemDetailBooleanHandler(
             return
         }
 
-        val repository = activity.eventSink
+        val eventSink = activity.eventSink
         // A successful delete with no item loaded throws rather than sending an event without an
         // id.
         val item = activity.viewModel.getItem()
             ?: throw IllegalArgumentException("Required value was null.")
         // The delete event is sent before finish so other screens can drop the item.
-        repository.send(EditEvent.DeleteItem(itemId = item.itemId))
+        eventSink.send(EditEvent.DeleteItem(itemId = item.itemId))
         activity.finish()
     }
 }
