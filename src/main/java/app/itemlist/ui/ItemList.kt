@@ -36,7 +36,7 @@ import jp.co.ixralia.fril.ui.components.textPlaceholder
 import mylist.model.MyListItem
 
 /**
- * Shows one item as a square image with a text line and an optional title line. When enabled is
+ * Shows one item as a square image with a text line and an optional title line. When isPlaceholder is
  * true the row is drawn as a shimmering placeholder and item data is not shown.
  */
 @Composable
@@ -45,32 +45,32 @@ fun ItemRow(
     onItemClick: () -> Unit,
     modifier: Modifier = Modifier,
     isMine: Boolean,
-    enabled: Boolean,
+    isPlaceholder: Boolean,
     iconLabel: IconLabelPair,
 ) {
     val maxWidth = ListDimens.maxContentWidth
 
     // Clicks are disabled while the row is shown as a loading placeholder
-    val cardWidth = modifier
+    val cardModifier = modifier
         .width(maxWidth)
-        .clickable(enabled = !enabled, onClick = onItemClick)
+        .clickable(enabled = !isPlaceholder, onClick = onItemClick)
         .padding(bottom = 4.dp)
 
 
     // The shimmer is applied only in the placeholder state, so loaded rows stay static.
     Column(
-        modifier = if (enabled) cardWidth.drawShimmer() else cardWidth,
+        modifier = if (isPlaceholder) cardModifier.drawShimmer() else cardModifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Box(
             modifier = Modifier
                 .aspectRatio(1f)
-                .placeholder(enabled)
+                .placeholder(isPlaceholder)
         ) {
             // The cell is composed only once loaded; in the placeholder state the square box is
             // just a placeholder shape.
-            if (!enabled) {
+            if (!isPlaceholder) {
                 ItemImageCell(
                     imageUrl = item.imageUrl,
                     itemName = item.name,
@@ -87,7 +87,7 @@ fun ItemRow(
         val isWideScreen = WindowSizeUtils.isWideScreen(WindowSizeUtils.currentWidth())
         // In the placeholder state the text is empty and textPlaceholder draws its shape instead.
         Text(
-            text = if (!enabled) PriceFormatter.format(item.price) else "",
+            text = if (!isPlaceholder) PriceFormatter.format(item.price) else "",
             fontSize = if (isWideScreen) FontSizes.headlineSize else FontSizes.bodySize,
             fontWeight = FontWeight.Bold,
             fontFamily = AppFonts.fontFamily,
@@ -95,7 +95,7 @@ fun ItemRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp)
-                .textPlaceholder(enabled),
+                .textPlaceholder(isPlaceholder),
         )
 
 
@@ -127,13 +127,13 @@ fun ItemsList(
     items: List<MyListItem>,
     onItemClick: (index: kotlin.Int, item: mylist.model.MyListItem) -> kotlin.Unit,
     modifier: Modifier = Modifier,
-    enabled: Boolean,
+    isPlaceholder: Boolean,
     iconLabel: IconLabelPair,
 ) {
 
     // Every row reserves the title line when any loaded item has a title, so rows stay the same
     // height; while loading this is always false and no row reserves it.
-    val containsWarning = !enabled && items.fastAny { it.telsaNoTitle.isNotEmpty() }
+    val containsWarning = !isPlaceholder && items.fastAny { it.telsaNoTitle.isNotEmpty() }
     val containerPadding = 16.dp
 
     // A new item collection starts with a fresh scroll state
@@ -151,10 +151,10 @@ fun ItemsList(
         state = listState,
         modifier = containerModifier,
         contentPadding = PaddingValues(horizontal = containerPadding),
-        userScrollEnabled = !enabled
+        userScrollEnabled = !isPlaceholder
     ) {
         itemsIndexed(items) { index, item ->
-            ItemRow(item = item, onItemClick = {onItemClick(index, item)}, isMine = containsWarning, enabled = enabled, iconLabel = iconLabel)
+            ItemRow(item = item, onItemClick = {onItemClick(index, item)}, isMine = containsWarning, isPlaceholder = isPlaceholder, iconLabel = iconLabel)
         }
     }
 }
