@@ -15,7 +15,7 @@ class BannerClickAdapter(
     ) {
         onBannerClick(
             OutletAction.BannerClicked(
-                bannerId = index,
+                index = index,
                 banner = banner,
             ),
         )

@@ -12,7 +12,7 @@ class BrandClickAdapter(
     override fun invoke(position: Int, brand: PickupBrand) {
         onBrandClick(
             OutletAction.BrandClicked(
-                brandId = position,
+                position = position,
                 brand = brand,
             ),
         )

@@ -10,9 +10,9 @@ import app.outlet3.OutletPage
  */
 sealed interface OutletAction {
     /**
-     * The pickup brand travels with its id so handlers need no lookup.
+     * The pickup brand travels with its position so handlers need no lookup.
      */
-    class BrandClicked(val brandId: Int, val brand: OutletPage.PickupBrand) : OutletAction
+    class BrandClicked(val position: Int, val brand: OutletPage.PickupBrand) : OutletAction
     class CategoryClicked(val category: GridItem) : OutletAction
     class SubCategoryClicked(val category: GridItem.SubCategory) : OutletAction
     /**
@@ -31,6 +31,6 @@ sealed interface OutletAction {
     object SearchOpened : OutletAction
 
     class ThemeSearchClicked(val index: Int, val item: OutletItem) : OutletAction
-    class BannerClicked(val bannerId: Int, val banner: Banner.AdminBanner) : OutletAction
-    class BannerImpressed(val bannerId: Int, val banner: Banner.AdminBanner) : OutletAction
+    class BannerClicked(val index: Int, val banner: Banner.AdminBanner) : OutletAction
+    class BannerImpressed(val index: Int, val banner: Banner.AdminBanner) : OutletAction
 }

@@ -27,7 +27,7 @@ class OutletActionHandler(
 
             is OutletAction.BannerClicked -> {
                 // The tracked position counts from 1, so the zero-based index has 1 added to it.
-                val bannerIndex = action.bannerId
+                val bannerIndex = action.index
                 val banner = action.banner
                 viewModel.run {
                     ga4Tracker.trackEvent(
@@ -55,7 +55,7 @@ class OutletActionHandler(
                         ClickOutletTabMiddleBanner(
                             pageType = getCurrentTab().toName(),
                             eventGp1 = action.banner.id,
-                            clickPosition = action.bannerId + 1,
+                            clickPosition = action.index + 1,
                             userId = userRegistry.userId
                         )
                     )
@@ -85,7 +85,7 @@ class OutletActionHandler(
             }
 
             is OutletAction.BrandClicked -> {
-                val position_order = action.brandId
+                val position = action.position
                 val brand = action.brand
                 viewModel.run {
                     ga4Tracker.trackEvent(
@@ -93,7 +93,7 @@ class OutletActionHandler(
                             pageType = getCurrentTab().toName(),
                             brandId = brand.id,
                             brandName = brand.name,
-                            clickPosition = position_order + 1,
+                            clickPosition = position + 1,
                             userId = userRegistry.userId,
                         )
                     )
