@@ -7,7 +7,7 @@ import app.messaging.UiString
 import app.search.NotificationFrequency
 
 class ItemListLoader(
-    private val seg: SearchConditionViewModel
+    private val viewModel: SearchConditionViewModel
 ) {
 
     /**
@@ -15,7 +15,7 @@ class ItemListLoader(
      * whole load if any one job throws.
      */
     suspend fun CoroutineScope.load(): Result<List<SavedSearchConditionNotificationSettings>> {
-        val result = seg.searchConditionRepository.setSearchHistoryVisible(true)
+        val result = viewModel.searchConditionRepository.setSearchHistoryVisible(true)
 
         // A repository failure is passed through unchanged, and no title jobs are started.
         return result.fold(
@@ -25,7 +25,7 @@ class ItemListLoader(
                     async {
                         // The fetched value, or an empty string on failure, becomes the subtitle;
                         // a failed fetch does not fail the load.
-                        val sizes = seg.generateSearchConditionTitleUseCase
+                        val sizes = viewModel.generateSearchConditionTitleUseCase
                             .fetchSizes(condition.condition, false)
 
                         val query = sizes.getOrDefault("")
