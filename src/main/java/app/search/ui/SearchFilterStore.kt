@@ -59,7 +59,7 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : SearchFilterS
     /**
      * Despite its name, this holds a SnackbarHelper instance.
      */
-    val debouncer: SnackbarHelper = SnackbarHelper()
+    val snackbarState: SnackbarHelper = SnackbarHelper()
 
     @JvmField
     val kangenFilter = mutableStateOf<Any?>(null)

@@ -163,7 +163,7 @@ fun SearchSuggestionsBody(
         }
         PullRefreshIndicator(state.isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
         // The view model's messages (saved, undo, errors).
-        SnackbarHost(state.debouncer, Modifier.align(Alignment.BottomCenter))
+        SnackbarHost(state.snackbarState, Modifier.align(Alignment.BottomCenter))
     }
 }
 

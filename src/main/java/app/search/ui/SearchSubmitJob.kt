@@ -36,9 +36,9 @@ class SearchSubmitJob(
             viewModel.updateItemLiked(!liked, ItemId(item.itemId))
             // An open sheet is closed before the error is shown, so the error is not hidden behind
             // it.
-            val searchStore = searchState.debouncer
-            searchStore.currentSnackbar?.dismiss()
-            searchStore.showSnackbar(ErrorMessages.toUiError(error))
+            val snackbarState = searchState.snackbarState
+            snackbarState.currentSnackbar?.dismiss()
+            snackbarState.showSnackbar(ErrorMessages.toUiError(error))
         }
     }
 }

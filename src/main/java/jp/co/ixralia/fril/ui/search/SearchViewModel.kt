@@ -187,7 +187,7 @@ class SearchViewModel internal constructor(
             .onFailure {
                 Logger.log(it)
                 pendingOverwrite = null
-                filterStore.debouncer.showSnackbar(it.toUiError())
+                filterStore.snackbarState.showSnackbar(it.toUiError())
             }
     }
 
@@ -294,9 +294,9 @@ class SearchViewModel internal constructor(
                 .onSuccess {
                     val conditionId = it.searchConditionId
                     val showSnackbar = if (id != null) {
-                        filterStore.debouncer.showSnackbar(UiString.StringRes(R.string.search_save))
+                        filterStore.snackbarState.showSnackbar(UiString.StringRes(R.string.search_save))
                     } else {
-                        filterStore.debouncer.showSnackbar(
+                        filterStore.snackbarState.showSnackbar(
                             UiString.StringRes(R.string.search_save),
                             UiString.StringRes(R.string.search_save_undo)
                         )
@@ -314,7 +314,7 @@ class SearchViewModel internal constructor(
                         prepareConditionOverwrite(notificationFrequency)
                     } else {
                         Logger.log(error)
-                        filterStore.debouncer.showSnackbar(error.toUiError())
+                        filterStore.snackbarState.showSnackbar(error.toUiError())
                     }
                     filterStore.setDirty(true)
                 }
@@ -401,7 +401,7 @@ class SearchViewModel internal constructor(
             .onFailure {
                 Logger.log(it)
                 retryCount++
-                filterStore.debouncer.showSnackbar(it.toUiError())
+                filterStore.snackbarState.showSnackbar(it.toUiError())
             }
         ClearFilterFlagAction(this)()
         filterStore.refreshing.value = false
