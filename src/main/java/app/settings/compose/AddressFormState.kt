@@ -37,7 +37,7 @@ class AddressFormState(
     var isAddressEditable: Boolean by mutableStateOf(false)
     var isLoading: Boolean by mutableStateOf(false)
     var isPostalLookupEnabled: Boolean by mutableStateOf(false)
-    val debouncer: SnackbarHelper = SnackbarHelper()
+    val snackbarState: SnackbarHelper = SnackbarHelper()
     var isValid: Boolean by mutableStateOf(isValid)
 
 

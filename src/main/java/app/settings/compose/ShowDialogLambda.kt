@@ -12,6 +12,6 @@ internal class ShowDialogLambda(
     private val viewModel: EditRequiredProfileViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(it: CoroutineScope) {
-        viewModel.uiState.debouncer.showSnackbar(UiString.StringRes(2131952045))
+        viewModel.uiState.snackbarState.showSnackbar(UiString.StringRes(2131952045))
     }
 }
