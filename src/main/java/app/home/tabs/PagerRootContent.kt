@@ -31,7 +31,7 @@ fun PagerRootContent(
     // Read before providing the wrapper, so this is the caller's delegate rather than the wrapper.
     val delegate = LocalViewConfiguration.current
     // The pager sees the wrapped delegate; its pages get the original one back.
-    val wrapper = remember(delegate) { DelegatingItemSize(delegate) }
+    val wrapper = remember(delegate) { DoubleTouchSlopViewConfiguration(delegate) }
     // Only the pager layer sees the doubled drag slop, so a horizontal swipe needs a longer drag
     // before the pager claims it from inner content.
     CompositionLocalProvider(LocalViewConfiguration provides wrapper) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.DpSize
 
 // Forwards everything to base, except that the touch slop is doubled.
-class DelegatingItemSize(private val base: ViewConfiguration) : ViewConfiguration {
+class DoubleTouchSlopViewConfiguration(private val base: ViewConfiguration) : ViewConfiguration {
     override val longPressTimeoutMillis: Long get() = base.longPressTimeoutMillis
 
     override val doubleTapTimeoutMillis: Long get() = base.doubleTapTimeoutMillis
