@@ -11,7 +11,7 @@ internal class BrandLoadCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result = ArrayList<Interaction>()
-        val state = container.interactionSource.interactions
-        state.collect(SelectionCollector<Interaction>(result, container))
+        val interactions = container.interactionSource.interactions
+        interactions.collect(SelectionCollector<Interaction>(result, container))
     }
 }
