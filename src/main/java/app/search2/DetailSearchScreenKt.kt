@@ -55,7 +55,7 @@ internal fun DetailSearchContent(
     onItemCheckedChange: (FilterType, Boolean) -> Unit,
     onClearClick: () -> Unit,
     onSearchClick: () -> Unit,
-    onDismissDialogRequest: (SizeSelectionType) -> Unit,
+    onDismissDialogRequest: (DetailSearchDialog) -> Unit,
     onEditItemSelected: () -> Unit,
     onClearItemSelected: () -> Unit,
     onBrandsSelected: (List<Brands.Brand>) -> Unit,

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click action that always reports SizeSelectionType.Edit.
+ * Click action that always reports DetailSearchDialog.Edit.
  */
 public final class EditTypeSelectAction implements Function0 {
     public final Function1 onSelect;
@@ -16,7 +16,7 @@ public final class EditTypeSelectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onSelect.invoke(SizeSelectionType.Edit);
+        this.onSelect.invoke(DetailSearchDialog.Edit);
         return Unit.INSTANCE;
     }
 }

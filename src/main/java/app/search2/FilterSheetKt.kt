@@ -25,7 +25,7 @@ import app.sizegroup.SizeSelectionDialog
  */
 @Composable
 fun FilterSheet(
-    onDismissRequest: (SizeSelectionType) -> Unit,
+    onDismissRequest: (DetailSearchDialog) -> Unit,
     onEditItemSelected: () -> Unit,
     onClearItemSelected: () -> Unit,
     onBrandsSelected: (List<Brands.Brand>) -> Unit,
@@ -44,7 +44,7 @@ fun FilterSheet(
         // This dialog's cancel button edits the current item and its OK button clears it, so the
         // labels do not match the callbacks.
         DismissableContainer(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.Edit) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.Edit) },
             onCancelClick = onEditItemSelected,
             onOkClick = onClearItemSelected
         )
@@ -52,7 +52,7 @@ fun FilterSheet(
 
     if (uiState.isLoading()) {
         showBrandDialog(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectBrands) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectBrands) },
             onBrandsSelected = onBrandsSelected,
             selectedBrandIds = uiState.availableItems(),
         )
@@ -60,7 +60,7 @@ fun FilterSheet(
 
     if (uiState.isRefreshing()) {
         CategoryPickerDialog(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectCategories) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectCategories) },
             onCategoriesSelected = onCategoriesSelected,
             selectedCategoryIds = uiState.selectedItems(),
         )
@@ -69,7 +69,7 @@ fun FilterSheet(
     // The group dialog targets the first selected item, or 0 when nothing is selected.
     if (uiState.hasSelection()) {
         SizeGroupDialog(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectSizeGroup) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectSizeGroup) },
             onSizeGroupSelected = onSizeGroupSelected,
             categoryId = uiState.selectedItems().firstOrNull() ?: 0,
         )
@@ -79,10 +79,10 @@ fun FilterSheet(
     // positive.
     if (uiState.filterCount() > 0) {
         SizeSelectionDialog(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectSizes) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectSizes) },
             onSizesSelected = { groupIds, sizeIds ->
                 onSizesSelected(groupIds, sizeIds)
-                onDismissRequest(SizeSelectionType.SelectSizes)
+                onDismissRequest(DetailSearchDialog.SelectSizes)
             },
             selectedSizeIds = uiState.sortOrder().takeIf { uiState.filterCount() == it }
                 ?.let { uiState.pendingItems() } ?: emptyList(),
@@ -92,7 +92,7 @@ fun FilterSheet(
 
     if (uiState.isEditable()) {
         ColorSelectionDialog(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectColors) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectColors) },
             selectedItemColors = uiState.itemColors(),
             onItemColorsSelected = onColorsSelected
         )
@@ -100,7 +100,7 @@ fun FilterSheet(
 
     if (uiState.hasResults()) {
         ItemConditionDialog(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectConditions) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectConditions) },
             onItemConditionsSelected = onConditionsSelected,
             selectedItemConditions = uiState.itemStatuses(),
         )
@@ -108,7 +108,7 @@ fun FilterSheet(
 
     if (uiState.isSelectionMode()) {
         TransactionTypeDialog(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectTransactionType) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectTransactionType) },
             onTransactionTypeSelected = onTransactionTypeSelected
         )
     }
@@ -117,7 +117,7 @@ fun FilterSheet(
     // choice.
     if (uiState.canSearch()) {
         showPickerDialog(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectOfficialShopFilter) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectOfficialShopFilter) },
             onSelected = onOfficialShopFilterSelected,
             selected = uiState.categoryFilter(),
         )
@@ -125,7 +125,7 @@ fun FilterSheet(
 
     if (uiState.isEnabled()) {
         SelectorDialog(
-            onDismissRequest = { onDismissRequest(SizeSelectionType.SelectSuperKangenFilter) },
+            onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectSuperKangenFilter) },
             onSelected = onSuperKangenFilterSelected,
             selected = uiState.percentOption()
         )

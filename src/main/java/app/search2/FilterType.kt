@@ -11,19 +11,19 @@ import jp.co.ixralia.fril.R
  */
 enum class FilterType(
     @StringRes val label: Int,
-    val dialog: SizeSelectionType? = null,
+    val dialog: DetailSearchDialog? = null,
     val isCheckable: Boolean = false,
     val isExpanded: Boolean = false,
 ) {
-    Brands(R.string.search_detail_brand, SizeSelectionType.SelectBrands),
-    Categories(R.string.search_detail_category, SizeSelectionType.SelectCategories),
-    Sizes(R.string.search_detail_size, SizeSelectionType.SelectSizes),
-    Colors(R.string.search_detail_color, SizeSelectionType.SelectColors),
-    Conditions(R.string.search_detail_condition, SizeSelectionType.SelectConditions, isExpanded = true),
+    Brands(R.string.search_detail_brand, DetailSearchDialog.SelectBrands),
+    Categories(R.string.search_detail_category, DetailSearchDialog.SelectCategories),
+    Sizes(R.string.search_detail_size, DetailSearchDialog.SelectSizes),
+    Colors(R.string.search_detail_color, DetailSearchDialog.SelectColors),
+    Conditions(R.string.search_detail_condition, DetailSearchDialog.SelectConditions, isExpanded = true),
     PriceRange(R.string.search_detail_price),
-    TransactionType(R.string.search_detail_transaction_type, SizeSelectionType.SelectTransactionType),
-    OfficialShopFilter(R.string.search_detail_official_shop, SizeSelectionType.SelectOfficialShopFilter),
-    SuperKangenFilter(R.string.search_detail_super_kangen, SizeSelectionType.SelectSuperKangenFilter),
+    TransactionType(R.string.search_detail_transaction_type, DetailSearchDialog.SelectTransactionType),
+    OfficialShopFilter(R.string.search_detail_official_shop, DetailSearchDialog.SelectOfficialShopFilter),
+    SuperKangenFilter(R.string.search_detail_super_kangen, DetailSearchDialog.SelectSuperKangenFilter),
     AnonymousShipping(R.string.search_name_tag_anonymous_shipping, isCheckable = true),
     CarriageIncluded(R.string.carriage_include, isCheckable = true);
 

@@ -208,18 +208,18 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
   fun setSizesDialogSizeGroupId(sizeGroupId: Int) { selectSizesDialogSizeGroupIdHolder.intValue = sizeGroupId }
 
   /** Shows or hides one selection dialog; each flag is the one InitialValues saves it under. */
-  fun setDialogVisible(dialog: SizeSelectionType, visible: Boolean) {
+  fun setDialogVisible(dialog: DetailSearchDialog, visible: Boolean) {
     when (dialog) {
-      SizeSelectionType.Edit -> if (!visible) setSelectActionDialogTarget(null)
-      SizeSelectionType.SelectBrands -> isSelectConditionsDialogVisibleState.value = visible
-      SizeSelectionType.SelectCategories -> isSelectColorsDialogVisibleState.value = visible
-      SizeSelectionType.SelectSizeGroup -> isSelectTransactionTypeDialogVisibleState.value = visible
-      SizeSelectionType.SelectSizes -> if (!visible) setSizesDialogSizeGroupId(0)
-      SizeSelectionType.SelectColors -> isSelectBrandsDialogVisibleStateHolder.value = visible
-      SizeSelectionType.SelectConditions -> isSelectOfficialShopFilterDialogVisibleState.value = visible
-      SizeSelectionType.SelectTransactionType -> isSelectTransactionTypeVisibleState.value = visible
-      SizeSelectionType.SelectOfficialShopFilter -> isSelectSuperKangenVisibleState.value = visible
-      SizeSelectionType.SelectSuperKangenFilter -> isSelectCategoriesVisibleState.value = visible
+      DetailSearchDialog.Edit -> if (!visible) setSelectActionDialogTarget(null)
+      DetailSearchDialog.SelectBrands -> isSelectConditionsDialogVisibleState.value = visible
+      DetailSearchDialog.SelectCategories -> isSelectColorsDialogVisibleState.value = visible
+      DetailSearchDialog.SelectSizeGroup -> isSelectTransactionTypeDialogVisibleState.value = visible
+      DetailSearchDialog.SelectSizes -> if (!visible) setSizesDialogSizeGroupId(0)
+      DetailSearchDialog.SelectColors -> isSelectBrandsDialogVisibleStateHolder.value = visible
+      DetailSearchDialog.SelectConditions -> isSelectOfficialShopFilterDialogVisibleState.value = visible
+      DetailSearchDialog.SelectTransactionType -> isSelectTransactionTypeVisibleState.value = visible
+      DetailSearchDialog.SelectOfficialShopFilter -> isSelectSuperKangenVisibleState.value = visible
+      DetailSearchDialog.SelectSuperKangenFilter -> isSelectCategoriesVisibleState.value = visible
     }
   }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click action that always reports SizeSelectionType.SelectBrands.
+ * Click action that always reports DetailSearchDialog.SelectBrands.
  */
 public final class SelectBrandsAction implements Function0 {
     public final Function1 onSelect;
@@ -16,7 +16,7 @@ public final class SelectBrandsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onSelect.invoke(SizeSelectionType.SelectBrands);
+        this.onSelect.invoke(DetailSearchDialog.SelectBrands);
         return Unit.INSTANCE;
     }
 }

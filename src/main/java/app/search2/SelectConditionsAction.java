@@ -24,7 +24,7 @@ public final class SelectConditionsAction implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((Function1) target).invoke(SizeSelectionType.SelectConditions);
+                ((Function1) target).invoke(DetailSearchDialog.SelectConditions);
                 return Unit.INSTANCE;
             default:
                 // Returns the number of big banners instead of Unit. This throws if target is not

@@ -25,7 +25,7 @@ public final class SelectFilterStepAction implements Function0 {
         Function1 onSelect = this.onSelect;
         switch (kind) {
             case 0:
-                onSelect.invoke(SizeSelectionType.SelectCategories);
+                onSelect.invoke(DetailSearchDialog.SelectCategories);
                 return Unit.INSTANCE;
             default:
                 // Every nonzero kind takes this branch, not only kind 1.

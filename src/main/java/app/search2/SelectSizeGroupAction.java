@@ -13,7 +13,7 @@ public final class SelectSizeGroupAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onSelect.invoke(SizeSelectionType.SelectSizeGroup);
+        this.onSelect.invoke(DetailSearchDialog.SelectSizeGroup);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click action that always reports SizeSelectionType.SelectSizes.
+ * Click action that always reports DetailSearchDialog.SelectSizes.
  */
 public final class SelectSizesAction implements Function0 {
     public final Function1 onSelect;
@@ -16,7 +16,7 @@ public final class SelectSizesAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onSelect.invoke(SizeSelectionType.SelectSizes);
+        this.onSelect.invoke(DetailSearchDialog.SelectSizes);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click action that always reports SizeSelectionType.SelectSuperKangenFilter.
+ * Click action that always reports DetailSearchDialog.SelectSuperKangenFilter.
  */
 public final class SelectSuperKangenFilterAction implements Function0 {
     public final Function1 onSelect;
@@ -16,7 +16,7 @@ public final class SelectSuperKangenFilterAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onSelect.invoke(SizeSelectionType.SelectSuperKangenFilter);
+        this.onSelect.invoke(DetailSearchDialog.SelectSuperKangenFilter);
         return Unit.INSTANCE;
     }
 }

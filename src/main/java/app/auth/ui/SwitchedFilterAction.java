@@ -4,7 +4,7 @@ import jp.co.ixralia.fril.ui.auth.RakutenMemberInfoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.search2.SizeSelectionType;
+import app.search2.DetailSearchDialog;
 
 /**
  * Action chosen by kind; owner must match the cast made in that branch.
@@ -31,7 +31,7 @@ public final class SwitchedFilterAction implements Function0 {
       }
       default: {
         // Any other kind sends SelectOfficialShopFilter to the owner, used as a callback.
-        final SizeSelectionType event = SizeSelectionType.SelectOfficialShopFilter;
+        final DetailSearchDialog event = DetailSearchDialog.SelectOfficialShopFilter;
         ((Function1) this.owner).invoke(event);
         return Unit.INSTANCE;
       }

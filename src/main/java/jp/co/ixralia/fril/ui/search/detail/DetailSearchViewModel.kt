@@ -35,7 +35,7 @@ import app.search2.CategorySizeNames
 import app.search2.FilterType
 import app.search2.SearchFilterAction
 import app.search2.SearchFilterState
-import app.search2.SizeSelectionType
+import app.search2.DetailSearchDialog
 import app.search2.SearchFilterError
 import app.listing4.ItemColor
 import app.listing4.TransactionType
@@ -210,7 +210,7 @@ class DetailSearchViewModel(
     fun loadSizeGroups() {
         val categoryIds = _uiState.selectedItems()
         if (categoryIds.isEmpty()) {
-            _uiState.setDialogVisible(SizeSelectionType.SelectSizeGroup, true)
+            _uiState.setDialogVisible(DetailSearchDialog.SelectSizeGroup, true)
             return
         }
 
@@ -223,7 +223,7 @@ class DetailSearchViewModel(
                         if (visibleGroups.size == 1) {
                             _uiState.setSizesDialogSizeGroupId(visibleGroups[0].id)
                         } else {
-                            _uiState.setDialogVisible(SizeSelectionType.SelectSizeGroup, true)
+                            _uiState.setDialogVisible(DetailSearchDialog.SelectSizeGroup, true)
                         }
                     }
                     .onFailure { throwable ->
@@ -330,7 +330,7 @@ class DetailSearchViewModel(
     fun updateExternalSearchCondition(condition: SearchCondition) = applySearchCondition(condition)
 
     /** The host closed the screen: its open dialogs close with it. */
-    fun onClosed() = SizeSelectionType.entries.forEach { _uiState.setDialogVisible(it, false) }
+    fun onClosed() = DetailSearchDialog.entries.forEach { _uiState.setDialogVisible(it, false) }
 
     /** A row that holds a value offers edit/clear; the others open their dialog. */
     fun onItemClick(item: FilterType) {
@@ -347,7 +347,7 @@ class DetailSearchViewModel(
         if (item == FilterType.CarriageIncluded) _uiState.setCarriageIncluded(checked)
     }
 
-    fun onDismissDialogRequest(dialog: SizeSelectionType) = _uiState.setDialogVisible(dialog, false)
+    fun onDismissDialogRequest(dialog: DetailSearchDialog) = _uiState.setDialogVisible(dialog, false)
 
     fun onEditItemSelected() {
         val target = _uiState.selectActionDialogTarget ?: return
@@ -369,53 +369,53 @@ class DetailSearchViewModel(
     }
 
     fun onBrandsSelected(brands: List<Brands.Brand>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectBrands, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectBrands, false)
         _uiState.setCategoryIds(brands.map { it.id })
         _uiState.setQuery(brands.joinToString(", ") { it.name.orEmpty() })
     }
 
     /** New categories drop the size choice, which belongs to the old ones. */
     fun onCategoriesSelected(categories: List<Category>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectCategories, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectCategories, false)
         _uiState.setSizeIds(categories.map { it.id })
         updateSelectedCategories(categories)
         onSizesSelected(null, emptyList())
     }
 
     fun onSizeGroupSelected(sizeGroup: SizeGroup) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectSizeGroup, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectSizeGroup, false)
         _uiState.setSizesDialogSizeGroupId(sizeGroup.id)
     }
 
     fun onSizesSelected(sizeGroup: SizeGroup?, sizeIds: List<Int>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectSizes, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectSizes, false)
         _uiState.setSelectSizeGroupDialogSizeGroupId(sizeGroup?.id ?: 0)
         _uiState.setSizeGroupIds(sizeIds)
         if (sizeGroup == null) _uiState.setSizeNames(CategorySizeNames.EMPTY) else updateSelectedSizes(sizeGroup, sizeIds)
     }
 
     fun onColorsSelected(colors: List<ItemColor>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectColors, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectColors, false)
         _uiState.setConditions(colors)
     }
 
     fun onConditionsSelected(conditions: List<ItemStatus>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectConditions, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectConditions, false)
         _uiState.setItemConditions(conditions)
     }
 
     fun onTransactionTypeSelected(transactionType: TransactionType?) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectTransactionType, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectTransactionType, false)
         _uiState.setTransactionType(transactionType)
     }
 
     fun onOfficialShopFilterSelected(filter: CategoryFilter) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectOfficialShopFilter, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectOfficialShopFilter, false)
         _uiState.setOfficialShopFilter(filter)
     }
 
     fun onSuperKangenFilterSelected(option: PercentOption) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectSuperKangenFilter, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectSuperKangenFilter, false)
         _uiState.setSuperKangenFilter(option)
     }
 
@@ -456,8 +456,8 @@ class DetailSearchViewModel(
         loadCategoryNames(isFirst = true)
         loadSizeNames(isFirst = true)
         when (initialSelectionType) {
-            SelectionType.BRAND -> _uiState.setDialogVisible(SizeSelectionType.SelectBrands, true)
-            SelectionType.CATEGORY -> _uiState.setDialogVisible(SizeSelectionType.SelectCategories, true)
+            SelectionType.BRAND -> _uiState.setDialogVisible(DetailSearchDialog.SelectBrands, true)
+            SelectionType.CATEGORY -> _uiState.setDialogVisible(DetailSearchDialog.SelectCategories, true)
             else -> {}
         }
         // Cleared after the one-time dialog opens, so a recreated view model restored from saved

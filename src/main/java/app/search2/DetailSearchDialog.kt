@@ -4,7 +4,7 @@ package app.search2
  * The detail search screen's selection dialogs: Edit is a row's edit/clear choice, the others
  * pick one condition each.
  */
-enum class SizeSelectionType {
+enum class DetailSearchDialog {
     Edit,
     SelectBrands,
     SelectCategories,
