@@ -44,7 +44,7 @@ fun ItemRow(
     item: MyListItem,
     onItemClick: () -> Unit,
     modifier: Modifier = Modifier,
-    isMine: Boolean,
+    reserveTitleLine: Boolean,
     isPlaceholder: Boolean,
     iconLabel: IconLabelPair,
 ) {
@@ -101,7 +101,7 @@ fun ItemRow(
 
         // The title line is shown when the list asks for reserved space or this item has its own
         // title; otherwise the row is one line shorter.
-        if(isMine || item.telsaNoTitle.isNotEmpty()){
+        if(reserveTitleLine || item.telsaNoTitle.isNotEmpty()){
             // A full-width space keeps the line height when there is no title
             Text(
                 text = if( item.telsaNoTitle.isEmpty())"　"  else item.telsaNoTitle,
@@ -133,7 +133,7 @@ fun ItemsList(
 
     // Every row reserves the title line when any loaded item has a title, so rows stay the same
     // height; while loading this is always false and no row reserves it.
-    val containsWarning = !isPlaceholder && items.fastAny { it.telsaNoTitle.isNotEmpty() }
+    val anyItemHasTitle = !isPlaceholder && items.fastAny { it.telsaNoTitle.isNotEmpty() }
     val containerPadding = 16.dp
 
     // A new item collection starts with a fresh scroll state
@@ -154,7 +154,7 @@ fun ItemsList(
         userScrollEnabled = !isPlaceholder
     ) {
         itemsIndexed(items) { index, item ->
-            ItemRow(item = item, onItemClick = {onItemClick(index, item)}, isMine = containsWarning, isPlaceholder = isPlaceholder, iconLabel = iconLabel)
+            ItemRow(item = item, onItemClick = {onItemClick(index, item)}, reserveTitleLine = anyItemHasTitle, isPlaceholder = isPlaceholder, iconLabel = iconLabel)
         }
     }
 }
