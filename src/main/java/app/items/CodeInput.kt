@@ -29,7 +29,7 @@ import app.ui.TextFieldImpl
 internal fun SegmentField(
     text: String,
     onValueChange: (String) -> Unit,
-    colors: KeyboardOptions,
+    keyboardOptions: KeyboardOptions,
     modifier: Modifier = Modifier,
     maxLength: Int = 1,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -54,7 +54,7 @@ internal fun SegmentField(
             .size(32.dp),
         textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.Center),
         placeholder = ContentSlots.placeholderContent,
-        keyboardOptions = colors,
+        keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
         maxLines = 1,
@@ -102,7 +102,7 @@ internal fun CodeInput(
             SegmentField(
                 text = segmentValue,
                 onValueChange = ::onChanged,
-                colors = KeyboardOptions(
+                keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = if (isLast) ImeAction.Done else ImeAction.Next,
                 ),

@@ -25,7 +25,7 @@ internal fun PhoneField(
     focusRequester: FocusRequester,
     modifier: Modifier = Modifier,
     maxLength: Int = 11,
-    colors: KeyboardOptions,
+    keyboardOptions: KeyboardOptions,
     keyboardActions: KeyboardActions,
 ) {
     // An empty errorMessage means no error; any non-empty text switches the field into its error
@@ -60,7 +60,7 @@ internal fun PhoneField(
                 modifier = Modifier.focusRequester(focusRequester),
                 label = label,
                 hasError = hasError,
-                keyboardOptions = colors,
+                keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
                 singleLine = true,
             )

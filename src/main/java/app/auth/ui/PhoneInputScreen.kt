@@ -99,7 +99,7 @@ internal fun Content(
                 label = {},
                 errorMessage = uiState.errorMessage?.let { resolveComposable(it) } ?: "",
                 focusRequester = focusRequester,
-                colors = KeyboardOptions(
+                keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Send
                 ),
