@@ -184,7 +184,7 @@ fun MyListItemCell(item: MyListItem, loading: Boolean, onClick: () -> Unit, plac
             telsaNoBreakdown = item.telsaNoBreakdown,
             modifier = Modifier.padding(start = 4.dp, end = 4.dp, bottom = 4.dp),
             adTotalPriceInt = item.discount?.makerSuggestedPrice ?: 0,
-            isNoSales = loading,
+            isLoading = loading,
         )
     }
 }

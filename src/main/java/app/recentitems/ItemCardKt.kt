@@ -71,7 +71,7 @@ fun ItemCard(
                 bottom = 4.dp
             ),
             adTotalPriceInt = item.discount?.makerSuggestedPrice ?: 0,
-            isNoSales = isLoading
+            isLoading = isLoading
         )
     }
 }

@@ -41,7 +41,7 @@ fun TelsaNoContent(
     telsaNoBreakdown: String,
     modifier: Modifier = Modifier,
     adTotalPriceInt: Int = 0,
-    isNoSales: Boolean = false
+    isLoading: Boolean = false
 ) {
     // Compact windows get one step smaller font sizes for the amount, title and breakdown.
     val currentWindowSize = WindowSizeUtils.isCompact(
@@ -55,15 +55,15 @@ fun TelsaNoContent(
             val amountSize = if (currentWindowSize) FontSizes.xLarge else FontSizes.xxLarge
             renderText(
                 text = telsaNo,
-                modifier = (if (isNoSales) Modifier.fillMaxWidth(1.0f) else Modifier)
-                    .placeholder(isNoSales),
+                modifier = (if (isLoading) Modifier.fillMaxWidth(1.0f) else Modifier)
+                    .placeholder(isLoading),
                 color = if (adTotalPriceInt > 0) ColorPalette.accent else Color.Unspecified,
                 fontSize = amountSize,
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppTypography.fontFamily,
                 maxLines = 1
             )
-            if (!isNoSales) {
+            if (!isLoading) {
                 // A price of zero or less shows no price line and leaves the amount in the default
                 // color instead of the accent.
                 if (adTotalPriceInt > 0) {
