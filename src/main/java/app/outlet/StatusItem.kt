@@ -6,17 +6,17 @@ import androidx.compose.ui.res.stringResource
 import jp.co.ixralia.fril.R
 import app.ui2.sectionHeader
 
-class StatusItem(private val enabled: Boolean) {
+class StatusItem(private val isLoading: Boolean) {
     @Composable
     operator fun invoke(
         sectionHeader: LazyItemScope
     ) {
-        // Loading header with no action label or handler; enabled controls its loading state.
+        // Loading header with no action label or handler; isLoading controls its loading state.
         sectionHeader(
             stringResource(R.string.admin_loading_banners),
             null,
             null,
-            isLoading = enabled
+            isLoading = isLoading
         )
     }
 }
