@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ArrowClickHandler(
-  private val navigator: PagerState,
+  private val pagerState: PagerState,
   private val scope: CoroutineScope
 ) : (PageDirection) -> Unit {
   override fun invoke(arrow: PageDirection) {
@@ -14,7 +14,7 @@ class ArrowClickHandler(
     scope.launch {
       GalleryPageScroller(
         direction = arrow,
-        pagerState = navigator
+        pagerState = pagerState
       )(this)
     }
   }
