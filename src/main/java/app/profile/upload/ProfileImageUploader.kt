@@ -17,8 +17,8 @@ class ProfileImageUploader(
      */
     suspend fun saveProfileImage(
         profile: EditableProfile,
-        uploadSource: Boolean,
-        sendEvent: Boolean
+        profileImageChanged: Boolean,
+        shopImageChanged: Boolean
     ): Result<Unit> = runCatching {
         editableProfileRepository.submitForm(
             nickname = profile.nickname,
@@ -26,16 +26,16 @@ class ProfileImageUploader(
             shopName = profile.shopName,
             shopAliasName = profile.shopAliasName
         ).getOrThrow()
-        // The profile image goes up only when uploadSource is true, and the shop image only when
-        // sendEvent is true.
-        if (uploadSource) {
+        // The profile image goes up only when profileImageChanged is true, and the shop image only when
+        // shopImageChanged is true.
+        if (profileImageChanged) {
             dispatchImageSource(
                 source = profile.profileImageSource,
                 uploadFile = { source -> editableProfileRepository.uploadJpegPhoto(source.file).getOrThrow() },
                 uploadDefault = { editableProfileRepository.sendFlagOne().getOrThrow() }
             )
         }
-        if (sendEvent) {
+        if (shopImageChanged) {
             dispatchImageSource(
                 source = profile.shopImageSource,
                 uploadFile = { source -> editableProfileRepository.uploadJpegPicture(source.file).getOrThrow() },
@@ -49,8 +49,8 @@ class ProfileImageUploader(
                 bio = profile.bio,
                 shopAliasName = profile.shopAliasName,
                 shopName = profile.shopName,
-                profileImageChanged = uploadSource,
-                shopImageChanged = sendEvent
+                profileImageChanged = profileImageChanged,
+                shopImageChanged = shopImageChanged
             )
         )
     }.also { result ->
