@@ -12,7 +12,7 @@ class RecentlyViewedRepository(private val frilService: ApiService) {
      * Fetches one page; lastId may be null and is passed through unchanged.
      */
     suspend fun fetchRecentlyViewedPage(
-        page: Int,
+        count: Int,
         lastId: Long?
     ): Result<PagedContent<MyListItem>> {
         return try {
@@ -20,7 +20,7 @@ class RecentlyViewedRepository(private val frilService: ApiService) {
                 toPage(
                     response = frilService.getRecentlyViewedItems(
                         maxId = lastId,
-                        count = page
+                        count = count
                     )
                 )
             )
