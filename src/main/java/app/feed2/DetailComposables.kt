@@ -91,12 +91,12 @@ fun ImageBanner(imageUrl: String, modifier: Modifier = Modifier) {
     ) {
         val context = rememberContextConfig(imageUrl, true)
         LabeledComposable(
-            value = context,
-            label = null,
-            leading = painterResource(R.drawable.ic_telegram_photo),
-            trailing = painterResource(R.drawable.ic_telegram_photo),
+            model = context,
+            contentDescription = null,
+            placeholder = painterResource(R.drawable.ic_telegram_photo),
+            error = painterResource(R.drawable.ic_telegram_photo),
             modifier = Modifier.size(240.dp),
-            supporting = rememberShimmerState()
+            fallback = rememberShimmerState()
         )
     }
 }

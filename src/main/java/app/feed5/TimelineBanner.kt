@@ -30,6 +30,6 @@ fun TimelineBanner(banner: AdminBanner, onClick: () -> Unit, modifier: Modifier)
             .heightIn(max = maxHeight.dp)
             .aspectRatio(90f / 16f)
             .clickable(onClick = onClick),
-        textStyle = padding
+        contentScale = padding
     )
 }

@@ -303,16 +303,16 @@ fun ProfileUserCard(
                                 val error = painterResource(2131231063)
                                 val fallback = painterResource(2131231063)
                                 ThemedComponents.LabeledComposable(
-                                    value = request,
-                                    label = null,
+                                    model = request,
+                                    contentDescription = null,
                                     modifier = Modifier
                                         .padding(vertical = itemSpacing)
                                         .padding(end = gapSpacing / 2)
                                         .size(sectionSpacing)
                                         .clip(CircleShape),
-                                    leading = placeholder,
-                                    trailing = error,
-                                    supporting = fallback
+                                    placeholder = placeholder,
+                                    error = error,
+                                    fallback = fallback
                                 )
                                 CompositionLocalProvider(LocalContentAlpha provides 0.87f) {
                                     Text(

@@ -20,7 +20,7 @@ class ThemedComponents {
     companion object {
 
         /**
-         * One shared placeholder paint, used by default for the leading, trailing and supporting
+         * One shared placeholder paint, used by default for the placeholder, error and fallback
          * slots.
          */
         private val defaultTheme = ColorPainter(ColorPalette.imagePlaceholder)
@@ -47,37 +47,37 @@ class ThemedComponents {
         @Composable
         @JvmName("LabeledComposable")
         fun LabeledComposable(
-            value: Any?,
-            label: String?,
+            model: Any?,
+            contentDescription: String?,
             modifier: Modifier,
-            leading: Painter = defaultTheme,
-            trailing: Painter = defaultTheme,
-            supporting: Painter = defaultTheme,
-            onStart: ((AsyncImagePainter.State.Loading) -> Unit)? = null,
-            onEnd: ((AsyncImagePainter.State.Success) -> Unit)? = null,
-            onChange: ((AsyncImagePainter.State.Error) -> Unit)? = null,
-            shape: Alignment = Alignment.Center,
-            textStyle: ContentScale = ContentScale.Fit,
+            placeholder: Painter = defaultTheme,
+            error: Painter = defaultTheme,
+            fallback: Painter = defaultTheme,
+            onLoading: ((AsyncImagePainter.State.Loading) -> Unit)? = null,
+            onSuccess: ((AsyncImagePainter.State.Success) -> Unit)? = null,
+            onError: ((AsyncImagePainter.State.Error) -> Unit)? = null,
+            alignment: Alignment = Alignment.Center,
+            contentScale: ContentScale = ContentScale.Fit,
             alpha: Float = 1f,
-            contentColor: ColorFilter? = null,
-            maxLines: FilterQuality = FilterQuality.Low,
+            colorFilter: ColorFilter? = null,
+            filterQuality: FilterQuality = FilterQuality.Low,
         ) {
             AsyncImage(
-                model = value,
-                contentDescription = label,
+                model = model,
+                contentDescription = contentDescription,
                 imageLoader = LocalImageLoader.current,
                 modifier = modifier,
-                placeholder = leading,
-                error = trailing,
-                fallback = supporting,
-                onLoading = onStart,
-                onSuccess = onEnd,
-                onError = onChange,
-                alignment = shape,
-                contentScale = textStyle,
+                placeholder = placeholder,
+                error = error,
+                fallback = fallback,
+                onLoading = onLoading,
+                onSuccess = onSuccess,
+                onError = onError,
+                alignment = alignment,
+                contentScale = contentScale,
                 alpha = alpha,
-                colorFilter = contentColor,
-                filterQuality = maxLines,
+                colorFilter = colorFilter,
+                filterQuality = filterQuality,
             )
         }
     }

@@ -36,11 +36,11 @@ fun BoxScope.HeaderContent2(
     val itemPadding = ThemedComponents.rememberContextConfig(imageUrl, true)
 
     ThemedComponents.LabeledComposable(
-        value = itemPadding,
-        label = itemName,
+        model = itemPadding,
+        contentDescription = itemName,
         modifier = Modifier.fillMaxWidth(),
-        leading = style.icon,
-        trailing = style.label
+        placeholder = style.icon,
+        error = style.label
     )
 
     // The badge is pinned top-end on a white rectangle; its text is a fixed string resource.

@@ -32,11 +32,11 @@ class StockItemRowContent(
         // declared item count throws here.
         val item = items[index]
         ThemedComponents.LabeledComposable(
-            value = ImageRequest.Builder(LocalContext.current)
+            model = ImageRequest.Builder(LocalContext.current)
                 .data(item.img)
                 .crossfade(true)
                 .build(),
-            label = item.name,
+            contentDescription = item.name,
             modifier = Modifier
                 .size(56.dp)
                 .clip(RoundedCornerShape(4.dp))

@@ -210,11 +210,11 @@ fun ProductInfo(
     ) {
         Row {
             LabeledComposable(
-                value = rememberContextConfig(state.imageUrl.value),
-                label = null,
+                model = rememberContextConfig(state.imageUrl.value),
+                contentDescription = null,
                 modifier = Modifier.size(88.dp),
-                leading = painterResource(2131230869),
-                trailing = painterResource(2131230869)
+                placeholder = painterResource(2131230869),
+                error = painterResource(2131230869)
             )
 
             // Matches the 88dp image height so the centered text lines up with the image.
