@@ -82,14 +82,14 @@ fun ProfileHeader(
                 ActionCardBordered(
                         onClick = { onFollowButtonClicked.invoke(false) },
                         modifier = Modifier.align(Alignment.End),
-                        selected = profileFollowButtonUiState.isProcessing,
+                        loading = profileFollowButtonUiState.isProcessing,
                         content = { Text(text = stringResource(R.string.following)) }
                 )
             } else {
                 ActionCard(
                         onClick = { onFollowButtonClicked.invoke(true) },
                         modifier = Modifier.align(Alignment.End),
-                        selected = profileFollowButtonUiState.isProcessing,
+                        loading = profileFollowButtonUiState.isProcessing,
                         content = { Text(text = stringResource(R.string.follow)) }
                 )
             }

@@ -85,7 +85,7 @@ internal fun FollowButton(
             onClick = handleFollowClickAction,
             modifier = modifier.defaultMinSize(minWidth = buttonWidth),
             isLoading = isLoading,
-            shape = ButtonSize.Small,
+            buttonSize = ButtonSize.Small,
             content = IconButtonComposables.filledIconButton,
         )
     }

@@ -79,7 +79,7 @@ fun ActionButton(
             .padding(horizontal = ScreenPadding)
             .padding(top = 16.dp)
             .fillMaxWidth(),
-        shape = ButtonSize.Small
+        buttonSize = ButtonSize.Small
     ) { Column(content = ListingGuideComposables.buttonLambda) }
 }
 

@@ -25,7 +25,7 @@ fun OrderSettingButton(
     ActionCard(
         onClick = onClick,
         modifier = modifier.padding(vertical = if (isTablet) 32.dp else 18.dp),
-        shape = if (isTablet) ButtonSize.Large else ButtonSize.Small,
+        buttonSize = if (isTablet) ButtonSize.Large else ButtonSize.Small,
         content = {
             ActionCardContent(
                 icon = R.drawable.ic_sort_high_to_low_24px,

@@ -19,17 +19,17 @@ fun ActionCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    selected: Boolean = false,
+    loading: Boolean = false,
     colors: ButtonColors = ColorDefaults.contentColors(),
-    shape: ButtonSize = ButtonSize.Medium,
+    buttonSize: ButtonSize = ButtonSize.Medium,
     content: @Composable RowScope.() -> Unit
 ) {
     SizedButton(
         onClick = onClick,
-        buttonSize = shape,
+        buttonSize = buttonSize,
         modifier = modifier,
         enabled = enabled,
-        loading = selected,
+        loading = loading,
         colors = colors,
         border = BorderStroke(1.dp, ColorPalette.gray),
         content = content
@@ -45,8 +45,8 @@ fun ActionCardBordered(
     onClick: () -> Unit,
     modifier: Modifier,
     enabled: Boolean = true,
-    selected: Boolean = false,
-    shape: ButtonSize = ButtonSize.Medium,
+    loading: Boolean = false,
+    buttonSize: ButtonSize = ButtonSize.Medium,
     content: @Composable RowScope.() -> Unit
 ) {
     // The accent also goes to contentColors, so content keeps the accent even when disabled; only
@@ -55,10 +55,10 @@ fun ActionCardBordered(
     val borderColor = if (enabled) ad else ColorPalette.gray
     SizedButton(
         onClick = onClick,
-        buttonSize = shape,
+        buttonSize = buttonSize,
         modifier = modifier,
         enabled = enabled,
-        loading = selected,
+        loading = loading,
         colors = ColorDefaults.contentColors(ad),
         border = BorderStroke(1.dp, borderColor),
         content = content

@@ -732,7 +732,7 @@ fun SignUpScreen(
                         .align(Alignment.CenterHorizontally)
                         .widthIn(min = 144.dp),
                     enabled = isNextEnabled,
-                    shape = ButtonSize.Large,
+                    buttonSize = ButtonSize.Large,
                 ) {
                     Text(text = stringResource(id = R.string.sign_up_next))
                 }

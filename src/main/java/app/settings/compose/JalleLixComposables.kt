@@ -44,7 +44,7 @@ fun JalleLixPanel(
             enabled = isEnabled,
             modifier = Modifier
                 .sizeIn(minWidth = 96.dp), // Ensure the minimum size for ActionCard
-            selected = jalleLixUiState.pageIndex.statusCode() == 2,
+            loading = jalleLixUiState.pageIndex.statusCode() == 2,
             content = ListComposables.filledButtonLabel
         )
 
