@@ -1,63 +1,80 @@
 package app.items2
 
-import jp.co.ixralia.fril.network.response.MyListItemResponse
-import jp.co.ixralia.fril.network.response.v3.CommentedItemsResponse
-import kotlin.coroutines.cancellation.CancellationException
 import app.network.ApiService
 import app.paging.PagedContent
-import sell.SellItemFetcher
-import sell.SellStatus
+import java.util.concurrent.CancellationException
+import jp.co.ixralia.fril.network.response.v3.LikedItemsResponse
 import mylist.model.MyListItem
+import sell.SellListFetcher
+import sell.SellStatus
 
 class LikedItemsFetcher(
-    private val frilService: ApiService
-) : SellItemFetcher {
+    private val service: ApiService
+) : SellListFetcher {
 
-    override suspend fun loadItems(
-        status: SellStatus,
-        maxId: Long?,
-        limit: Int
-    ): Result<PagedContent<MyListItem>> {
-        // Failures become a failed Result, but CancellationException is rethrown so coroutine
-        // cancellation still propagates.
-        return runCatching {
-            mapper.mapPagedItems(frilService.getCommentedItems(status.value, maxId, limit))
+    /**
+     * Any failure, including a response with result=false, comes back as a failed Result;
+     * cancellation is rethrown so the calling coroutine still stops.
+     */
+    override suspend fun loadItems(status: SellStatus, cursor: Long?, limit: Int): Result<PagedContent<MyListItem>> =
+        runCatching {
+            toPage(service.getLikedItems(status.value, cursor, limit))
         }.onFailure { if (it is CancellationException) throw it }
-    }
 
-    suspend fun fetchNotSoldItems(): Result<List<MyListItem>> {
-        return runCatching {
-            // Always loads the first page (no maxId) of up to 20 not-sold items.
-            mapper.mapItems(frilService.getCommentedItems(SellStatus.NOT_SOLD.value, null, 20))
-        }.onFailure { if (it is CancellationException) throw it }
-    }
+    /**
+     * Always asks for the first page of up to 20 unsold liked items and drops the paging flag.
+     */
+    suspend fun fetchUnsoldLikedItems(): Result<List<MyListItem>> = runCatching {
+        toList(
+            service.getLikedItems(
+                SellStatus.NOT_SOLD.value,
+                null,
+                20,
+            )
+        )
+    }.onFailure { if (it is CancellationException) throw it }
 
-    class LikedItemsMapper {
+    /**
+     * Same as fetchUnsoldLikedItems but with a caller-chosen page size; still only the first page,
+     * with no cursor.
+     */
+    suspend fun fetchUnsoldLikedItemsPage(pageSize: Int): Result<List<MyListItem>> = runCatching {
+        toList(
+            service.getLikedItems(
+                SellStatus.NOT_SOLD.value,
+                null,
+                pageSize,
+            )
+        )
+    }.onFailure { if (it is CancellationException) throw it }
 
-        fun mapItems(response: CommentedItemsResponse): List<MyListItem> {
-            if (response.result) {
-                return response.items.map(MyListItemResponse::toListItem)
+    companion object LikedItemsMapper {
+        /**
+         * Throws when the response reports result=false, so callers inside runCatching see it as a
+         * failure, not an empty list.
+         */
+        fun toList(response: LikedItemsResponse): List<MyListItem> {
+            return if (response.result) {
+                response.items.map { item ->
+                    item.toListItem()
+                }
             } else {
-                // A result=false response is treated as a failure, which runCatching in the
-                // callers turns into a failed Result.
                 throw RuntimeException("Got result=false for liked items!")
             }
         }
-
-        fun mapPagedItems(response: CommentedItemsResponse): PagedContent<MyListItem> {
-            if (response.result) {
-                return PagedContent(response.items.map(MyListItemResponse::toListItem), response.hasNext)
-            } else {
-                throw RuntimeException("Got result=false for liked items!")
-            }
-        }
-    }
-
-    companion object {
 
         /**
-         * One shared mapper; it holds no state, so sharing across instances is fine.
+         * Keeps hasNext from the response so the pager knows whether to request another page.
          */
-        private val mapper = LikedItemsMapper()
+        fun toPage(response: LikedItemsResponse): PagedContent<MyListItem> {
+            return if (response.result) {
+                PagedContent(
+                    page = response.items.map { item -> item.toListItem() },
+                    hasNext = response.hasNext
+                )
+            } else {
+                throw RuntimeException("Got result=false for liked items!")
+            }
+        }
     }
 }

@@ -24,11 +24,11 @@ class ServiceStatusCheckLambda(private val activity: MainActivity) {
                 activity.finish()
             } else if (value is Label.BodyLabel) {
                 val appUpdateLauncher = AppUpdateActivity.AppUpdateLauncher
-                val context2 = activity
+                val context = activity
                 val textUpdateVersionText = value.text
-                val intent2 = appUpdateLauncher.createIntent(context2, textUpdateVersionText)
-                intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                activity.startActivity(intent2)
+                val intent = appUpdateLauncher.createIntent(context, textUpdateVersionText)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                activity.startActivity(intent)
                 activity.finish()
             }
         }

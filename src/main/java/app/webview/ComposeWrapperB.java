@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.webview.di.StateHolder;
+import app.webview.di.WebViewJavascriptInterface;
 import app.webview.di.WebViewCallbacks;
 
 import androidx.compose.runtime.Composer;
@@ -12,11 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-// Restart lambda that re-runs ComposableHelpers.composeB with the captured arguments.
+// Restart lambda that re-runs ComposableHelpers.NestedScrollWebPage with the captured arguments.
 public final class ComposeWrapperB implements Function2 {
     public final WebViewState viewModel;
     public final WebViewCallbacks scrollState;
-    public final StateHolder stateHolder;
+    public final WebViewJavascriptInterface stateHolder;
     public final Function0 onFirst;
     public final Function0 onSecond;
     public final Function0 onThird;
@@ -26,7 +26,7 @@ public final class ComposeWrapperB implements Function2 {
     public final int flags;
 
     public ComposeWrapperB(WebViewState viewModel, WebViewCallbacks scrollState,
-                           StateHolder stateHolder, Function0 onFirst, Function0 onSecond,
+                           WebViewJavascriptInterface stateHolder, Function0 onFirst, Function0 onSecond,
                            Function0 onThird, PageReadyProperty config, Modifier modifier,
                            Function0 onLast, int flags) {
         this.viewModel = viewModel;
@@ -51,9 +51,9 @@ public final class ComposeWrapperB implements Function2 {
         PageReadyProperty configA = config;
         Modifier modifierA = modifier;
         Function0 onLastA = onLast;
-        // The nine captured values must stay in composeB's parameter order; swapping any two
+        // The nine captured values must stay in NestedScrollWebPage's parameter order; swapping any two
         // Function0 callbacks still compiles but calls the wrong handler.
-        ComposableHelpers.composeB(viewModel, scrollState, stateHolder, onFirst, onSecond, onThird,
+        ComposableHelpers.NestedScrollWebPage(viewModel, scrollState, stateHolder, onFirst, onSecond, onThird,
                 configA, modifierA, onLastA, cmp, flagsA);
         return Unit.INSTANCE;
     }

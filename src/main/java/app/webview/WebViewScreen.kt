@@ -3,7 +3,7 @@ package app.webview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * The home tab's web page (the tab's subtype picks the page): the page calls
@@ -11,11 +11,11 @@ import app.webview.di.StateHolder
  */
 @Composable
 fun WebViewScreen(
-    webViewJavascriptInterface: StateHolder,
+    webViewJavascriptInterface: WebViewJavascriptInterface,
     openInAppWebView: (String) -> Unit,
     active: () -> Boolean,
     modifier: Modifier = Modifier,
     viewModel: WebPageViewModel = viewModel(),
 ) {
-    composeA(webViewJavascriptInterface, openInAppWebView, modifier, viewModel, active)
+    WebPageScreenContent(webViewJavascriptInterface, openInAppWebView, modifier, viewModel, active)
 }

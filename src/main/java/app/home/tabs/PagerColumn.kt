@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewConfiguration
 import app.ui.PagerLayout
 import app.ui.IconLabelPair
 import app.ui.PagerState
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * Hosts the looping horizontal pager; delegate is the unwrapped one, passed down so each page can
@@ -20,25 +20,25 @@ import app.webview.di.StateHolder
  */
 @Composable
 fun PagerColumn(
-    activeSheet: PagerState,
+    pagerState: PagerState,
     delegate: ViewConfiguration,
-    pagerState: TabsState,
-    onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
-    onIconPress: (TimelineItemGridScreenEvent) -> Unit,
-    onItemReload: (OutletScreenEvent) -> Unit,
-    onItemOverflow: (MyListScreenEvent) -> Unit,
-    menuProvider: StateHolder,
-    onDragTickMenu: (String) -> Unit,
-    itemMapper: IconLabelPair,
+    tabState: TabsState,
+    onRecommendationEvent: (TimelineRecommendationScreenEvent) -> Unit,
+    onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
+    onOutletEvent: (OutletScreenEvent) -> Unit,
+    onMyListEvent: (MyListScreenEvent) -> Unit,
+    javascriptInterface: WebViewJavascriptInterface,
+    onOpenInAppWebView: (String) -> Unit,
+    placeholders: IconLabelPair,
 ) {
     val modifier = Modifier.fillMaxWidth()
-    // Rebuilt only when pagerState changes, so recompositions with the same tabs keep the same
+    // Rebuilt only when tabState changes, so recompositions with the same tabs keep the same
     // page keys ("type/subtype" of each tab).
     @Suppress("UNCHECKED_CAST")
-    val key = remember(pagerState) { ItemPathLabel(pagerState) as (Int) -> Any }
+    val key = remember(tabState) { ItemPathLabel(tabState) as (Int) -> Any }
     // One page on each side is kept composed.
     PagerLayout(
-        state = activeSheet,
+        state = pagerState,
         modifier = modifier,
         beyondBoundsPageCount = 1,
         key = key,
@@ -46,15 +46,15 @@ fun PagerColumn(
         HorizontalPagerLambda(
             page = page,
             delegate = delegate,
+            tabState = tabState,
             pagerState = pagerState,
-            activeSheet = activeSheet,
-            onBadgeAction = onBadgeAction,
-            onIconPress = onIconPress,
-            onItemReload = onItemReload,
-            onItemOverflow = onItemOverflow,
-            menuProvider = menuProvider,
-            onDragTickMenu = onDragTickMenu,
-            itemMapper = itemMapper,
+            onRecommendationEvent = onRecommendationEvent,
+            onItemGridEvent = onItemGridEvent,
+            onOutletEvent = onOutletEvent,
+            onMyListEvent = onMyListEvent,
+            javascriptInterface = javascriptInterface,
+            onOpenInAppWebView = onOpenInAppWebView,
+            placeholders = placeholders,
         )
     }
 }

@@ -8,7 +8,7 @@ import jp.co.ixralia.fril.ui.timeline.itemgrid.TimelineItemGridScreenEvent
 import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScreenEvent
 import app.ui.IconLabelPair
 import app.ui.PagerState
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * Renders one pager page: picks the tab at pageIndex and builds page state bound to the shared
@@ -18,33 +18,33 @@ import app.webview.di.StateHolder
 fun PagerPageContent(
     state: TabsState,
     pageIndex: Int,
-    activeSheet: PagerState,
-    onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
-    onIconPress: (TimelineItemGridScreenEvent) -> Unit,
-    onItemReload: (OutletScreenEvent) -> Unit,
-    onItemOverflow: (MyListScreenEvent) -> Unit,
-    menuProvider: StateHolder,
-    onDragTickMenu: (String) -> Unit,
-    itemMapper: IconLabelPair,
+    pagerState: PagerState,
+    onRecommendationEvent: (TimelineRecommendationScreenEvent) -> Unit,
+    onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
+    onOutletEvent: (OutletScreenEvent) -> Unit,
+    onMyListEvent: (MyListScreenEvent) -> Unit,
+    javascriptInterface: WebViewJavascriptInterface,
+    onOpenInAppWebView: (String) -> Unit,
+    placeholders: IconLabelPair,
 ) {
     // pageIndex must be a valid index into state.tabs, or this throws.
     val tab = state.tabs[pageIndex]
     // Keyed on pager and index, so a recycled page slot with a new index gets fresh state instead
     // of the previous page's.
     @Suppress("UNCHECKED_CAST")
-    val pageState = remember(activeSheet, pageIndex) {
-        SelectedCheck(activeSheet, pageIndex) as () -> Boolean
+    val pageState = remember(pagerState, pageIndex) {
+        SelectedCheck(pagerState, pageIndex) as () -> Boolean
     }
 
     TabContent(
         tab = tab,
         active = pageState,
-        onRecommendationScreenEvent = onBadgeAction,
-        onItemGridScreenEvent = onIconPress,
-        onOutletScreenEvent = onItemReload,
-        onMyListScreenEvent = onItemOverflow,
-        webViewJavascriptInterface = menuProvider,
-        openInAppWebView = onDragTickMenu,
-        placeholders = itemMapper,
+        onRecommendationScreenEvent = onRecommendationEvent,
+        onItemGridScreenEvent = onItemGridEvent,
+        onOutletScreenEvent = onOutletEvent,
+        onMyListScreenEvent = onMyListEvent,
+        webViewJavascriptInterface = javascriptInterface,
+        openInAppWebView = onOpenInAppWebView,
+        placeholders = placeholders,
     )
 }

@@ -3,7 +3,7 @@ package app.itemdetail.action
 import jp.co.ixralia.fril.ui.itemdetail.ItemDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class FetchSellerStatusLambda(
+class DeleteItemLambda(
     val viewModel: ItemDetailViewModel,
     val itemId: Long,
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,11 +14,11 @@ class FetchSellerStatusLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val itemsDeleteRepository = viewModel.itemsDeleteRepository
-        val unused = itemsDeleteRepository.deleteItem(id = itemId)
-        if (unused.isSuccess) {
+        val result = itemsDeleteRepository.deleteItem(id = itemId)
+        if (result.isSuccess) {
             // The cast assumes a successful result always carries a Boolean.
-            viewModel.dialogEvents.value = unused.getOrNull() as Boolean
+            viewModel.dialogEvents.value = result.getOrNull() as Boolean
         }
-        unused.exceptionOrNull()?.let { viewModel.throwableEvents.value = it }
+        result.exceptionOrNull()?.let { viewModel.throwableEvents.value = it }
     }
 }
