@@ -1,6 +1,6 @@
 package lines
 
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import text.measure.StringList
 
 /** A line that sets its words across the full width. */

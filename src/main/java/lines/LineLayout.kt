@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import app.geometry.MultiRect
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import assets.FontAsset
 import text.measure.StringList
 import textlayout.TextDesignBlock

@@ -3,7 +3,7 @@ package ornaments
 import android.graphics.Canvas
 import android.graphics.DashPathEffect
 import android.graphics.Paint
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import lines.LineLayout
 import text.measure.StringList
 

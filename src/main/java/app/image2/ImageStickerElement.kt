@@ -3,7 +3,7 @@ package app.image2
 import app.geometry.MultiRect
 import lines.LineItem
 import lines.LineLayout
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import text.measure.StringList
 import imagedraw.ImageAlignment
 import imagedraw.ImageDrawer

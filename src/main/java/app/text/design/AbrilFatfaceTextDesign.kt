@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.geometry.MultiRect
 import lines.LineLayout
 import app.text.line.TextLine
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import text.measure.StringList
 
 class AbrilFatfaceTextDesign : LowercaseTextStyle {

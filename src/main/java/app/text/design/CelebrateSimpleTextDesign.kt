@@ -3,7 +3,7 @@ package app.text.design
 import android.os.Parcel
 import android.os.Parcelable
 import app.image2.ImageStickerElement
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import assets.FontAsset
 
 import lines.LineLayout

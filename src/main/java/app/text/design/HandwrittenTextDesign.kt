@@ -2,7 +2,7 @@ package app.text.design
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import lines.DefaultLineLayout
 import lines.LineLayout
 import text.measure.StringList

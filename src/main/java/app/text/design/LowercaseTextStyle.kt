@@ -9,7 +9,7 @@ import android.os.Parcelable
 import app.geometry.MultiRect
 import lines.LineLayout
 import app.text.line.TextLine
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import text.measure.StringList
 import observable.Observable

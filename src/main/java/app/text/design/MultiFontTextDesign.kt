@@ -8,7 +8,7 @@ import random.RandomIndex
 import random.RandomIntRange
 import lines.LineLayout
 import app.text.line.TextLine
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import text.measure.StringList
 
 /**

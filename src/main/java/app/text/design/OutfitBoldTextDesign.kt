@@ -6,7 +6,7 @@ import observable.Observable
 import lines.DefaultLineLayout
 import lines.LineLayout
 import ornaments.LongLineLayout
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import text.measure.StringList
 
 class OutfitBoldTextDesign : TextLayoutDesign {

@@ -2,7 +2,7 @@ package app.text.design
 
 import android.os.Parcel
 import app.geometry.MultiRect
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import assets.Asset
 import assets.FontAsset
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import assets.FontAsset
 import observable.Observable
 import observable.addTo
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import lines.LineLayout
 import lines.DefaultLineLayout
 import particles.ParticleDrawer

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import app.geometry.MultiRect
-import app.obvilix.TextDesignAttributes
+import app.textdesign.TextDesignAttributes
 import imagedraw.ImageAlignment
 import imagedraw.ImageDrawer
 import lines.LineLayout

@@ -1,4 +1,4 @@
-package app.obvilix
+package app.textdesign
 
 import android.graphics.Color
 import android.graphics.Paint
