@@ -24,7 +24,7 @@ implements Function0 {
     public final Object invoke() {
         SelectCategoryType selectCategoryType = this.viewModel.getType();
         // A missing "selected_category_ids" entry yields null, which becomes an empty list.
-        List list = (List)this.savedState.get((String)"selected_category_ids");
+        List list = (List)this.savedState.get("selected_category_ids");
         Collection collection = list != null ? list : CollectionsKt.emptyList();
         // 4 & 2 is 0, so the saved or empty list is always used and emptySet never is.
         Collection collection2 = (4 & 2) != 0 ? SetsKt.emptySet() : collection;

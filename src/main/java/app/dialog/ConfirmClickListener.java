@@ -15,6 +15,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ((ConfirmDialogFragment.Callback) owner.callbackLazy.getValue()).onResult(owner.getTag());
+        owner.callbackLazy.getValue().onResult(owner.getTag());
     }
 }

@@ -21,7 +21,7 @@ public final class ControllerValueAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // Read at invoke time, so it reflects the latest pending action.
-        CatalogItem value = (CatalogItem) controller.getPendingAction().getValue();
+        CatalogItem value = controller.getPendingAction().getValue();
         // With no pending action, the callback is skipped.
         if (value != null) {
             onValue.invoke(value);

@@ -21,7 +21,7 @@ public final class ToggleEventAction implements Function1 {
     public final Object invoke(Object obj) {
         // Sends the negation, e.g. checked true yields Toggle(position, false); the value must be
         // a Boolean or the cast fails.
-        FilterEvent.Toggle toggle = new FilterEvent.Toggle(this.position, !((Boolean) this.holder.getChecked().getValue()).booleanValue());
+        FilterEvent.Toggle toggle = new FilterEvent.Toggle(this.position, !this.holder.getChecked().getValue().booleanValue());
         this.onEvent.invoke(toggle);
         Unit unit = Unit.INSTANCE;
         return unit;
