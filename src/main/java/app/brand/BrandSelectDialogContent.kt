@@ -67,7 +67,7 @@ fun BrandSelectDialogContent(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.BottomCenter
         ) {
-            SnackbarHost(hostState = presenter.uiState.pagingFlow)
+            SnackbarHost(hostState = presenter.uiState.snackbarHelper)
         }
     }
 }

@@ -17,7 +17,7 @@ class BrandSelectUiState(
     override var loadingState: LoadState2 by mutableStateOf(LoadState2.Loading)
     override var searchQuery: String by mutableStateOf(initialSearchQuery)
     override var brandList: List<BrandPickupGroup> by mutableStateOf(emptyList())
-    val pagingFlow = SnackbarHelper()
+    val snackbarHelper = SnackbarHelper()
     var customBrandName: String by mutableStateOf("")
 
     companion object {
