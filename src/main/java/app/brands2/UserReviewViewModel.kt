@@ -43,7 +43,7 @@ class UserReviewViewModel(
     savedStateHandle: SavedStateHandle
 
 ) : ViewModel(), LifecycleAwareObserver {
-    val eventChannel = SnackbarHelper()
+    val snackbarHelper = SnackbarHelper()
     /**
      * Each of the three lists below is indexed by TransactionType ordinal, so every list holds
      * exactly one slot per tab and an ordinal must stay within 0..2.
@@ -147,7 +147,7 @@ class UserReviewViewModel(
                 )
 
                 val error = throwable.toUiError(ErrorMessages.errorMessageMapper)
-                eventChannel.showSnackbar(error)
+                snackbarHelper.showSnackbar(error)
             }
         }
     }

@@ -38,7 +38,7 @@ class ReviewListActivity : AppCompatActivity() {
                         userName = viewModel.userName,
                         tabStates = viewModel.tabStates.toList(),
                         tabRatings = viewModel.tabRatings.toList(),
-                        eventFlow = viewModel.eventChannel,
+                        eventFlow = viewModel.snackbarHelper,
                         onAction = throttleFunction1(remember(this) { ReviewEventHandler(this) }),
                         onTabChange = remember(viewModel) { TabChangeReference(viewModel) },
                         onScrollToEnd = remember(viewModel) { ScrollToEndReference(viewModel) },
