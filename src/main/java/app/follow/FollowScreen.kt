@@ -49,7 +49,7 @@ fun FollowContent(
         }
         // The snackbar host is placed after the column inside the box so it draws above the bar
         // and list.
-        SnackbarHost(viewState.loader, Modifier.align(Alignment.BottomCenter))
+        SnackbarHost(viewState.snackbarHelper, Modifier.align(Alignment.BottomCenter))
     }
 }
 

@@ -37,7 +37,7 @@ class FollowViewModel(
     /** Profiles and items to open, for the host. */
     val scrollEvents = createDropOldestFlow<ScrollEvent>()
 
-    private val pagedItems = ItemListLoader(viewModelScope, viewState.loader, FollowIdProperty, viewState, FollowLoadReference(this))
+    private val pagedItems = ItemListLoader(viewModelScope, viewState.snackbarHelper, FollowIdProperty, viewState, FollowLoadReference(this))
 
     private var karteSent = false
 
@@ -55,8 +55,8 @@ class FollowViewModel(
     fun monitorErrors(owner: LifecycleOwner, onEvent: (ScrollEvent) -> Unit) = StateCollector(this, owner, onEvent)
 
     internal suspend fun handleError(e: Throwable) {
-        viewState.loader.currentSnackbar?.dismiss()
-        viewState.loader.showSnackbar(ErrorMessages.toUiError(e))
+        viewState.snackbarHelper.currentSnackbar?.dismiss()
+        viewState.snackbarHelper.showSnackbar(ErrorMessages.toUiError(e))
     }
 
     fun onReachedBottom() = pagedItems.load(false)

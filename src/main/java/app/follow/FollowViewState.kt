@@ -22,7 +22,7 @@ class FollowViewState(): SelectableItem<Entry> {
     override val theme: SnapshotStateList<Entry> = SnapshotStateList()
     override val isSelected: Boolean get() = hasMore.value
     override val layoutState: LazyListState = LazyListState(0, 0)
-    val loader = SnackbarHelper()
+    val snackbarHelper = SnackbarHelper()
 
     override fun setItemHolder(holder: LoadState?) {
         loadState.value = holder
