@@ -56,7 +56,7 @@ internal class BrandListViewModel(
     /**
      * The shown profile's user id (ProfileActivity sets it); minus one until then.
      */
-    var selectedPosition: Int = -1
+    var profileUserId: Int = -1
 
     init {
         viewModelScope.launch {

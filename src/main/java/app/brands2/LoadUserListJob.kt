@@ -20,11 +20,11 @@ internal class LoadUserListJob(
                 }
 
                 val application = viewModel.getApplication<Application>()
-                val selected = viewModel.selectedPosition
+                val selected = viewModel.profileUserId
                 val userId = User.UserSession.loadUserId(application)
 
                 // A force reload happens only when a stored userId exists and equals a positive
-                // selected position; the default 0 never matches.
+                // profile user id; the default 0 never matches.
                 val shouldForceReload = userId > 0 && selected > 0 && userId == selected
                 viewModel.updateBrandList(brands, shouldForceReload)
             }

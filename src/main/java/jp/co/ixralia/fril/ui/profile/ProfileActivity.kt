@@ -75,7 +75,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 val masterData = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java).getModelComponent()
                 BrandListViewModel(app.serverEnvRepositoryProvider.get(), MeasurementProtocolTracker(application), masterData,
                     BrandRepository(apiService, masterData), IdentityPrefsRepository(app.identificationAlertStoreProvider.get()),
-                    app.ga4TrackerProvider.get(), application).apply { selectedPosition = viewModel.userId }
+                    app.ga4TrackerProvider.get(), application).apply { profileUserId = viewModel.userId }
             }
         }
     }

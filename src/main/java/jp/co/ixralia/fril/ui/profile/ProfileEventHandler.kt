@@ -146,7 +146,7 @@ class ProfileEventHandler(
                         val isOwner = with(viewModel) {
                             val prefs = PreferencesProvider.preferencesOf(viewModel.application())
                             val loggedInUserId = prefs.getInt("userId", 0)
-                            val userId = selectedPosition
+                            val userId = profileUserId
 
                             loggedInUserId > 0 && userId > 0 && loggedInUserId == userId
                         }
@@ -194,26 +194,26 @@ class ProfileEventHandler(
                     }
                     is ProfileAction.UserInfoClicked -> {
                         val viewModel = activity.brandListViewModel
-                        // Every dropdown type forwards the current selectedPosition, but each type
+                        // Every dropdown type forwards the current profileUserId, but each type
                         // fires a different event.
                         when (p1.type) {
                             is DropdownType.DropdownTypeCustom -> {
-                                val index = viewModel.selectedPosition
+                                val index = viewModel.profileUserId
                                 viewModel.scrollEvent.value = index
                             }
                             is DropdownType.DropdownTypeRegular -> {
-                                val index = viewModel.selectedPosition
+                                val index = viewModel.profileUserId
                                 viewModel.errorCodeEvent.value = index
                             }
                             is DropdownType.DropdownTypePlaceholder -> {
-                                val index = viewModel.selectedPosition
+                                val index = viewModel.profileUserId
                                 viewModel.loadingEvent.value = index
                             }
                         }
                     }
                     is ProfileAction.RetryClicked -> {
                         val viewModel = activity.brandListViewModel
-                        val index = viewModel.selectedPosition
+                        val index = viewModel.profileUserId
                         viewModel.retryEvent.value = index
                     }
                     is ProfileAction.WebUrlLinkClicked -> {
@@ -223,7 +223,7 @@ class ProfileEventHandler(
                         // received, with no validation here.
                         viewModel.messageEvent.value = url
 
-                        val index = viewModel.selectedPosition
+                        val index = viewModel.profileUserId
                         viewModel.eventLogger.log(
                             ClickEvent.ClickShopProfileUrl(
                                 index,
