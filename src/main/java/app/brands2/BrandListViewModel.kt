@@ -37,7 +37,7 @@ internal class BrandListViewModel(
      * Compose observes this list directly, so changes made to it recompose readers without a
      * separate state wrapper.
      */
-    val brandsLiveData: SnapshotStateList<BrandItem> = SnapshotStateList()
+    val brandItems: SnapshotStateList<BrandItem> = SnapshotStateList()
     val selectedBrandEvent: SingleLiveEvent<Pair<String, Int>> = SingleLiveEvent()
     val scrollEvent: SingleLiveEvent<Int> = SingleLiveEvent()
     val errorCodeEvent: SingleLiveEvent<Int> = SingleLiveEvent()

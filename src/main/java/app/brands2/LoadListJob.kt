@@ -12,7 +12,7 @@ internal class LoadListJob(
             .getBrands()
         if (result.isSuccess) {
             result.getOrThrow().also { brands ->
-                viewModel.brandsLiveData.apply {
+                viewModel.brandItems.apply {
                     // The list is cleared before refilling so it never keeps brands from an
                     // earlier load.
                     clear()

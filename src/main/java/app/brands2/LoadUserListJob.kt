@@ -14,7 +14,7 @@ internal class LoadUserListJob(
             .insertAll(idList)
         if (result.isSuccess) {
             result.getOrThrow().also { brands ->
-                viewModel.brandsLiveData.apply {
+                viewModel.brandItems.apply {
                     clear()
                     addAll(BrandListViewModel.mapBrands(brands))
                 }

@@ -122,7 +122,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                             title = event.profile.nickname
                             brandListViewModel.brandsState.value = brandListViewModel.getState()
                                 .copy(userBio = event.profile.bio, isEditJalleLixButtonVisible = viewModel.isOwnProfile)
-                            brandListViewModel.brandsLiveData.apply { clear(); addAll(BrandListViewModel.mapBrands(event.profile.favoriteBrands)) }
+                            brandListViewModel.brandItems.apply { clear(); addAll(BrandListViewModel.mapBrands(event.profile.favoriteBrands)) }
                             brandListViewModel.updateBrandList(event.profile.favoriteBrands, viewModel.isOwnProfile)
                         }
                         is ShopProfileViewModel.ProfileEvent.ShopDataError -> ErrorDialogHandler(this@ProfileActivity)(event.throwable)

@@ -195,7 +195,7 @@ private fun ProfileUserInfoPage(
         Text("${stringResource(R.string.following)} ${profile.follow.followNum}", Modifier.weight(1f).clickable(onClick = onFollowingClick))
         Text("${stringResource(R.string.follower_list_title)} ${profile.follow.followerNum}", Modifier.weight(1f).clickable(onClick = onFollowersClick))
     }
-    if (userInfo.isBrandVisible) brandListViewModel.brandsLiveData.forEach { brand ->
+    if (userInfo.isBrandVisible) brandListViewModel.brandItems.forEach { brand ->
         Text(brand.name, Modifier.fillMaxWidth().clickable { onBrandClick(brand.id) }.padding(vertical = 8.dp))
     }
     // The own profile's favourite brands have an edit button: the view model's dismissEvent, which

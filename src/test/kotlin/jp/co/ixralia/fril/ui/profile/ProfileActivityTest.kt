@@ -166,7 +166,7 @@ class ProfileActivityTest {
         waitFor { activity.viewModel.headerState.value.shopName == "Hana's" }
         assertEquals("new bio", activity.brandListViewModel.getState().userBio)
         bus.send(EditEvent.JalleLix(listOf(5)))
-        waitFor { activity.brandListViewModel.brandsLiveData.map { it.name } == listOf("Fila") }
+        waitFor { activity.brandListViewModel.brandItems.map { it.name } == listOf("Fila") }
     }
 
     @Test
