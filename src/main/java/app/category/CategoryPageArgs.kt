@@ -3,7 +3,7 @@ package app.category
 import androidx.core.os.bundleOf
 
 /** The root page's arguments: the picker type and the title that categories are suggested for. */
-class AdEventSink(private val type: SelectCategoryType, private val suggestionQuery: String) : () -> Any? {
+class CategoryRootPageArgs(private val type: SelectCategoryType, private val suggestionQuery: String) : () -> Any? {
     override fun invoke(): Any = bundleOf("type" to type, "suggestion_query" to suggestionQuery)
 }
 

@@ -81,7 +81,7 @@ public fun SearchContent(
   // never collide.
   viewModelHost("0", savedArgs =
       remember(selectCategoryType, suggestionQuery) {
-        AdEventSink(selectCategoryType, suggestionQuery)
+        CategoryRootPageArgs(selectCategoryType, suggestionQuery)
       }, keepAlive = false) {
     CategoryDialog(onPreAction,
       remember(viewModel, selectCategoryType, openInAppWebView) {
