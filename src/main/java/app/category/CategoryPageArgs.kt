@@ -8,7 +8,7 @@ class CategoryRootPageArgs(private val type: SelectCategoryType, private val sug
 }
 
 /** Page [page]'s arguments: the entered categories up to it and the categories already picked. */
-class LayerTouchEndCall(
+class CategoryPageArgs(
     private val type: SelectCategoryType,
     private val viewModel: CategoryViewModel,
     private val page: Int,

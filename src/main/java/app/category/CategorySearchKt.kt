@@ -95,7 +95,7 @@ public fun SearchContent(
     if (viewModel.getParentCategoryIds2().size >= categoryId) {
       viewModelHost(categoryId.toString(), savedArgs =
           remember(selectCategoryType, viewModel, categoryId, selectedCategoryIds) {
-            LayerTouchEndCall(selectCategoryType, viewModel, categoryId, selectedCategoryIds)
+            CategoryPageArgs(selectCategoryType, viewModel, categoryId, selectedCategoryIds)
           }, keepAlive = false) {
         // Page 2 in a multiple-selection mode uses the loadable dialog; every other page, and page
         // 2 in single-selection modes, uses the suggestion dialog.
