@@ -36,7 +36,7 @@ fun ChatScreen(
     // Switches with a 400 ms fade between the full-width bar and the grid when mode enters or
     // leaves Load.
     Crossfade(
-        targetState = uiState.mode.value == AdEventSink.Load,
+        targetState = uiState.mode.value == LoadingStatus.Load,
         animationSpec = tween(durationMillis = 400)
     ) { isFullWidthBar ->
         if (isFullWidthBar) {
@@ -44,7 +44,7 @@ fun ChatScreen(
         } else {
             // Recomputed on each composition of this branch, so the refresh indicator follows mode
             // changes.
-            val currentShouldRefresh = uiState.mode.value == AdEventSink.Refresh
+            val currentShouldRefresh = uiState.mode.value == LoadingStatus.Refresh
             PullRefreshContainer(
                 content = {
                                BoxWithConstraints{

@@ -16,9 +16,9 @@ class ChatUiState {
         set(value) { _status.value = value }
     private val _status: MutableState<CardState> = mutableStateOf(CardState.None)
     /**
-     * Drives which screen variant is shown; starts at AdEventSink.None.
+     * Drives which screen variant is shown; starts at LoadingStatus.None.
      */
-    val mode: MutableState<AdEventSink> = mutableStateOf(AdEventSink.None)
+    val mode: MutableState<LoadingStatus> = mutableStateOf(LoadingStatus.None)
 
     fun setPageStatus(status: LoadingStatus) {
         mode.value = status

@@ -1,12 +1,9 @@
 package app.chat
 
 /** Which variant of the chat screen is shown: none yet, adding, loading or refreshing. */
-enum class AdEventSink {
+enum class LoadingStatus {
     None,
     Add,
     Load,
     Refresh,
 }
-
-/** The page loading status that ChatUiState.setPageStatus takes. */
-typealias LoadingStatus = AdEventSink
