@@ -21,7 +21,7 @@ class BrandGroupListContent2(
             // dividers.
             if (i > 0) {
                 scope.item(
-                    contentType = AdHandle.Divider,
+                    contentType = BrandListContentType.Divider,
                     content = BrandItemSpacing,
                 )
             }
@@ -31,7 +31,7 @@ class BrandGroupListContent2(
             if (groups.size > 1) {
                 scope.item(
                     key = group.type,
-                    contentType = AdHandle.GroupHeader,
+                    contentType = BrandListContentType.GroupHeader,
                 ) {
                     BrandGroupHeader(group)
                 }

@@ -8,7 +8,7 @@ import jp.co.ixralia.fril.model.item.Brands
 class BrandItemKeyFunction : (Brands.Brand) -> Any {
 
     override fun invoke(item: Brands.Brand): Any {
-        return AdHandle.BrandItem
+        return BrandListContentType.BrandItem
     }
 
 }

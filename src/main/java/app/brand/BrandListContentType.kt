@@ -3,7 +3,7 @@ package app.brand
 /**
  * Content types of the brand list's lazy items, so items of one kind reuse each other's layout.
  */
-enum class AdHandle {
+enum class BrandListContentType {
     Divider,
     GroupHeader,
     BrandItem,
