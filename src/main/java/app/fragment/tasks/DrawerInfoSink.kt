@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import jp.co.ixralia.fril.fragment.HomeViewModel
 
 class DrawerInfoSink(
-    private val fragment: HomeViewModel,
+    private val viewModel: HomeViewModel,
 ) : FlowCollector<DrawerSelection> {
     /**
      * Every emitted selection overwrites the previous value, so the UI always shows the most
      * recent one.
      */
     override suspend fun emit(value: DrawerSelection) {
-        fragment.uiState.cashBackConfig.value = value
+        viewModel.uiState.cashBackConfig.value = value
     }
 }

@@ -5,15 +5,15 @@ import util.StringResources
 import logging.Logger
 
 class DrawerPriceLoader(
-    private val fragment: HomeViewModel,
+    private val viewModel: HomeViewModel,
 ) {
     /**
      * On success, both texts are formatted amounts. On failure, both show the same fallback
      * string, so stale numbers are never left beside an error.
      */
     suspend fun load() {
-        val uiState = fragment.uiState
-        val result = fragment.balanceRepository.fetchBalance()
+        val uiState = viewModel.uiState
+        val result = viewModel.balanceRepository.fetchBalance()
         if (result.isSuccess) {
             val balance = result.getOrThrow()
             uiState.balanceSalesText.value = HomeViewModel.amountFormat.format(balance.balance)
@@ -28,8 +28,8 @@ class DrawerPriceLoader(
         result.exceptionOrNull()?.let {
             Logger.error(it)
             // Fallback text when the balance could not be loaded
-            uiState.balanceSalesText.value = StringResources.getString(fragment, 2131951949)
-            uiState.balancePointText.value = StringResources.getString(fragment, 2131951949)
+            uiState.balanceSalesText.value = StringResources.getString(viewModel, 2131951949)
+            uiState.balancePointText.value = StringResources.getString(viewModel, 2131951949)
         }
     }
 }

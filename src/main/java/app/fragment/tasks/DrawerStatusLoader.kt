@@ -4,17 +4,17 @@ import jp.co.ixralia.fril.fragment.HomeViewModel
 import logging.Logger
 
 class DrawerStatusLoader(
-    private val fragment: HomeViewModel,
+    private val viewModel: HomeViewModel,
 ) {
     /**
      * Only a successful fetch updates the state. On failure the previous values stay in place and
      * the error is just logged.
      */
     suspend fun load() {
-        val result = fragment.hasToDoItemRepository.fetch()
+        val result = viewModel.hasToDoItemRepository.fetch()
         if (result.isSuccess) {
             val status = result.getOrThrow()
-            val uiState = fragment.uiState
+            val uiState = viewModel.uiState
             // The sell and purchase flags are written into isRefreshing and isDialogVisible
             // respectively, and this mapping must be kept.
             uiState.isRefreshing.value = status.sell

@@ -7,9 +7,9 @@ import jp.co.ixralia.fril.fragment.HomeViewModel
  * is cancelled.
  */
 class DrawerUserCollector(
-    private val fragment: HomeViewModel,
+    private val viewModel: HomeViewModel,
 ) {
     suspend fun collect() {
-        fragment.identityVerificationRepository.flow.collect(DrawerInfoSink(fragment))
+        viewModel.identityVerificationRepository.flow.collect(DrawerInfoSink(viewModel))
     }
 }

@@ -5,13 +5,13 @@ import app.constants.AppServices
 import jp.co.ixralia.fril.fragment.HomeViewModel
 import kotlinx.coroutines.withContext
 
-class HistoryClearer(private val fragment: HomeViewModel) {
+class HistoryClearer(private val viewModel: HomeViewModel) {
     /**
      * Runs a CashBackConfigFetchJob on the cash-back config repository on AppServices.itemStore.
      */
     suspend fun clear() {
         withContext(AppServices.itemStore) {
-            CashBackConfigFetchJob(fragment.torreLioBackConfigsRepository).run()
+            CashBackConfigFetchJob(viewModel.torreLioBackConfigsRepository).run()
         }
     }
 }
