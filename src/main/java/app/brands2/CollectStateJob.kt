@@ -1,12 +1,12 @@
 package app.brands2
 
 internal class CollectStateJob(
-    private val repository: BrandListViewModel
+    private val viewModel: BrandListViewModel
 ) {
 
     suspend fun run() {
         // Runs until cancelled, forwarding every preference emission to StateCollector.
-        repository.identityVerificationRepository.flow
-            .collect(StateCollector(repository))
+        viewModel.identityVerificationRepository.flow
+            .collect(StateCollector(viewModel))
     }
 }
