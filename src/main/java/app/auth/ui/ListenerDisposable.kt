@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.navigation.NavHostController
 
 internal class ListenerDisposable(
-    private val viewModel: NavHostController,
+    private val navController: NavHostController,
     private val listener: NavDestinationListener,
 ) : DisposableEffectResult {
     /**
@@ -12,6 +12,6 @@ internal class ListenerDisposable(
      * does not keep calling it.
      */
     override fun dispose() {
-        viewModel.removeOnDestinationChangedListener(listener)
+        navController.removeOnDestinationChangedListener(listener)
     }
 }
