@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 private class EventCollector(
-    private val state: PostCompleteViewModel,
+    private val viewModel: PostCompleteViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val onTransition: (TransitionEvent) -> Unit,
 ) {
     fun start() {
         // Built once outside the loop, so restarts keep consuming the same channel.
-        val eventFlow = state.transitionEvents.receiveAsFlow()
+        val eventFlow = viewModel.transitionEvents.receiveAsFlow()
         lifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and resumes on restart; events sent meanwhile stay
             // buffered in the channel until then.
