@@ -5,14 +5,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.co.ixralia.fril.FrilApplication
 import kotlinx.coroutines.flow.FlowCollector
 
-class ConfigFetchCoroutine(val target: FrilApplication, val callback: FirebaseCrashlytics) {
+class ConfigFetchCoroutine(val target: FrilApplication, val crashlytics: FirebaseCrashlytics) {
 
     suspend fun fetch() {
         // Suspends while collecting auth state changes.
-        target.userRegistry.observeAuthenticationState().collect(ConfigCollector(callback))
+        target.userRegistry.observeAuthenticationState().collect(ConfigCollector(crashlytics))
     }
 
-    class ConfigCollector<T>(val callback: FirebaseCrashlytics) : FlowCollector<T> {
+    class ConfigCollector<T>(val crashlytics: FirebaseCrashlytics) : FlowCollector<T> {
 
         /**
          * A null state or missing authentication skips the callback; otherwise the id is passed as
@@ -20,7 +20,7 @@ class ConfigFetchCoroutine(val target: FrilApplication, val callback: FirebaseCr
          */
         override suspend fun emit(value: T) {
             (value as UserRegistry.AuthenticationState?)?.authentication?.run{
-                callback.setUserId(userId.toString())
+                crashlytics.setUserId(userId.toString())
             }
         }
     }
