@@ -5,8 +5,8 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun ComposeScreen(state: ComposeHostFragment) {
+internal fun ComposeScreen(fragment: ComposeHostFragment) {
     Surface(color = MaterialTheme.colors.background) {
-        ComposeContent(state)
+        ComposeContent(fragment)
     }
 }
