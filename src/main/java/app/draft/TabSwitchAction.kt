@@ -4,11 +4,11 @@ import androidx.compose.foundation.pager.PagerState
 
 private suspend fun TabSwitchAction(
     tab: DraftType,
-    repository: PagerState,
+    pagerState: PagerState,
 ) {
     val index = tab.ordinal
     // Skips the scroll animation when the pager is already on the requested tab.
-    if (index != repository.currentPage) {
-        repository.animateScrollToPage(index)
+    if (index != pagerState.currentPage) {
+        pagerState.animateScrollToPage(index)
     }
 }
