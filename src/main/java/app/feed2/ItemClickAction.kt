@@ -5,17 +5,17 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import catalog.CatalogCompleteItem
 
 /**
- * Wraps a click on a catalog item into an ItemLongClick event, after notifying the optional
- * callback and clearing the state holder.
+ * Wraps a click on a catalog item into an ItemLongClick event, after hiding the optional
+ * keyboard and clearing the focus.
  */
 class ItemClickAction(
-    private val callback: SoftwareKeyboardController?,
-    private val stateHolder: FocusManager,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val focusManager: FocusManager,
     private val onClick: (UiEvent) -> Unit
 ) : (CatalogCompleteItem, Int) -> Unit {
     override fun invoke(item: CatalogCompleteItem, index: Int) {
-        callback?.hide()
-        stateHolder.clearFocus(false)
+        keyboardController?.hide()
+        focusManager.clearFocus(false)
         onClick(UiEvent.ItemLongClick(item, index))
     }
 }
