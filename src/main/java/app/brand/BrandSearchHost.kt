@@ -26,7 +26,7 @@ import user.UserRegistry
  * Its mode, title and audience are the dialog's saved-state arguments ([SearchAnalyticsParams]).
  */
 class BrandSearchHost(
-    internal val bankRepository: BrandRepository,
+    internal val brandRepository: BrandRepository,
     private val favoriteSource: app.garravio.BrandRepository? = null,
     internal val outletRepository: PickupBrandsLoader,
     internal val analytics: ViewActions,

@@ -28,7 +28,7 @@ internal class LoadBrandsAction(
 				// Capacity is the number of pickup types, since each screen adds at most one
 				// section per type.
 				buildList(BrandPickupGroup.BrandPickupType.entries.size) {
-					val bankRepository = viewModel.bankRepository
+					val brandRepository = viewModel.brandRepository
 					when (viewModel.viewMode) {
 						Outlet -> {
 							// With no audience, the outlet screen gets no sections at all, yet
@@ -85,7 +85,7 @@ internal class LoadBrandsAction(
 								viewModel,
 								this@buildList,
 								BrandPickupGroup.BrandPickupType.All,
-								bankRepository.getAll().getOrThrow()
+								brandRepository.getAll().getOrThrow()
 							)
 						}
 
@@ -94,7 +94,7 @@ internal class LoadBrandsAction(
 								viewModel,
 								this@buildList,
 								BrandPickupGroup.BrandPickupType.All,
-								bankRepository.getAll().getOrThrow()
+								brandRepository.getAll().getOrThrow()
 							)
 						}
 
@@ -110,7 +110,7 @@ internal class LoadBrandsAction(
 								viewModel,
 								this@buildList,
 								BrandPickupGroup.BrandPickupType.All,
-								bankRepository.getAll().getOrThrow()
+								brandRepository.getAll().getOrThrow()
 							)
 						}
 					}
