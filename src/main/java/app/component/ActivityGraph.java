@@ -777,8 +777,8 @@ public final class ActivityGraph {
         public void inject(SelectBankDialogFragment fragment) {
             AppComponent app = app(activityC.activity);
             FieldSetters.setModel(fragment, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent());
-            FieldSetters.setSettings(fragment, app.getServerEnvRepositoryProvider().get());
-            FieldSetters.setListener(fragment, app.getUserRegistryProvider().get());
+            FieldSetters.setServerEnvRepository(fragment, app.getServerEnvRepositoryProvider().get());
+            FieldSetters.setUserRegistry(fragment, app.getUserRegistryProvider().get());
         }
 
         @Override

@@ -141,8 +141,8 @@ internal class AppComponentInjector : SettingsStateHolder {
 
     override fun inject(dialog: SelectBankDialogFragment) {
         FieldSetters.setModel(dialog, appComponent.userRepositoryProvider.get())
-        FieldSetters.setSettings(dialog, appComponent.settingsProvider.get())
-        FieldSetters.setListener(dialog, appComponent.dialogListener())
+        FieldSetters.setServerEnvRepository(dialog, appComponent.settingsProvider.get())
+        FieldSetters.setUserRegistry(dialog, appComponent.dialogListener())
     }
 
     override fun inject(dialog: CarriageSelectDialog) {

@@ -13,14 +13,11 @@ public final class FieldSetters {
         fragment.masterDataRepository = model;
     }
 
-    public static void setSettings(SelectBankDialogFragment fragment, ServerEnvHeaderProvider settings) {
-        fragment.sizeRepository = settings;
+    public static void setServerEnvRepository(SelectBankDialogFragment fragment, ServerEnvHeaderProvider serverEnvRepository) {
+        fragment.serverEnvRepository = serverEnvRepository;
     }
 
-    /**
-     * The bank repository field receives the UserRegistry instance.
-     */
-    public static void setListener(SelectBankDialogFragment fragment, UserRegistry listener) {
-        fragment.bankRepository = listener;
+    public static void setUserRegistry(SelectBankDialogFragment fragment, UserRegistry userRegistry) {
+        fragment.userRegistry = userRegistry;
     }
 }

@@ -31,11 +31,11 @@ class SelectBankDialogFragment : BaseListFragment() {
 
     @JvmField
     @Inject
-    var sizeRepository: ServerEnvHeaderProvider? = null
+    var serverEnvRepository: ServerEnvHeaderProvider? = null
 
     @JvmField
     @Inject
-    var bankRepository: UserRegistry? = null
+    var userRegistry: UserRegistry? = null
 
     @Inject
     lateinit var masterDataRepository: BankRepository
