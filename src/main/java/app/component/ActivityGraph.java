@@ -713,7 +713,7 @@ public final class ActivityGraph {
         public void inject(app.dialog.VelneRioDialog dialog) {
             AppComponent app = app(activityC.activity);
             dialog.eventTracker = app.getPlaybackEventListenerProvider().get();
-            dialog.dialogTracker = app.getUriRouterRepositoryProvider().get();
+            dialog.uriRouter = app.getUriRouterRepositoryProvider().get();
         }
 
         @Override

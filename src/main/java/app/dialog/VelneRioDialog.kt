@@ -47,7 +47,7 @@ class VelneRioDialog : BaseEditFragment() {
     lateinit var eventTracker: PlaybackEventListener
 
     @Inject
-    lateinit var dialogTracker: UriRouter
+    lateinit var uriRouter: UriRouter
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireActivity(), R.style.CustomFullScreenDialog)

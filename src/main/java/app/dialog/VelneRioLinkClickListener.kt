@@ -16,7 +16,7 @@ class VelneRioLinkClickListener(private val fragment: VelneRioDialog) : View.OnC
         } else {
             // Links the router does not handle open in the in-app web view only when they are web
             // URIs; other links do nothing.
-            if (!fragment.dialogTracker.handle(uri) && UriUtils.isWebUri(uri)) {
+            if (!fragment.uriRouter.handle(uri) && UriUtils.isWebUri(uri)) {
                 val intent = WebViewActivity.IntentFactory.createIntent(fragment.requireContext(), uri.toString())
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 fragment.startActivity(intent)
