@@ -22,7 +22,6 @@ public final class ForwardEventAction implements Function0 {
         // seen.
         FilterEvent.ConditionSelected conditionSelected = new FilterEvent.ConditionSelected(this.holder.getCondition().getCondition$fril());
         this.onEvent.invoke(conditionSelected);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,6 @@ public final class IndexedEventAction implements Function0 {
         // The id is read at click time; the index is fixed when the action is built.
         FilterEvent.DelayedEvent delayedEvent = new FilterEvent.DelayedEvent(this.index, this.holder.getCondition().getId());
         this.onEvent.invoke(delayedEvent);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

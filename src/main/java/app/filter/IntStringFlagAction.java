@@ -20,7 +20,6 @@ public final class IntStringFlagAction implements Function3 {
         int intValue = ((Number) obj).intValue();
         FilterEvent.PositionSelected positionSelected = new FilterEvent.PositionSelected(intValue);
         this.onEvent.invoke(positionSelected);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,6 @@ public final class SelectItemAction implements Function0 {
             // The style is always Ranking regardless of where the action is used.
             this.onSelect.invoke(new FilterEvent.TypeDetail(ListingType.Ranking, searchMoreInfo));
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,6 @@ public final class SelectTabAction2 implements Function0 {
         // The event position is one-based: index 0 is sent as 1, so the index must be zero-based.
         FilterEvent.ItemSelected itemSelected = new FilterEvent.ItemSelected(ListingType.Ranking, this.label, this.item, this.index + 1);
         this.onSelect.invoke(itemSelected);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

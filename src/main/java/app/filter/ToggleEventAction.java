@@ -23,7 +23,6 @@ public final class ToggleEventAction implements Function1 {
         // a Boolean or the cast fails.
         FilterEvent.Toggle toggle = new FilterEvent.Toggle(this.position, !this.holder.getChecked().getValue().booleanValue());
         this.onEvent.invoke(toggle);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }
