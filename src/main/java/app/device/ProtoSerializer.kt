@@ -26,8 +26,7 @@ class ProtoSerializer : Serializer<LocalServerConfig> {
     @Throws(CorruptionException::class)
     override suspend fun readFrom(input: InputStream): LocalServerConfig {
         try {
-            val config = LocalServerConfig.parseFrom(input)
-            return config
+            return LocalServerConfig.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             // Wrapping a parse error as CorruptionException lets the store treat unreadable data
             // as corrupt rather than as an I/O failure.

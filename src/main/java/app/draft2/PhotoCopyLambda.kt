@@ -21,7 +21,6 @@ internal class PhotoCopyLambda(private val path: String, private val store: Draf
         // An existing destination is replaced rather than causing the copy to throw; a photo already
         // there (a saved draft saved again) is its own destination and stays as it is.
         if (src != dst) src.copyTo(dst, overwrite = true)
-        val path2 = dst.toString()
-        return path2
+        return dst.toString()
     }
 }
