@@ -48,7 +48,7 @@ internal class FeedSectionsBuilder(
         // The header is always added, even when the grid below is empty.
         val headerKey = HomeTab.SectionHeader
         state.item(headerKey, headerKey, TimelineComposables.itemLabelContent)
-        val size = uiState.pendingRequests.size
+        val size = uiState.timelineItems.size
         if (size > 0) {
             // spanCount個ずつ1行にまとめる
             val rows = ceil(size.toFloat() / spanCount).toInt()

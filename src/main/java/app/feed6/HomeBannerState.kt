@@ -49,7 +49,7 @@ class HomeBannerState : BannerProvider, ItemProvider {
 
     internal val adminItems = mutableStateOf(listOf<Timeline.Item>())
 
-    val pendingRequests = SnapshotStateList<Timeline.Item>()
+    val timelineItems = SnapshotStateList<Timeline.Item>()
 
     val isLoadingMore: Boolean
         get() = loadingMore.value

@@ -8,7 +8,7 @@ class RemovedItemsCollector(private val viewModel: TimelineViewModel) : FlowColl
         // Other event types are ignored.
         if (event is EditEvent.DeleteItem) {
             val id = event.itemId
-            val currentItems = viewModel.uiState.pendingRequests
+            val currentItems = viewModel.uiState.timelineItems
             // Walking backwards means removeAt never shifts an index still to be visited. Every
             // entry with a matching id is removed, not just the first.
             for (i in currentItems.size - 1 downTo 0) {

@@ -117,7 +117,7 @@ internal fun SearchBar(
             content = FeedSectionsBuilder(state, spanCount, onItemSelected, onItemsChanged, onRetry, onItemAction, pagingState, onItemLike, onItemHidden, onItemShare),
         )
     }
-    LaunchedEffect(state, state.pendingRequests.size) {
+    LaunchedEffect(state, state.timelineItems.size) {
         snapshotFlow { !listState.canScrollForward }.filter { it }.collect { onScrollEnd() }
     }
     if (state.loading.value) ScrollToTopAnimation(listState) { state.loading.value = false }

@@ -22,7 +22,7 @@ internal fun ItemGridRow(
     placeholder: IconLabelPair,
 ) {
     val first = row * spanCount
-    FeedItemRow(uiState.pendingRequests.subList(first, minOf(size, first + spanCount)), first, spanCount, onItemLike, onItemClick, placeholder)
+    FeedItemRow(uiState.timelineItems.subList(first, minOf(size, first + spanCount)), first, spanCount, onItemLike, onItemClick, placeholder)
 }
 
 /**

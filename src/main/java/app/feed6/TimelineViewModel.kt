@@ -179,7 +179,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 val pending = pendingTimelineItems
                 // Before the first page is shown, the count is the held-back list; after that it
                 // is the items already on screen.
-                val previousCount = if (pending != null) pending.size else uiState.pendingRequests.size
+                val previousCount = if (pending != null) pending.size else uiState.timelineItems.size
                 val items = likedItems.size + previousCount
                 // Cumulative item count after this page, e.g. 30 items held back plus 25 new ones
                 // stores 55 for this page. trackItemImpression depends on these growing totals.
@@ -197,11 +197,11 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                     if (pendingItems != null) {
                         // The on-screen list is replaced only while the first batch is still held
                         // back. Later pages append in the else branch.
-                        uiState.pendingRequests.clear()
-                        uiState.pendingRequests.addAll(pendingItems + likedItems)
+                        uiState.timelineItems.clear()
+                        uiState.timelineItems.addAll(pendingItems + likedItems)
                         val highlighted = ArrayList<Timeline.Item>()
                         var highlightedList: List<Timeline.Item> = highlighted
-                        for (item in uiState.pendingRequests) {
+                        for (item in uiState.timelineItems) {
                             if (!item.soldOut) {
                                 val label = item.rtg
                                 if (!label.isNullOrEmpty()) {
@@ -222,7 +222,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                         // error path and the count above both check this.
                         pendingTimelineItems = null
                     } else {
-                        uiState.pendingRequests.addAll(likedItems)
+                        uiState.timelineItems.addAll(likedItems)
                     }
 
                     // Track the pages that were held back before this one.
@@ -309,7 +309,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
     }
     
     fun updateLikeState(liked:Boolean, itemId:Long) {
-        val items = uiState.pendingRequests
+        val items = uiState.timelineItems
         items.indices.forEach { index ->
             val item = items[index]
             // Only items whose like state actually changes are replaced, so unchanged list entries
