@@ -67,7 +67,7 @@ internal class FeedSectionsBuilder(
             }
             // The loading footer can only appear when the grid has items. An empty list shows the
             // empty message instead.
-            if (uiState.isLoadingMore) {
+            if (uiState.hasMorePages) {
                 val footerKey = HomeTab.LoadingFooter
                 state.item(footerKey, footerKey, TimelineComposables.itemDividerContent)
             }

@@ -51,9 +51,9 @@ class HomeBannerState : BannerProvider, ItemProvider {
 
     val timelineItems = SnapshotStateList<Timeline.Item>()
 
-    val isLoadingMore: Boolean
-        get() = loadingMore.value
-    internal val loadingMore = mutableStateOf(false)
+    val hasMorePages: Boolean
+        get() = morePages.value
+    internal val morePages = mutableStateOf(false)
 
     // Karte banners come first, followed by admin banners, capped at [limit] entries.
     class CombinedBannerList(

@@ -8,7 +8,7 @@ import app.feed5.LoadState2
 internal class LoadMorePageAction(private val receiver: TimelineViewModel) : () -> Unit {
     override fun invoke() {
         val state = receiver.uiState
-        if (!state.isLoadingMore || state.state != LoadState2.Loaded) return
+        if (!state.hasMorePages || state.state != LoadState2.Loaded) return
         state.state = LoadState2.LoadingNextPage
         receiver.loadPage(receiver.pageNumber + 1, false)
     }

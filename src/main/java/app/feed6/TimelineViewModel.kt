@@ -189,10 +189,10 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 pageNumber = page
                 var highlightCount = 0
                 val total = timeline.paging?.hasNext == true
-                uiState.loadingMore.value = total
+                uiState.morePages.value = total
 
                 // Show the collected pages once there are at least 80 items or no more pages.
-                if ((items >= 80 && likedItems.isNotEmpty()) || !uiState.isLoadingMore) {
+                if ((items >= 80 && likedItems.isNotEmpty()) || !uiState.hasMorePages) {
                     val pendingItems = pendingTimelineItems
                     if (pendingItems != null) {
                         // The on-screen list is replaced only while the first batch is still held
