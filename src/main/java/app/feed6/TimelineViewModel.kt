@@ -180,10 +180,10 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 // Before the first page is shown, the count is the held-back list; after that it
                 // is the items already on screen.
                 val previousCount = if (pending != null) pending.size else uiState.timelineItems.size
-                val items = likedItems.size + previousCount
+                val itemCount = likedItems.size + previousCount
                 // Cumulative item count after this page, e.g. 30 items held back plus 25 new ones
                 // stores 55 for this page. trackItemImpression depends on these growing totals.
-                pageOffsets[page] = items
+                pageOffsets[page] = itemCount
                 pageNames[page] = timeline.url
 
                 pageNumber = page
@@ -192,7 +192,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 uiState.morePages.value = total
 
                 // Show the collected pages once there are at least 80 items or no more pages.
-                if ((items >= 80 && likedItems.isNotEmpty()) || !uiState.hasMorePages) {
+                if ((itemCount >= 80 && likedItems.isNotEmpty()) || !uiState.hasMorePages) {
                     val pendingItems = pendingTimelineItems
                     if (pendingItems != null) {
                         // The on-screen list is replaced only while the first batch is still held
