@@ -188,8 +188,8 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
 
                 pageNumber = page
                 var highlightCount = 0
-                val total = timeline.paging?.hasNext == true
-                uiState.morePages.value = total
+                val hasNext = timeline.paging?.hasNext == true
+                uiState.morePages.value = hasNext
 
                 // Show the collected pages once there are at least 80 items or no more pages.
                 if ((itemCount >= 80 && likedItems.isNotEmpty()) || !uiState.hasMorePages) {
