@@ -134,7 +134,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 }
 
                 val timeline: Timeline
-                val likedItems: List<Timeline.Item>
+                val newItems: List<Timeline.Item>
 
                 // For the first page, also load banners.
                 if (page == 1) {
@@ -165,12 +165,12 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                     pageOffsets.clear()
                     pageNames.clear()
 
-                    likedItems = withContext(AppDispatchers.background) {
+                    newItems = withContext(AppDispatchers.background) {
                         FilterNewItemsJob(timeline.items, this@TimelineViewModel).run()
                     }
                 } else {
                     timeline = pageItems.await()
-                    likedItems = withContext(AppDispatchers.background) {
+                    newItems = withContext(AppDispatchers.background) {
                         FilterNewItemsJob(timeline.items, this@TimelineViewModel).run()
                     }
                 }
@@ -180,7 +180,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 // Before the first page is shown, the count is the held-back list; after that it
                 // is the items already on screen.
                 val previousCount = if (pending != null) pending.size else uiState.timelineItems.size
-                val itemCount = likedItems.size + previousCount
+                val itemCount = newItems.size + previousCount
                 // Cumulative item count after this page, e.g. 30 items held back plus 25 new ones
                 // stores 55 for this page. trackItemImpression depends on these growing totals.
                 pageOffsets[page] = itemCount
@@ -192,13 +192,13 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 uiState.morePages.value = hasNext
 
                 // Show the collected pages once there are at least 80 items or no more pages.
-                if ((itemCount >= 80 && likedItems.isNotEmpty()) || !uiState.hasMorePages) {
+                if ((itemCount >= 80 && newItems.isNotEmpty()) || !uiState.hasMorePages) {
                     val pendingItems = pendingTimelineItems
                     if (pendingItems != null) {
                         // The on-screen list is replaced only while the first batch is still held
                         // back. Later pages append in the else branch.
                         uiState.timelineItems.clear()
-                        uiState.timelineItems.addAll(pendingItems + likedItems)
+                        uiState.timelineItems.addAll(pendingItems + newItems)
                         val highlighted = ArrayList<Timeline.Item>()
                         var highlightedList: List<Timeline.Item> = highlighted
                         for (item in uiState.timelineItems) {
@@ -222,7 +222,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                         // error path and the count above both check this.
                         pendingTimelineItems = null
                     } else {
-                        uiState.timelineItems.addAll(likedItems)
+                        uiState.timelineItems.addAll(newItems)
                     }
 
                     // Track the pages that were held back before this one.
@@ -235,14 +235,14 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                         }
                         pendingPages.clear()
                     }
-                    trackTimelineView(page, timeline, likedItems)
+                    trackTimelineView(page, timeline, newItems)
                     uiState.state = LoadState2.Loaded
                     return@coroutineScope
                 }
 
                 // Not enough items yet: hold this page back and load the next one.
-                pendingPages[page] = timeline to likedItems
-                pendingTimelineItems?.addAll(likedItems)
+                pendingPages[page] = timeline to newItems
+                pendingTimelineItems?.addAll(newItems)
                 // Each held-back page starts the next load through loadPage. That call cancels
                 // currentJob, which is the job running this code, so the chain goes on in a new
                 // job.
@@ -278,19 +278,19 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
 
     }
     
-    fun trackTimelineView(page:Int, timeline:Timeline, likedItems:List<Timeline.Item>) {
+    fun trackTimelineView(page:Int, timeline:Timeline, newItems:List<Timeline.Item>) {
         
         // The RAT event is sent only when the page has a URL and at least one new item. The GA4
         // event below is always sent.
-        if (timeline.url?.isNotEmpty() == true && !likedItems.isEmpty()) {
+        if (timeline.url?.isNotEmpty() == true && !newItems.isEmpty()) {
             val checksum2 = userRegistry.userId
             val getCheckSum2 = userRegistry.accountId
-            rakumaRatTracker.onResult(TrackingParameters.TimelineParameters(checksum2, getCheckSum2, timeline, likedItems, page))
+            rakumaRatTracker.onResult(TrackingParameters.TimelineParameters(checksum2, getCheckSum2, timeline, newItems, page))
         }
         
         val timelineUUID = sessionUuid
         val pageLabel = pageLabel(page)
-        val pageLabels = likedItems.size
+        val pageLabels = newItems.size
         val getCheckSum2 = pageLabels.toString()
         // A null URL is reported as an empty string.
         val checksum1 = timeline.url ?: ""
