@@ -283,23 +283,23 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
         // The RAT event is sent only when the page has a URL and at least one new item. The GA4
         // event below is always sent.
         if (timeline.url?.isNotEmpty() == true && !newItems.isEmpty()) {
-            val checksum2 = userRegistry.userId
-            val getCheckSum2 = userRegistry.accountId
-            rakumaRatTracker.onResult(TrackingParameters.TimelineParameters(checksum2, getCheckSum2, timeline, newItems, page))
+            val userId = userRegistry.userId
+            val accountId = userRegistry.accountId
+            rakumaRatTracker.onResult(TrackingParameters.TimelineParameters(userId, accountId, timeline, newItems, page))
         }
         
         val timelineUUID = sessionUuid
         val pageLabel = pageLabel(page)
-        val pageLabels = newItems.size
-        val getCheckSum2 = pageLabels.toString()
+        val itemCount = newItems.size
+        val itemCountText = itemCount.toString()
         // A null URL is reported as an empty string.
-        val checksum1 = timeline.url ?: ""
+        val url = timeline.url ?: ""
         val screenGp3 = pageLabel
         
-        val value = "screen_gp4" setTo getCheckSum2
+        val value = "screen_gp4" setTo itemCountText
 
         ga4Tracker.trackEvent(PlainEvent("view_home_timeline", "view_content", 
-            listOf("screen_gp1" setTo timelineUUID, "screen_gp2" setTo checksum1, "screen_gp3" setTo screenGp3, value),
+            listOf("screen_gp1" setTo timelineUUID, "screen_gp2" setTo url, "screen_gp3" setTo screenGp3, value),
             screenName = "ホーム", contentGroup = "ホーム"))
     }  
     
