@@ -61,7 +61,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
 
     internal val trackingTitle = savedStateHandle.get<String>("title_for_tracking") ?: ""
     private var currentJob: Job? = null
-    private var tabIndex = 0
+    private var highlightedItemCount = 0
     internal var pageNumber = 1
     internal val uiState = HomeBannerState()
     private var pendingTimelineItems:ArrayList<Timeline.Item>? = null
@@ -212,7 +212,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                                 }
                             }
                         }
-                        tabIndex = highlightCount
+                        highlightedItemCount = highlightCount
                         // Fewer than 4 highlighted items means none are shown.
                         if (highlighted.size < 4) {
                             highlightedList = emptyList()
@@ -304,7 +304,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
     }  
     
     fun trackHomeTabView() {
-        val labels = listOf("timeline_tab_name" setTo "おすすめ", "screen_gp1" setTo tabIndex.toString())
+        val labels = listOf("timeline_tab_name" setTo "おすすめ", "screen_gp1" setTo highlightedItemCount.toString())
         ga4Tracker.showScreen(GA4Screen.HistoryScreen("home", "ホーム", "ホーム", labels))
     }
     
