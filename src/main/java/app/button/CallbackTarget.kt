@@ -14,8 +14,8 @@ internal class CallbackTarget(
 ) : (ListingGuideAction) -> Unit {
     override fun invoke(action: ListingGuideAction) {
         when (action) {
-            ListingGuideAction.CameraAction -> viewModel.scope.trySend(NavEvent.Cancel)
-            ListingGuideAction.AlbumAction -> viewModel.scope.trySend(NavEvent.Refresh)
+            ListingGuideAction.CameraAction -> viewModel.events.trySend(NavEvent.Cancel)
+            ListingGuideAction.AlbumAction -> viewModel.events.trySend(NavEvent.Refresh)
             ListingGuideAction.DraftAction -> navigate(ListingPrePageRoute.DraftItem)
             ListingGuideAction.GuideOpenAction -> navigate(ListingPrePageRoute.BarcodeScan())
             ListingGuideAction.GuideBackAction -> onKatabanSearch()

@@ -20,7 +20,7 @@ class ListingGuideViewModel(
     private val userRegistry: UserRegistry
 ) : ViewModel(), LifecycleAwareObserver {
 
-    internal val scope = createDropOldestFlow<NavEvent>()
+    internal val events = createDropOldestFlow<NavEvent>()
     /**
      * Lazy with no locking, so the first access must come from a single thread; each source gets
      * this view model.

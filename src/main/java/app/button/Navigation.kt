@@ -46,7 +46,7 @@ fun NavigationScreen(
     }
     // Forwards the view model's navigation events to the caller.
     LaunchedEffect(transitionEvents, viewModel) {
-        viewModel.scope.receiveAsFlow().collect { transitionEvents(it) }
+        viewModel.events.receiveAsFlow().collect { transitionEvents(it) }
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     // The view model observes the lifecycle only while this screen is composed; removing it on
