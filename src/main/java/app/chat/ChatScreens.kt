@@ -73,7 +73,7 @@ fun ChatScreen(
                                    // 0 is passed as the second argument.
                                    shopListState.tabEffect(0, action = onAdditionalLoad)
                                }
-                               if(uiState.messages.isEmpty()){
+                               if(uiState.items.isEmpty()){
                                    // Shown only while there are no messages; the status picks
                                    // which text appears.
                                    MessageStatusBanner(uiState.status)

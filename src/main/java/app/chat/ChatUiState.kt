@@ -7,7 +7,7 @@ import app.itemdetail.SearchResultItem
 
 class ChatUiState {
 
-    val messages = SnapshotStateList<SearchResultItem>()
+    val items = SnapshotStateList<SearchResultItem>()
     /**
      * Read-only view of _status; reading it inside composition subscribes the reader to changes.
      */

@@ -9,7 +9,7 @@ class GridContentBuilder(
     private val itemContent: (ItemEvent) -> Unit
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(lazyGridScope: LazyGridScope) {
-        lazyGridScope.items(items = items.messages) { item ->
+        lazyGridScope.items(items = items.items) { item ->
             ItemCard(
                 item = item,
                 onClick = ItemClickAction(itemContent, item),
@@ -18,7 +18,7 @@ class GridContentBuilder(
         }
         // The full-width item is added only when there is at least one message, so an empty list
         // shows nothing.
-        if (!items.messages.isEmpty()) {
+        if (!items.items.isEmpty()) {
             lazyGridScope.item(span = GridItemContentType()) {
                 AddButtonItem(items)(this)
             }

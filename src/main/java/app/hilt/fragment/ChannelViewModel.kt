@@ -92,9 +92,9 @@ class ChannelViewModel @Inject internal constructor(
                 savedStateHandle["CHANNEL_TITLE"] = title
 
                 if (nextPage == null) {
-                    channelState.messages.clear()
+                    channelState.items.clear()
                 }
-                channelState.messages.addAll(response.channel.items)
+                channelState.items.addAll(response.channel.items)
 
                 if (channelState.status != CardState.Empty) {
                     channelState.status = CardState.Empty
@@ -133,9 +133,9 @@ class ChannelViewModel @Inject internal constructor(
      * Only the first matching item is updated. An id that is not in the list is ignored.
      */
     fun updateLikeState(isLiked: Boolean, itemId: ItemId) {
-        val index = channelState.messages.indexOfFirst { it.itemId == itemId.value }
+        val index = channelState.items.indexOfFirst { it.itemId == itemId.value }
         if (index >= 0)
-            channelState.messages[index] = channelState.messages[index].copy(isLiked = isLiked)
+            channelState.items[index] = channelState.items[index].copy(isLiked = isLiked)
     }
 
     sealed interface ChannelEvent {
