@@ -5,11 +5,11 @@ import androidx.compose.foundation.lazy.grid.items
 
 // 各アイテムを並べ、アイテムがあれば末尾に全幅の要素を置く
 class GridContentBuilder(
-    private val items: ChatUiState,
+    private val uiState: ChatUiState,
     private val itemContent: (ItemEvent) -> Unit
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(lazyGridScope: LazyGridScope) {
-        lazyGridScope.items(items = items.items) { item ->
+        lazyGridScope.items(items = uiState.items) { item ->
             ItemCard(
                 item = item,
                 onClick = ItemClickAction(itemContent, item),
@@ -18,9 +18,9 @@ class GridContentBuilder(
         }
         // The full-width item is added only when there is at least one message, so an empty list
         // shows nothing.
-        if (!items.items.isEmpty()) {
+        if (!uiState.items.isEmpty()) {
             lazyGridScope.item(span = GridItemContentType()) {
-                AddButtonItem(items)(this)
+                AddButtonItem(uiState)(this)
             }
         }
     }
