@@ -19,7 +19,7 @@ class LifecycleStateCollector(
     private val callback: (FeedEffect) -> Unit
 ) {
     fun start() {
-        val effectFlow = viewModel.scope.receiveAsFlow()
+        val effectFlow = viewModel.effects.receiveAsFlow()
 
         val owner = lifecycleOwner
         // Effects are only delivered while the owner is at least STARTED.

@@ -23,7 +23,7 @@ suspend fun PostLikeLambda(viewModel: TimelineViewModel, item: Item) {
     result.onFailure { error ->
         viewModel.updateItemLike(liked, ItemId(item.itemId))
         // Sent on a drop-oldest channel, so a burst of failures keeps only the latest messages.
-        viewModel.scope.send(
+        viewModel.effects.send(
             FeedEffect.ShowMessage(
                 toUiError(error)
             )

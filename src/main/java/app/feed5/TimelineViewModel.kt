@@ -71,7 +71,7 @@ class TimelineViewModel @Inject constructor(
      * One-shot effects for the screen; when full, the oldest effect is dropped instead of
      * suspending the sender.
      */
-    val scope: Channel<FeedEffect> = createDropOldestFlow()
+    val effects: Channel<FeedEffect> = createDropOldestFlow()
     val state = TimelineState()
     internal val newArrivalChannel: Channel<Unit> = createDropOldestFlow()
 
@@ -145,7 +145,7 @@ class TimelineViewModel @Inject constructor(
                 if (state.items.isEmpty()) {
                     state.setLoadState(LoadState2.Error)
                 } else {
-                    scope.send(
+                    effects.send(
                         FeedEffect.ShowErrorMessage(toUiError(e))
                     )
                     state.setLoadState(LoadState2.Loaded)
