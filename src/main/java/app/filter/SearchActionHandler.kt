@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /** Turns the search top's events into the view model's loads, updates and screen effects. */
 internal class SearchActionHandler(private val viewModel: SearchConditionViewModel) : (FilterEvent) -> Unit {
     override fun invoke(event: FilterEvent) {
-        val effects = viewModel.dispatcherScope
+        val effects = viewModel.effects
         when (event) {
             is FilterEvent.ConditionSelected ->
                 effects.trySend(SearchConditionViewModel.Effect.ShowSearchResult(SearchType2.SAVED_SEARCH_CONDITION, event.condition))

@@ -42,7 +42,7 @@ class SearchConditionViewModel(
     internal val userRefreshState = mutableStateOf(FETCHING)
     internal val favoriteBrandsState = mutableStateOf(FETCHING)
     val uiState = SearchState()
-    val dispatcherScope = createDropOldestFlow<Effect>()
+    val effects = createDropOldestFlow<Effect>()
 
     /**
      * Starts all three loads in parallel, each in its own coroutine, so one slow or failing load
@@ -83,7 +83,7 @@ class SearchConditionViewModel(
 
     /** The category panel's pick: searches that category. */
     fun onCategorySelected(category: Category) {
-        dispatcherScope.trySend(Effect.ShowSearchResult(SearchType2.CATEGORY, SearchCondition(categoryIds = listOf(category.id))))
+        effects.trySend(Effect.ShowSearchResult(SearchType2.CATEGORY, SearchCondition(categoryIds = listOf(category.id))))
     }
 
     override fun onStop(owner: LifecycleOwner) {

@@ -81,7 +81,7 @@ class ChannelCallbacks : InjectedFragmentBase() {
 
         (requireActivity() as AppCompatActivity).supportActionBar?.setTitle(R.string.common_search)
 
-        val flow = viewModel.dispatcherScope.receiveAsFlow()
+        val flow = viewModel.effects.receiveAsFlow()
         // Tied to the view lifecycle, so collection is cancelled when the view is destroyed and
         // restarted when it is recreated.
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
