@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import logging.Logger
 
 /**
- * Fetches complete items for the query text and stores them as steps.
+ * Fetches complete items for the query text and stores them as suggestions.
  */
 class CatalogFetchLambda(private val owner: KatabanSearchViewModel, private val searchQuery: TextFieldValue) {
     suspend operator fun invoke() {
@@ -20,7 +20,7 @@ class CatalogFetchLambda(private val owner: KatabanSearchViewModel, private val 
         result.exceptionOrNull()?.let { e ->
             Logger.error(e)
         }
-        // On failure the steps are replaced with an empty list, clearing any earlier results.
-        owner.state.steps.value = result.getOrElse { emptyList() }
+        // On failure the suggestions are replaced with an empty list, clearing any earlier results.
+        owner.state.suggestions.value = result.getOrElse { emptyList() }
     }
 }

@@ -8,9 +8,9 @@ class LazyListContent2(
     private val itemContent: (CatalogCompleteItem, Int) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
-        // Reads the current steps once, so count, content type and item content all see the same
+        // Reads the suggestions once, so count, content type and item content all see the same
         // list.
-        val list = state.steps.value
+        val list = state.suggestions.value
         // A null key makes items keyed by position, so reordering the list does not keep per-item
         // state.
         p1.items(

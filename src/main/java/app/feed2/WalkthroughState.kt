@@ -21,7 +21,7 @@ class WalkthroughState {
     var selectedStep: SearchMode? by mutableStateOf(null)
 
     /** Suggestions for the query being typed. */
-    val steps = mutableStateOf<List<CatalogCompleteItem>>(emptyList())
+    val suggestions = mutableStateOf<List<CatalogCompleteItem>>(emptyList())
 
     val results = mutableStateOf<List<CatalogItem>>(emptyList())
     val isLoading = mutableStateOf(false)
@@ -53,7 +53,7 @@ class WalkthroughState {
     fun reset() {
         selectedStep = null
         query.value = TextFieldValue()
-        steps.value = emptyList()
+        suggestions.value = emptyList()
         results.value = emptyList()
         isLoading.value = false
         hasError.value = false
