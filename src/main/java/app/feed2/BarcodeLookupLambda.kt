@@ -12,7 +12,7 @@ class BarcodeLookupLambda(private val owner: KatabanSearchViewModel, private val
             type = "kataban",
         )
         result.onSuccess { item ->
-            owner.state.pendingAction.value = item
+            owner.state.detailItem.value = item
             val categoryId = item?.categoryId
             if (categoryId != null) {
                 owner.loadCategorySizes(categoryId)

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Action that forwards the controller's pending action, if any, to the callback.
+ * Action that forwards the controller's detail item, if any, to the callback.
  */
 public final class ControllerValueAction implements Function0<Unit> {
     public final WalkthroughState controller;
@@ -20,9 +20,9 @@ public final class ControllerValueAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        // Read at invoke time, so it reflects the latest pending action.
-        CatalogItem value = controller.getPendingAction().getValue();
-        // With no pending action, the callback is skipped.
+        // Read at invoke time, so it reflects the latest detail item.
+        CatalogItem value = controller.getDetailItem().getValue();
+        // With no detail item, the callback is skipped.
         if (value != null) {
             onValue.invoke(value);
         }

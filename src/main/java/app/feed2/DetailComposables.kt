@@ -115,9 +115,9 @@ fun DetailContent(
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.Start
         ) {
-            // A null pendingAction ends this Column's content early, so an empty scrollable column
+            // A null detailItem ends this Column's content early, so an empty scrollable column
             // is shown; the bottom action bar below is decided separately and can still appear.
-            val context = state.pendingAction.value ?: return
+            val context = state.detailItem.value ?: return
             context.imageUrl?.let { ImageBanner(imageUrl = it) }
 
             TitleWithSubtitle(

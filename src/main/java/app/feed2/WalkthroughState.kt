@@ -30,7 +30,7 @@ class WalkthroughState {
     val hasError = mutableStateOf(false)
 
     /** The catalog item shown in the detail step. */
-    val pendingAction = mutableStateOf<app.catalog.CatalogItem?>(null)
+    val detailItem = mutableStateOf<app.catalog.CatalogItem?>(null)
 
     /** The detail's lookup is running. */
     val isSaving = mutableStateOf(false)
@@ -57,7 +57,7 @@ class WalkthroughState {
         results.value = emptyList()
         isLoading.value = false
         hasError.value = false
-        pendingAction.value = null
+        detailItem.value = null
         isSaving.value = false
         isVisible.value = false
         badges.value = emptyList()
