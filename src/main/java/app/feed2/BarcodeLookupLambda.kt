@@ -27,6 +27,6 @@ class BarcodeLookupLambda(private val owner: KatabanSearchViewModel, private val
             owner.state.isVisible.value = true
         }
         // Cleared after success and failure alike, so the saving indicator never stays on.
-        owner.state.isSaving.value = false
+        owner.state.isDetailLoading.value = false
     }
 }

@@ -78,8 +78,8 @@ class ClickActionHandler(
         // state while the item loads.
         state.selectedStep = SearchMode.DetailMode
 
-        // isSaving is set true and visibility turned off until the fetched item arrives.
-        state.isSaving.value = true
+        // isDetailLoading is set true and visibility turned off until the fetched item arrives.
+        state.isDetailLoading.value = true
         state.isVisible.value = false
 
         viewModelScope.launch { fetchKatabanItem(e.item.catalogCode) }

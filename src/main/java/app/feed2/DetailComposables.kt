@@ -228,7 +228,7 @@ fun AnimatedToggle(
     modifier: Modifier = Modifier
 ) {
     Crossfade(
-        targetState = state.isSaving.value,
+        targetState = state.isDetailLoading.value,
         modifier = modifier,
         animationSpec = tween(400),
         label = ""

@@ -33,7 +33,7 @@ class WalkthroughState {
     val detailItem = mutableStateOf<app.catalog.CatalogItem?>(null)
 
     /** The detail's lookup is running. */
-    val isSaving = mutableStateOf(false)
+    val isDetailLoading = mutableStateOf(false)
 
     /** The detail's lookup failed. */
     val isVisible = mutableStateOf(false)
@@ -58,7 +58,7 @@ class WalkthroughState {
         isLoading.value = false
         hasError.value = false
         detailItem.value = null
-        isSaving.value = false
+        isDetailLoading.value = false
         isVisible.value = false
         badges.value = emptyList()
         isExpanded.value = false
