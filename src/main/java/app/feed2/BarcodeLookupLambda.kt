@@ -24,7 +24,7 @@ class BarcodeLookupLambda(private val owner: KatabanSearchViewModel, private val
         }
         result.exceptionOrNull()?.let { e ->
             Logger.error(e)
-            owner.state.isVisible.value = true
+            owner.state.hasDetailError.value = true
         }
         // Cleared after success and failure alike, so the saving indicator never stays on.
         owner.state.isDetailLoading.value = false

@@ -78,9 +78,9 @@ class ClickActionHandler(
         // state while the item loads.
         state.selectedStep = SearchMode.DetailMode
 
-        // isDetailLoading is set true and visibility turned off until the fetched item arrives.
+        // isDetailLoading is set true and the error flag cleared until the fetched item arrives.
         state.isDetailLoading.value = true
-        state.isVisible.value = false
+        state.hasDetailError.value = false
 
         viewModelScope.launch { fetchKatabanItem(e.item.catalogCode) }
 

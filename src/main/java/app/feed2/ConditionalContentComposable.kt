@@ -10,13 +10,13 @@ class ConditionalContentComposable(
 ) : @Composable (Boolean) -> Unit {
     @Composable
     override fun invoke(loading: Boolean) {
-        // Order matters: loading wins over visibility, so the bar shows even while isVisible is
+        // Order matters: loading wins over the error, so the bar shows even while hasDetailError is
         // true.
         when {
             loading -> {
                 FullWidthBar()
             }
-            state.isVisible.value -> {
+            state.hasDetailError.value -> {
                 LoadingIndicator()
             }
             else -> {

@@ -36,7 +36,7 @@ class WalkthroughState {
     val isDetailLoading = mutableStateOf(false)
 
     /** The detail's lookup failed. */
-    val isVisible = mutableStateOf(false)
+    val hasDetailError = mutableStateOf(false)
 
     /** The detail item's categories, from its top category down to its own. */
     val badges = mutableStateOf<List<Category>>(emptyList())
@@ -59,7 +59,7 @@ class WalkthroughState {
         hasError.value = false
         detailItem.value = null
         isDetailLoading.value = false
-        isVisible.value = false
+        hasDetailError.value = false
         badges.value = emptyList()
         isExpanded.value = false
     }
