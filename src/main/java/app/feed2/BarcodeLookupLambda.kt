@@ -19,7 +19,7 @@ class BarcodeLookupLambda(private val owner: KatabanSearchViewModel, private val
             } else {
                 // A found item without a category id, or no item, is flagged instead of loading
                 // sizes.
-                owner.state.isExpanded.value = true
+                owner.state.hasCategoryError.value = true
             }
         }
         result.exceptionOrNull()?.let { e ->

@@ -75,7 +75,7 @@ fun SectionWithItems(title: String, state: WalkthroughState, modifier: Modifier 
         Text(text = title, style = MaterialTheme.typography.body1)
         // When expanded, the badge list is replaced by the primary label rather than shown
         // alongside it.
-        if (!state.isExpanded.value) {
+        if (!state.hasCategoryError.value) {
             ItemList(state = state)
         } else {
             CompositionLocalProvider(LocalContentAlpha provides 0.54f, content = TextSlots.primaryLabel)

@@ -132,7 +132,7 @@ class KatabanSearchViewModel(
      * Clears the size failure flag first; only a failed fetch sets it again.
      */
     suspend fun loadCategorySizes(categoryId: Int) {
-        state.isExpanded.value = false
+        state.hasCategoryError.value = false
         val result = categorySizeRepository.fetchCategoryById(categoryId)
         result.onSuccess { badges ->
             state.badges.value = badges.orEmpty()
@@ -144,7 +144,7 @@ class KatabanSearchViewModel(
         }
         result.onFailure { e ->
             Logger.error(e)
-            state.isExpanded.value = true
+            state.hasCategoryError.value = true
         }
     }
 

@@ -42,7 +42,7 @@ class WalkthroughState {
     val badges = mutableStateOf<List<Category>>(emptyList())
 
     /** Loading the categories failed, or the item has no category. */
-    val isExpanded = mutableStateOf(false)
+    val hasCategoryError = mutableStateOf(false)
 
     /** The categories of the item the user chose, kept when the detail is left. */
     var cards: List<Category>? = null
@@ -61,6 +61,6 @@ class WalkthroughState {
         isDetailLoading.value = false
         hasDetailError.value = false
         badges.value = emptyList()
-        isExpanded.value = false
+        hasCategoryError.value = false
     }
 }
