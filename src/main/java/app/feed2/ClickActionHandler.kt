@@ -102,7 +102,7 @@ class ClickActionHandler(
 
         // Cards are copied from badges before reset, so the selected badges remain after state is
         // cleared.
-        state.cards = state.badges.value
+        state.cards = state.categories.value
 
         state.reset()
         // The selection is sent as an event only after state has been reset.

@@ -53,7 +53,7 @@ fun ItemList(state: WalkthroughState, modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.Start
     ) {
         // Default badges are filtered out, so a list of only defaults renders an empty column.
-        state.badges.value.forEach { item ->
+        state.categories.value.forEach { item ->
             if (item.isNotDefault()) {
                 // 0.54f dims secondary text relative to the full-alpha label; the same value is
                 // used for every secondary text in this file.

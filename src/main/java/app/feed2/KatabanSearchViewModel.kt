@@ -134,8 +134,8 @@ class KatabanSearchViewModel(
     suspend fun loadCategorySizes(categoryId: Int) {
         state.hasCategoryError.value = false
         val result = categorySizeRepository.fetchCategoryById(categoryId)
-        result.onSuccess { badges ->
-            state.badges.value = badges.orEmpty()
+        result.onSuccess { categories ->
+            state.categories.value = categories.orEmpty()
         }
         // Cancellation is rethrown so a cancelled coroutine is not logged and flagged as a failed
         // load.

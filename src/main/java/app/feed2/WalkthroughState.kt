@@ -39,7 +39,7 @@ class WalkthroughState {
     val hasDetailError = mutableStateOf(false)
 
     /** The detail item's categories, from its top category down to its own. */
-    val badges = mutableStateOf<List<Category>>(emptyList())
+    val categories = mutableStateOf<List<Category>>(emptyList())
 
     /** Loading the categories failed, or the item has no category. */
     val hasCategoryError = mutableStateOf(false)
@@ -60,7 +60,7 @@ class WalkthroughState {
         detailItem.value = null
         isDetailLoading.value = false
         hasDetailError.value = false
-        badges.value = emptyList()
+        categories.value = emptyList()
         hasCategoryError.value = false
     }
 }
