@@ -100,9 +100,9 @@ class ClickActionHandler(
             )
         )
 
-        // Cards are copied from badges before reset, so the selected badges remain after state is
-        // cleared.
-        state.cards = state.categories.value
+        // The categories are copied before reset, so the chosen item's categories remain after
+        // state is cleared.
+        state.chosenCategories = state.categories.value
 
         state.reset()
         // The selection is sent as an event only after state has been reset.

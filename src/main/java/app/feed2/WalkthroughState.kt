@@ -45,7 +45,7 @@ class WalkthroughState {
     val hasCategoryError = mutableStateOf(false)
 
     /** The categories of the item the user chose, kept when the detail is left. */
-    var cards: List<Category>? = null
+    var chosenCategories: List<Category>? = null
 
     val interactionSource = MutableInteractionSource()
 
