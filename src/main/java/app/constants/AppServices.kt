@@ -17,6 +17,6 @@ internal class AppServices {
         val cacheStore: CoroutineDispatcher = Dispatchers.Default
 
         @JvmField
-        val logger: MainCoroutineDispatcher = Dispatchers.Main
+        val main: MainCoroutineDispatcher = Dispatchers.Main
     }
 }

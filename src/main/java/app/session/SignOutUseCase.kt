@@ -54,7 +54,7 @@ class SignOutUseCase(
                 resetPreferences()
 
                 // The cookies and the web view cache go on the main thread (SyncJobLambda's syncWebViewSettings).
-                withContext(AppServices.logger) { ClearWebCacheAction(webViewSettingRepository)() }
+                withContext(AppServices.main) { ClearWebCacheAction(webViewSettingRepository)() }
             }
         }
 

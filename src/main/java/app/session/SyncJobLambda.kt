@@ -13,7 +13,7 @@ private suspend fun SignOutUseCase.syncJobLambda(clearPreferences: Boolean, regi
             this.signOutRepository.requestRegistration().onFailure { return Result.failure(it) }
         }
         resetPreferences()
-        withContext(AppServices.logger) {
+        withContext(AppServices.main) {
             syncWebViewSettings(webViewSettingRepository)
         }
         clearSearchHistory()
