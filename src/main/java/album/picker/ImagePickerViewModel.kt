@@ -75,7 +75,7 @@ class ImagePickerViewModel(
             // toHalfWidth so full-width and ASCII Latin letters sort together.
             val collator = Collator.getInstance(ULocale.JAPANESE)
             val sorted =
-                withContext(AppServices.cacheStore) {
+                withContext(AppServices.default) {
                     albums.sortedWith(compareBy(collator) { toHalfWidth(it.name) })
                 }
             // The synthetic "All" entry uses id 0 and the first album's thumbnail, with the count

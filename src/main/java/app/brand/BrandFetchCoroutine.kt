@@ -17,7 +17,7 @@ internal suspend inline fun fetchBrands(viewModel: SelectMultipleBrandsViewModel
     val selectedIds = state.selectedBrands.keys.toSet()
     var selectedBrandsList = emptyList<Brands.Brand>()
     val result = runCatching {
-        val fetched = withContext(AppServices.cacheStore) {
+        val fetched = withContext(AppServices.default) {
             val allBrands = viewModel.masterDataRepository.getAll().getOrThrow()
             // Assigned inside the block but applied to uiState only after withContext returns, so
             // selected brands are written back on the calling context.

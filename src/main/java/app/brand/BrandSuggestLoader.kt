@@ -33,8 +33,8 @@ class BrandSuggestLoader(private val viewModel: BrandSearchHost) {
             if (query.isEmpty()) {
                 return viewModel.suggestions
             }
-            // Matching runs on the AppServices.cacheStore context rather than the caller's.
-            return withContext(AppServices.cacheStore) {
+            // Matching runs on the AppServices.default context rather than the caller's.
+            return withContext(AppServices.default) {
                 SuggestFilter(query, viewModel).apply()
             }
         }

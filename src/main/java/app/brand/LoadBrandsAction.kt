@@ -24,7 +24,7 @@ internal class LoadBrandsAction(
 		// Any failure inside, including a getOrThrow on a repository result, ends as the Error
 		// state instead of propagating.
 		val result = runCatching {
-			withContext(AppServices.cacheStore) {
+			withContext(AppServices.default) {
 				// Capacity is the number of pickup types, since each screen adds at most one
 				// section per type.
 				buildList(BrandPickupGroup.BrandPickupType.entries.size) {

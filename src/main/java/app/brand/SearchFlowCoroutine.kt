@@ -14,7 +14,7 @@ internal suspend inline fun collectSearchResults(viewModel: SelectMultipleBrands
     combine(enabledFlow, queryFlow) { enabled, query ->
         if (!enabled) return@combine emptyList<BrandSelectionGroup>()
         if (query.isEmpty()) return@combine viewModel.brandGroups
-        withContext(AppServices.cacheStore) {
+        withContext(AppServices.default) {
             // Convert hiragana in the query to katakana before matching.
             val sb = StringBuilder(query)
             for (i in sb.indices) {

@@ -14,7 +14,7 @@ internal class AppServices {
         val itemStore: CoroutineDispatcher = Dispatchers.IO
 
         @JvmField
-        val cacheStore: CoroutineDispatcher = Dispatchers.Default
+        val default: CoroutineDispatcher = Dispatchers.Default
 
         @JvmField
         val main: MainCoroutineDispatcher = Dispatchers.Main

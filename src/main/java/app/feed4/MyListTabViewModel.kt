@@ -127,7 +127,7 @@ public class MyListTabViewModel(
             } else {
                 // A non-empty list is turned into the model on the cacheStore context, leaving the
                 // caller's context once that work ends.
-                withContext(AppServices.cacheStore) { LoadSearchConditionsAction(conditions, this@MyListTabViewModel)() }
+                withContext(AppServices.default) { LoadSearchConditionsAction(conditions, this@MyListTabViewModel)() }
             }
         }
     }

@@ -82,7 +82,7 @@ class TimelineViewModel @Inject constructor(
      */
     init {
         // Each request on the channel checks once for items newer than the first shown one
-        viewModelScope.launch(AppServices.cacheStore) {
+        viewModelScope.launch(AppServices.default) {
             val newArrivals = newArrivalChannel.iterator()
             while (newArrivals.hasNext()) {
                 newArrivals.next()
@@ -106,10 +106,10 @@ class TimelineViewModel @Inject constructor(
                 isCheckingNewArrival = false
             }
         }
-        viewModelScope.launch(AppServices.cacheStore) {
+        viewModelScope.launch(AppServices.default) {
             ScrollStateLambda(this@TimelineViewModel)
         }
-        viewModelScope.launch(AppServices.cacheStore) {
+        viewModelScope.launch(AppServices.default) {
             RemoveItemsLambda(this@TimelineViewModel)
         }
     }

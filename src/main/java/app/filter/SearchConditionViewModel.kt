@@ -171,9 +171,9 @@ class SearchConditionViewModel(
             return
         }
         userRefreshState.value = if (userRefreshState.value == SUCCESS) REFRESHING else FETCHING
-        // The load runs in the AppServices.cacheStore context; state updates after this point are
+        // The load runs in the AppServices.default context; state updates after this point are
         // left to LoadConditionsAction.
-        withContext(AppServices.cacheStore) { LoadConditionsAction(this@SearchConditionViewModel)(this) }
+        withContext(AppServices.default) { LoadConditionsAction(this@SearchConditionViewModel)(this) }
     }
 
     sealed interface Effect {

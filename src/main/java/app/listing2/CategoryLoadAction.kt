@@ -94,7 +94,7 @@ class CategoryLoadAction(private val viewModel: ListingViewModel) {
             }
 
             // The fetch and the pruning of selected values run on the cacheStore context.
-            val filteredFeatures = withContext(AppServices.cacheStore) {
+            val filteredFeatures = withContext(AppServices.default) {
                 CategoryFeatureFetcher(viewModel, categoryId, modelId, pageNumber, pageSize).invoke()
             }
 
@@ -147,7 +147,7 @@ class CategoryLoadAction(private val viewModel: ListingViewModel) {
                 // Detail info is sent in the view model scope, so it outlives this refresh's
                 // cancellation.
                 if (resolvedFeatures.isNotEmpty()) {
-                    viewModel.viewModelScope.launch(AppServices.cacheStore) {
+                    viewModel.viewModelScope.launch(AppServices.default) {
                         ExhibitDetailInfoSender(viewModel, pageNumber, modelId).invoke()
                     }
                 }

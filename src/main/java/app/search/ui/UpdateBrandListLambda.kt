@@ -15,7 +15,7 @@ internal class UpdateBrandListLambda(val viewModel: SearchViewModel, val filter:
         val filterLoader = viewModel.filterLoader
         val brandIds = filter?.brandIds?.takeIf { it.isNotEmpty() }
         // No ids, or an empty list, skip the fetch and clear the brands.
-        val brands = if (brandIds != null) withContext(AppServices.cacheStore, LoadBrandsCoroutine(filterLoader, brandIds)) else null
+        val brands = if (brandIds != null) withContext(AppServices.default, LoadBrandsCoroutine(filterLoader, brandIds)) else null
         state.brands.value = brands
     }
 }

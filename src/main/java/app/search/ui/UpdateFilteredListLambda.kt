@@ -20,7 +20,7 @@ internal class UpdateFilteredListLambda(val viewModel: SearchViewModel, val cond
             (filterCategoryIds.size != 1 || filterCategoryIds.single() == categoryIds?.singleOrNull())
         ) {
             // Fetching runs on the cache store context; the result replaces state.categories.
-            withContext(AppServices.cacheStore, FetchCategoryPathsCoroutine(filterLoader, filterCategoryIds))
+            withContext(AppServices.default, FetchCategoryPathsCoroutine(filterLoader, filterCategoryIds))
         } else {
             null
         }

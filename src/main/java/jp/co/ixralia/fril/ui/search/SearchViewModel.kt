@@ -332,9 +332,9 @@ class SearchViewModel internal constructor(
         // Stored as a Deferred so calls made while the event is still being built wait for it
         // instead of starting a second build.
         countDeferred = viewModelScope.async {
-            // Name lookups and string resolution run on AppServices.cacheStore; any exception
+            // Name lookups and string resolution run on AppServices.default; any exception
             // becomes a failed result, so nothing is sent and the deferred yields null.
-            val result = withContext(AppServices.cacheStore) {
+            val result = withContext(AppServices.default) {
                 runCatching {
                     SearchResultScreen(
                         searchType.toLogName(),
