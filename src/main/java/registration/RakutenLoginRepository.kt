@@ -16,8 +16,8 @@ import java.util.concurrent.CancellationException
 class RakutenLoginRepository(private val frilService: ApiService) : RakutenAuthService {
 
     override suspend fun linkAccount(memberId: String, rakutenId: String, installationId: String): LoginResult {
-        // The network call and response mapping both run in the AppServices.itemStore context.
-        return withContext(AppServices.itemStore) {
+        // The network call and response mapping both run in the AppServices.io context.
+        return withContext(AppServices.io) {
             runCatching {
                     frilService.loginRakutenUser(memberId, rakutenId, installationId)
                 }

@@ -17,8 +17,8 @@ private suspend fun loadThumbnails(state: ImagePickerViewModel) {
     if (albums.isEmpty()) return
 
     // Images of all albums are loaded in parallel; an album whose load fails gets no thumbnails
-    val allMedia = withContext(AppServices.itemStore) {
-        // One async load per album inside the AppServices.itemStore context; awaitAll waits for
+    val allMedia = withContext(AppServices.io) {
+        // One async load per album inside the AppServices.io context; awaitAll waits for
         // every album before the state is touched.
         albums.map { album ->
             async {

@@ -18,7 +18,7 @@ class ReviewRepository(private val service: ApiService) {
         page: Int,
         type: TransactionType
     ): Result<ReviewResult> =
-        withContext(AppServices.itemStore) {
+        withContext(AppServices.io) {
             runCatching {
                 // Maps the transaction filter to the query string the review endpoint expects.
                 val reviewerTypeParam: String = when (type) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 internal class AppServices {
     companion object {
         @JvmField
-        val itemStore: CoroutineDispatcher = Dispatchers.IO
+        val io: CoroutineDispatcher = Dispatchers.IO
 
         @JvmField
         val default: CoroutineDispatcher = Dispatchers.Default

@@ -34,15 +34,15 @@ class StorageRepository(
      *
      * The function:
      * - Uses the first storage volume's UUID (or falls back to the default UUID).
-     * - Executes the operation on [AppServices.itemStore].
+     * - Executes the operation on [AppServices.io].
      *
      * @return [Result] containing [StorageInfo] if successful, otherwise a failure Result.
      *         Failures of the allocation query are logged; cancellations are rethrown.
      */
     suspend fun fetchAllocatableBytes(): Result<StorageInfo> {
-        // The storage query can block, so it runs on AppServices.itemStore rather than the
+        // The storage query can block, so it runs on AppServices.io rather than the
         // caller's dispatcher.
-        return withContext(AppServices.itemStore) {
+        return withContext(AppServices.io) {
             val storageStatsManager =
                 context.getSystemService(Context.STORAGE_SERVICE) as StorageManager?
                     ?: return@withContext Result.failure(

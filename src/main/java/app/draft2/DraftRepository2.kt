@@ -16,7 +16,7 @@ class DraftRepository2(
     /**
      * Runs off the caller's thread and reports any failure through the returned Result.
      */
-    suspend fun save(newDraft: ItemDraft) = withContext(AppServices.itemStore) {
+    suspend fun save(newDraft: ItemDraft) = withContext(AppServices.io) {
         PersistDraftLambda(this@DraftRepository2, newDraft)(this)
     }
 

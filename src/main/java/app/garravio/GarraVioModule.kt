@@ -47,7 +47,7 @@ class GarraVioModule(
     }
 
     suspend fun removeBackground(sourceUri: Uri): Result<Bitmap> {
-        return withContext(AppServices.itemStore) {
+        return withContext(AppServices.io) {
             runCatching {
                 val removedSubject = segmenterSession.process(InputImage.fromFilePath(context, sourceUri))
                     .await()
@@ -77,7 +77,7 @@ class GarraVioModule(
             installState.withLock {
                 playServicesModuleInstaller.checkAvailability()
 
-                withContext(AppServices.itemStore) {
+                withContext(AppServices.io) {
                     ModuleInstallRequest(segmenterSession, playServicesModuleInstaller)(this)
                 }.let { state ->
                     emit(Result.success(state))
@@ -103,14 +103,14 @@ class GarraVioModule(
             }
             emit(Result.failure(cause))
         }
-            .flowOn(AppServices.itemStore)
+            .flowOn(AppServices.io)
             .first()
     }
 
     private suspend fun toInstallError(throwable: Throwable): Throwable {
         try {
             playServicesModuleInstaller.checkAvailability()
-            val installStatus = withContext(AppServices.itemStore) {
+            val installStatus = withContext(AppServices.io) {
                 CheckModulesAvailableLambda(playServicesModuleInstaller, segmenterSession)()
             }
             // Status codes 1 and 2 are treated as the module not being ready; any other status

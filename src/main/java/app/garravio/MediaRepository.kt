@@ -18,7 +18,7 @@ class MediaRepository(private val context: Context) {
 
     /** One entry per bucket, its thumbnail being the first image in [sortOrder]. */
     suspend fun fetchAlbums(sortOrder: SortOrder, excludedMimeTypes: List<MimeType>): Result<List<AlbumData>> =
-        withContext(AppServices.itemStore) {
+        withContext(AppServices.io) {
             runCatching {
                 val albums = LinkedHashMap<Long, AlbumData>()
                 query(null, sortOrder, excludedMimeTypes) { id, bucketId, bucketName, dateModified ->
@@ -35,7 +35,7 @@ class MediaRepository(private val context: Context) {
 
     /** The images of one album, newest first; album id 0 stands for all images. */
     suspend fun fetchThumbnails(albumId: Long): Result<List<ThumbnailUiState>> =
-        withContext(AppServices.itemStore) {
+        withContext(AppServices.io) {
             runCatching {
                 val thumbnails = mutableListOf<ThumbnailUiState>()
                 query(albumId.takeIf { it != 0L }, SortOrder.DATE_MODIFIED_DESC, excludedTypes) { id, _, _, _ ->

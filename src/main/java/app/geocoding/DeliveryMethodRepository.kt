@@ -37,9 +37,9 @@ class DeliveryMethodRepository(
 
     override suspend fun findById(methodId: Int): Result<SearchCriteria> = runCatching {
         // The flow emits exactly one list, so toList().flatten() just returns it; a network load
-        // runs on AppServices.itemStore. The cache is filled only after a successful load, so a
+        // runs on AppServices.io. The cache is filled only after a successful load, so a
         // failed load is retried on the next call.
-        val allDeliveryMethods: List<SearchCriteria> = flow { cachedMethods?.also { emit(it) } ?: emit(loadDeliveryMethods()) }.flowOn(AppServices.itemStore).toList().flatten()
+        val allDeliveryMethods: List<SearchCriteria> = flow { cachedMethods?.also { emit(it) } ?: emit(loadDeliveryMethods()) }.flowOn(AppServices.io).toList().flatten()
         // An unknown id yields a fresh id-12 entry instead of a failure.
         // The method id is SearchCriteria's bits, compared through copy.
         allDeliveryMethods.find { it == it.copy(bits = methodId) }
@@ -47,7 +47,7 @@ class DeliveryMethodRepository(
     }
 
     override suspend fun filterByCarriage(carriage: Carriage): Result<List<SearchCriteria>> = runCatching {
-        val allDeliveryMethods: List<SearchCriteria> = flow { cachedMethods?.also { emit(it) } ?: emit(loadDeliveryMethods()) }.flowOn(AppServices.itemStore).toList().flatten()
+        val allDeliveryMethods: List<SearchCriteria> = flow { cachedMethods?.also { emit(it) } ?: emit(loadDeliveryMethods()) }.flowOn(AppServices.io).toList().flatten()
         // Only carriage ids 2 and 1 match anything; any other id gives an empty list.
         allDeliveryMethods.filter { (carriage.getId() == 2 && it.sale) || (carriage.getId() == 1 && it.freeShipping) }
     }

@@ -98,7 +98,7 @@ class ItemRepository(
         }
 
     suspend fun fetchItems(sort: String, cursor: ItemId?, filter: Int?, pLimit: Int) =
-        withContext(AppServices.itemStore) {
+        withContext(AppServices.io) {
             // runCatching also catches CancellationException, so it is rethrown and a cancelled
             // fetch stops the caller, as in fetchDetailItems.
             runCatching {

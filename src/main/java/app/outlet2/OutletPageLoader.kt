@@ -20,7 +20,7 @@ class OutletPageLoader(
     ):Result<OutletPage> {
         // Runs the request and the mapping on the IO context, so callers may invoke this from the
         // main thread.
-        return withContext(AppServices.itemStore) {
+        return withContext(AppServices.io) {
 
             try {
                 val response = frilService.getOutletPage(audience.getId())

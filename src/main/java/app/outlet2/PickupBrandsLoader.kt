@@ -15,7 +15,7 @@ class PickupBrandsLoader(
     suspend fun loadPickupBrands(
         audience: Audience
     ):Result<List<PickupBrand>> {
-        return withContext(AppServices.itemStore) {
+        return withContext(AppServices.io) {
 
             try {
                 val response = frilService.getPickupBrands(audience.getId())

@@ -10,10 +10,10 @@ class TelsaNoRepository(
     private val frilGuestService: FrilApi
 ) {
     /**
-     * The call runs on AppServices.itemStore. Failures from the network call or the mapper are
+     * The call runs on AppServices.io. Failures from the network call or the mapper are
      * returned as a failed Result instead of being thrown.
      */
-    suspend fun fetchCampaigns(memberId: Long) = withContext(AppServices.itemStore) {
+    suspend fun fetchCampaigns(memberId: Long) = withContext(AppServices.io) {
         runCatching {
             TelsaNoMapper.toTelsaNoState(frilService.getTelsaNoCampaigns(memberId))
         }
@@ -22,7 +22,7 @@ class TelsaNoRepository(
     /**
      * This is the same as fetchCampaigns but goes through the guest API client.
      */
-    suspend fun fetchGuestCampaigns(memberId: Long) = withContext(AppServices.itemStore) {
+    suspend fun fetchGuestCampaigns(memberId: Long) = withContext(AppServices.io) {
         runCatching {
             TelsaNoMapper.toTelsaNoState(frilGuestService.getTelsaNoCampaigns(memberId))
         }

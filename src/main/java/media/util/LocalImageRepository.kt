@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 class LocalImageRepository {
 
     suspend fun executeInBackground(path: String) =
-        withContext(AppServices.itemStore, deleteFileBlock(path))
+        withContext(AppServices.io, deleteFileBlock(path))
 
     suspend fun saveBitmap(bitmap: Bitmap, file: File) =
-        withContext(AppServices.itemStore, saveBitmapBlock(file, bitmap))
+        withContext(AppServices.io, saveBitmapBlock(file, bitmap))
 
     companion object {
         private var cache: Any? = null

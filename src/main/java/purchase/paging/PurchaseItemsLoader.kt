@@ -22,7 +22,7 @@ class PurchaseItemsLoader(
      */
     suspend fun loadPage(nextKey: PurchaseItemPagingInfo): PagingResult<Items, Items.Item> {
         try {
-            val itemList = withContext(AppServices.itemStore) {
+            val itemList = withContext(AppServices.io) {
                 purchaseItemsRepository.searchItems(status, nextKey.lastId, nextKey.lastUpdateAt, pageSize)
             }
             // The callback runs before the page is built, so it fires on every successful load,

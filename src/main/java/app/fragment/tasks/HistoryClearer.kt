@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 
 class HistoryClearer(private val viewModel: HomeViewModel) {
     /**
-     * Runs a CashBackConfigFetchJob on the cash-back config repository on AppServices.itemStore.
+     * Runs a CashBackConfigFetchJob on the cash-back config repository on AppServices.io.
      */
     suspend fun clear() {
-        withContext(AppServices.itemStore) {
+        withContext(AppServices.io) {
             CashBackConfigFetchJob(viewModel.torreLioBackConfigsRepository).run()
         }
     }

@@ -11,7 +11,7 @@ class ClearCacheAction(private val viewModel: AccountSettingsViewModel) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         // The cache clearing runs on the item store's context rather than the caller's, and the
         // snackbar appears only after both disk caches have been cleared.
-        withContext(AppServices.itemStore) { ClearImageCacheLambda(viewModel).invoke(this) }
+        withContext(AppServices.io) { ClearImageCacheLambda(viewModel).invoke(this) }
         viewModel.errorMessageSender.showSnackbar(UiString.StringRes(R.string.image_cache_cleared))
     }
 }

@@ -132,9 +132,9 @@ class AuthUiState(
     override fun onDestroy(owner: LifecycleOwner) {}
 
     private suspend fun loadLoginState() {
-        // CheckEnabledAction runs on the AppServices.itemStore context; its result alone decides
+        // CheckEnabledAction runs on the AppServices.io context; its result alone decides
         // whether the sheet shows.
-        val showSheet = withContext(AppServices.itemStore) { CheckEnabledAction(this@AuthUiState).run() }
+        val showSheet = withContext(AppServices.io) { CheckEnabledAction(this@AuthUiState).run() }
         loadingState.showSheet = showSheet
     }
 
