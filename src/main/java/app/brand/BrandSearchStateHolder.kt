@@ -51,7 +51,7 @@ class BrandSearchStateHolder(
 
     // Only the selected ids and the query are saved; brand details and load state come back as
     // NO_BRAND and Loading and must be fetched again.
-    val moshi: Saver<BrandSearchStateHolder, Pair<List<Int>, String>> =
+    val SAVER: Saver<BrandSearchStateHolder, Pair<List<Int>, String>> =
         Saver(
             restore = { (selectedBrandIds, searchQuery) ->
               BrandSearchStateHolder(selectedBrandIds, searchQuery)

@@ -42,7 +42,7 @@ class SelectMultipleBrandsViewModel(
 
     @OptIn(SavedStateHandleSaveableApi::class)
     val _uiState: BrandSearchStateHolder by savedStateHandle.saveable(
-        saver = BrandSearchStateHolder.moshi
+        saver = BrandSearchStateHolder.SAVER
     ) { BrandSearchStateHolder(selectedBrandIds) }
 
     val uiState: BrandSearchStateHolder get() = _uiState
