@@ -10,7 +10,7 @@ import timber.log.Timber
  * Logs remote config update errors and updated keys, then applies the cached configs.
  */
 internal class RemoteConfigListener(
-    private val dependencies: FirebaseRemoteConfig,
+    private val remoteConfig: FirebaseRemoteConfig,
 ) : ConfigUpdateListener {
     override fun onError(error: FirebaseRemoteConfigException) {
         Timber.e(error)
@@ -18,6 +18,6 @@ internal class RemoteConfigListener(
 
     override fun onUpdate(configUpdate: ConfigUpdate) {
         Timber.d("[RemoteConfig] Updated keys: %s", configUpdate.updatedKeys)
-        dependencies.activate()
+        remoteConfig.activate()
     }
 }
