@@ -5,10 +5,10 @@ import app.vision.releaseScanner
 import barcode.overlay.BarcodeScannerGraphic
 
 internal class CancelOnDispose(
-    private val scope: BarcodeScannerGraphic
+    private val graphic: BarcodeScannerGraphic
 ) : DisposableEffectResult {
     override fun dispose() {
         // Frees the scanner held by the graphic when composition disposes it.
-        releaseScanner(scope.scanner)
+        releaseScanner(graphic.scanner)
     }
 }
