@@ -8,16 +8,16 @@ import logging.Logger
 
 internal class ItemSubmitLambda(
     private val barcodeViewModel: BarcodeScanViewModel,
-    private val barcodeId: Int?,
+    private val categoryId: Int?,
     private val searchCondition: ExhibitBarcodeEvent,
     private val listingFilter: ResultType,
 ) {
     /**
-     * Throws before any fetch if barcodeId is null, so callers must only run this once a category
+     * Throws before any fetch if categoryId is null, so callers must only run this once a category
      * id is known.
      */
     suspend fun run() {
-        barcodeViewModel.categorySizeRepository.fetchCategoryById(barcodeId!!)
+        barcodeViewModel.categorySizeRepository.fetchCategoryById(categoryId!!)
             .onSuccess { categories ->
                 // Assumes the result holds at least three levels; a shorter list throws here
                 // rather than going to onFailure.
@@ -36,7 +36,7 @@ internal class ItemSubmitLambda(
                         label = searchCondition.label,
                         barcode = barcodeViewModel.barcodeNumber ?: "",
                         sellerUserId = barcodeViewModel.userRegistry.userId,
-                        categoryId = barcodeId,
+                        categoryId = categoryId,
                         firstCategoryName = thirdName ?: "",
                         secondCategoryName = secondName ?: "",
                         thirdCategoryName = firstName ?: "",

@@ -164,7 +164,7 @@ internal class BarcodeScanViewModel(
             viewModelScope.launch {
                 ItemSubmitLambda(
                     barcodeViewModel = this@BarcodeScanViewModel,
-                    barcodeId = categoryId,
+                    categoryId = categoryId,
                     searchCondition = label,
                     listingFilter = result
                 ).run()
