@@ -10,7 +10,7 @@ internal class ItemSubmitLambda(
     private val barcodeViewModel: BarcodeScanViewModel,
     private val categoryId: Int?,
     private val searchCondition: ExhibitBarcodeEvent,
-    private val listingFilter: ResultType,
+    private val result: ResultType,
 ) {
     /**
      * Throws before any fetch if categoryId is null, so callers must only run this once a category
@@ -40,7 +40,7 @@ internal class ItemSubmitLambda(
                         firstCategoryName = thirdName ?: "",
                         secondCategoryName = secondName ?: "",
                         thirdCategoryName = firstName ?: "",
-                        result = listingFilter
+                        result = result
                     )
                 )
             }.onFailure { Logger.logError(it) }

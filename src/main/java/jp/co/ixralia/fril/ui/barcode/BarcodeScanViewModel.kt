@@ -166,7 +166,7 @@ internal class BarcodeScanViewModel(
                     barcodeViewModel = this@BarcodeScanViewModel,
                     categoryId = categoryId,
                     searchCondition = label,
-                    listingFilter = result
+                    result = result
                 ).run()
             }
         }
