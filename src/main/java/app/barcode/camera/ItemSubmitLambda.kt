@@ -9,7 +9,7 @@ import logging.Logger
 internal class ItemSubmitLambda(
     private val barcodeViewModel: BarcodeScanViewModel,
     private val categoryId: Int?,
-    private val searchCondition: ExhibitBarcodeEvent,
+    private val label: ExhibitBarcodeEvent,
     private val result: ResultType,
 ) {
     /**
@@ -33,7 +33,7 @@ internal class ItemSubmitLambda(
                 // three fields.
                 barcodeViewModel.ga4Tracker.trackEvent(
                     ResultClickEvent(
-                        label = searchCondition.label,
+                        label = label.label,
                         barcode = barcodeViewModel.barcodeNumber ?: "",
                         sellerUserId = barcodeViewModel.userRegistry.userId,
                         categoryId = categoryId,

@@ -165,7 +165,7 @@ internal class BarcodeScanViewModel(
                 ItemSubmitLambda(
                     barcodeViewModel = this@BarcodeScanViewModel,
                     categoryId = categoryId,
-                    searchCondition = label,
+                    label = label,
                     result = result
                 ).run()
             }
