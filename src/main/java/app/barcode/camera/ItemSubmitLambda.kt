@@ -21,13 +21,13 @@ internal class ItemSubmitLambda(
             .onSuccess { categories ->
                 // Assumes the result holds at least three levels; a shorter list throws here
                 // rather than going to onFailure.
-                val seccond = categories!![1]
+                val second = categories!![1]
                 val first = categories[0]
                 val third = categories[2]
                 // Index 2 is reported as the big category and index 0 as the small one, so the
                 // list runs from small to big.
                 val thirdName = if (third.isNotDefault()) third.name else null
-                val secondName = if (seccond.isNotDefault()) seccond.name else null
+                val secondName = if (second.isNotDefault()) second.name else null
                 val firstName = if (first.isNotDefault()) first.name else null
                 // Levels that are default become empty strings, so the event always carries all
                 // three fields.
