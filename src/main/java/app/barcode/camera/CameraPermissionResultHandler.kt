@@ -10,7 +10,7 @@ import jp.co.ixralia.fril.ui.barcode.BarcodeScanViewModel
 
 internal class CameraPermissionResultHandler(
     private val context: Context,
-    private val screen: BarcodeScanViewModel
+    private val viewModel: BarcodeScanViewModel
 ) : (ActivityResult) -> Unit {
     /**
      * Runs when the permission request returns; the grant is read from the system rather than from
@@ -20,14 +20,14 @@ internal class CameraPermissionResultHandler(
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // On grant the permission sheet, if shown, is closed before the availability check
             // continues the scan flow.
-            screen.uiState.permissionSheetState.value?.dismiss()
-            screen.checkGoogleApiAvailability()
+            viewModel.uiState.permissionSheetState.value?.dismiss()
+            viewModel.checkGoogleApiAvailability()
             return
         }
 
         // On refusal the denied flag is reset and the scan is reported as cancelled; trySend drops
         // the status rather than suspending if the channel cannot take it.
-        screen.uiState.isCameraPermissionDenied.value = false
-        screen.commandChannel.trySend(BarcodeScanResultStatus.Cancelled)
+        viewModel.uiState.isCameraPermissionDenied.value = false
+        viewModel.commandChannel.trySend(BarcodeScanResultStatus.Cancelled)
     }
 }
