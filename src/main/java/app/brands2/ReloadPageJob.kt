@@ -6,14 +6,14 @@ import app.postlike.PostLikeMapper.RetryMapper
 
 class ReloadPageJob(
     private val viewModel: ShopProfileViewModel,
-    private val pageRequest: UserItems.Item
+    private val item: UserItems.Item
 ) {
 
     suspend fun run() {
         val param = PostLikeItemRequestParam(
-            isLiked = pageRequest.liked,
+            isLiked = item.liked,
             likeCount = 0,
-            trackableItem = pageRequest
+            trackableItem = item
         )
         val result = viewModel.postLikeItemsUseCase
             .like(param, null, RetryMapper)
@@ -21,7 +21,7 @@ class ReloadPageJob(
         // On failure the like state is reset to the item's original liked value, undoing any
         // optimistic change, and then an error is shown.
         result.exceptionOrNull()?.let {
-            viewModel.updateItemLikeState(pageRequest.liked, pageRequest.itemId)
+            viewModel.updateItemLikeState(item.liked, item.itemId)
             viewModel.sendAction(ShopProfileViewModel.ProfileEvent.GeneralError(it))
         }
     }
