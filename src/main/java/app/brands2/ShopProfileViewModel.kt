@@ -188,13 +188,13 @@ class ShopProfileViewModel(
     }
 
     /**
-     * A guest is sent to registration; otherwise the heart flips at once and ReloadPageJob sends
+     * A guest is sent to registration; otherwise the heart flips at once and PostLikeJob sends
      * the like (or unlike) for the item as it was tapped, undoing the flip if that fails.
      */
     fun onLikeClicked(item: UserItems.Item) {
         if (!userRegistry.isLoggedIn) return sendAction(ProfileEvent.OpenRegistration(ScreenType.Like))
         updateItemLikeState(!item.liked, item.itemId)
-        viewModelScope.launch { ReloadPageJob(this@ShopProfileViewModel, item).run() }
+        viewModelScope.launch { PostLikeJob(this@ShopProfileViewModel, item).run() }
     }
 
     /** Loads the items again from the first page (after a filter change or an edit). */

@@ -17,7 +17,7 @@ import profile.DropdownType
 import profile.ProfileUiAction
 import app.search.SearchCondition
 import viewmodel.ProfileItemsLoadJob
-import app.brands2.ReloadPageJob
+import app.brands2.PostLikeJob
 import app.brands2.ShopProfileViewModel.ProfileEvent
 import app.brands2.ToggleFollowJob
 import android.content.Intent
@@ -56,7 +56,7 @@ class ProfileEventHandler(
                             viewModel.sendAction(ProfileEvent.OpenRegistration(ScreenType.Like))
                         } else {
                             // The matching item in the list is replaced with its liked flag
-                            // flipped, so the heart updates before ReloadPageJob runs. Only the
+                            // flipped, so the heart updates before PostLikeJob runs. Only the
                             // first matching itemId is replaced, and if no item matches the list
                             // stays as it is.
                             val items = viewModel.items
@@ -74,7 +74,7 @@ class ProfileEventHandler(
                                 viewModel.viewModelScope,
                                 null,
                                 null,
-                                ReloadPageJob(viewModel, item, null),
+                                PostLikeJob(viewModel, item, null),
                                 3
                             )
 

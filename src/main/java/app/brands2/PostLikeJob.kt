@@ -4,7 +4,7 @@ import app.items3.UserItems
 import sell.PostLikeItemRequestParam
 import app.postlike.PostLikeMapper.RetryMapper
 
-class ReloadPageJob(
+class PostLikeJob(
     private val viewModel: ShopProfileViewModel,
     private val item: UserItems.Item
 ) {
