@@ -56,7 +56,7 @@ internal fun CategoryScreen(
     ) {
         if (uiState.query.isNotEmpty()) {
             // A query lists its matches, or why there are none.
-            val error = uiState.dialogState
+            val error = uiState.searchError
             if (error != null) {
                 item { TitleText(text = stringResource(error.reason.messageResId)) }
             } else {

@@ -37,14 +37,14 @@ internal class SearchQueryCollector(
                 val value = result.getOrThrow()
                 // A successful but empty result shows NoResult. A failure shows Other and clears
                 // the results.
-                state.dialogState = if (value.isEmpty()) {
+                state.searchError = if (value.isEmpty()) {
                     CategorySearchError.Type.NoResult
                 } else {
                     null
                 }
                 value
             } else {
-                state.dialogState = CategorySearchError.Type.Other
+                state.searchError = CategorySearchError.Type.Other
                 emptyList()
             }
             // Each match shows under its parents' names.

@@ -14,7 +14,7 @@ class SearchUiState(val type: SelectCategoryType, initialQuery: String) {
     var query: String by mutableStateOf(initialQuery)
     var results: List<CategoryWithParents> by mutableStateOf(emptyList())
     /** Why the query shows no matches; null while it shows them. */
-    var dialogState: CategorySearchError.Type? by mutableStateOf(null)
+    var searchError: CategorySearchError.Type? by mutableStateOf(null)
     val loadState = mutableStateOf(LoadState.Loading)
     var categories: List<Category> by mutableStateOf(emptyList())
     var suggestions: List<CategoryWithParents> by mutableStateOf(emptyList())
