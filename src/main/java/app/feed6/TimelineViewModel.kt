@@ -88,7 +88,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
 
         
         viewModelScope.launch {
-            LoadLikedItemsJob(this@TimelineViewModel).run()
+            LoadSmallBannersJob(this@TimelineViewModel).run()
         }
     }
 

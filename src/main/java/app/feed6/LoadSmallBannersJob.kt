@@ -1,7 +1,7 @@
 package app.feed6
 
 /** 小バナー取得ロジック。KarteBannerRepositoryのFlowを直接collectする。 */
-class LoadLikedItemsJob(private val viewModel: TimelineViewModel) {
+class LoadSmallBannersJob(private val viewModel: TimelineViewModel) {
     /**
      * Suspends until the small-banner Flow completes or is cancelled.
      */
