@@ -7,6 +7,6 @@ class LoadSmallBannersJob(private val viewModel: TimelineViewModel) {
      */
     suspend fun run() {
         val flow = viewModel.karteBannerRepository.eventFlow
-        flow.collect(LikedItemsCollector(viewModel))
+        flow.collect(SmallBannersCollector(viewModel))
     }
 }
