@@ -21,7 +21,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import app.fragment.tasks.DrawerPriceLoader
 import app.fragment.tasks.DrawerStatusLoader
-import app.fragment.tasks.HistoryClearer
+import app.fragment.tasks.CashBackConfigLoader
 import app.fragment.tasks.SyncRunner
 import app.fragment.tasks.UnreadCountLoader
 import app.fragment.tasks.DrawerUserCollector
@@ -168,7 +168,7 @@ class HomeViewModel @Inject internal constructor(
 
     fun loadUnreadNotificationCount() = viewModelScope.launch { UnreadCountLoader(this@HomeViewModel).load() }
 
-    fun loadHistory() = viewModelScope.launch { HistoryClearer(this@HomeViewModel).clear() }
+    fun loadHistory() = viewModelScope.launch { CashBackConfigLoader(this@HomeViewModel).load() }
 
     fun runSync() = viewModelScope.launch { SyncRunner(this@HomeViewModel).execute() }
 

@@ -5,11 +5,11 @@ import app.constants.AppServices
 import jp.co.ixralia.fril.fragment.HomeViewModel
 import kotlinx.coroutines.withContext
 
-class HistoryClearer(private val viewModel: HomeViewModel) {
+class CashBackConfigLoader(private val viewModel: HomeViewModel) {
     /**
      * Runs a CashBackConfigFetchJob on the cash-back config repository on AppServices.io.
      */
-    suspend fun clear() {
+    suspend fun load() {
         withContext(AppServices.io) {
             CashBackConfigFetchJob(viewModel.torreLioBackConfigsRepository).run()
         }
