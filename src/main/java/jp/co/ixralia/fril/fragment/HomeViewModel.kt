@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.fragment.tasks.DrawerPriceLoader
 import app.fragment.tasks.DrawerStatusLoader
 import app.fragment.tasks.CashBackConfigLoader
-import app.fragment.tasks.SyncRunner
+import app.fragment.tasks.VerificationNoticeClearer
 import app.fragment.tasks.UnreadCountLoader
 import app.fragment.tasks.DrawerUserCollector
 import app.fragment.tasks.UserProfileLoader
@@ -170,7 +170,7 @@ class HomeViewModel @Inject internal constructor(
 
     fun loadHistory() = viewModelScope.launch { CashBackConfigLoader(this@HomeViewModel).load() }
 
-    fun runSync() = viewModelScope.launch { SyncRunner(this@HomeViewModel).execute() }
+    fun runSync() = viewModelScope.launch { VerificationNoticeClearer(this@HomeViewModel).clear() }
 
     companion object {
         /**

@@ -2,12 +2,12 @@ package app.fragment.tasks
 
 import jp.co.ixralia.fril.fragment.HomeViewModel
 
-class SyncRunner(private val viewModel: HomeViewModel) {
+class VerificationNoticeClearer(private val viewModel: HomeViewModel) {
     /**
      * Hands off directly to the identity verification repository, which turns the my-page
      * verification notice off.
      */
-    suspend fun execute() {
+    suspend fun clear() {
         viewModel.identityVerificationRepository.clearNotifyVerificationMyPage()
     }
 }
