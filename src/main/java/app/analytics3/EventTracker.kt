@@ -86,67 +86,67 @@ class EventTracker(
      */
     override fun onMetadata(searchCondition: SearchCondition) {
         val firebaseBundle = Bundle()
-        val adjustBundle = Bundle()
+        val appEventsBundle = Bundle()
 
         userRegistry.getUserId()?.let { userId ->
-            adjustBundle.putInt("user_id", userId)
+            appEventsBundle.putInt("user_id", userId)
         }
 
         // Blank queries are skipped so an empty string is never sent as a query value.
         searchCondition.query.takeIf { it?.isNotEmpty() == true }?.let { query ->
             firebaseBundle.putString("query", query)
-            adjustBundle.putString("query", query)
+            appEventsBundle.putString("query", query)
         }
 
         // Multi-value filters are sent as one comma-joined string, e.g. brand ids [3, 17] become
         // "3,17"; an empty list yields "" rather than omitting the key.
         searchCondition.brandIds?.let { brandIds ->
             firebaseBundle.putString("brand_id", brandIds.joinToString(","))
-            adjustBundle.putString("brand_id", brandIds.joinToString(","))
+            appEventsBundle.putString("brand_id", brandIds.joinToString(","))
         }
         searchCondition.categoryIds?.let { categoryIds ->
             firebaseBundle.putString("category_id", categoryIds.joinToString(","))
-            adjustBundle.putString("category_id", categoryIds.joinToString(","))
+            appEventsBundle.putString("category_id", categoryIds.joinToString(","))
         }
         searchCondition.sizeGroupId?.let { sizeGroup ->
             firebaseBundle.putLong("size_group_id", sizeGroup.toLong())
-            adjustBundle.putInt("size_group_id", sizeGroup)
+            appEventsBundle.putInt("size_group_id", sizeGroup)
         }
         searchCondition.sizeIds?.let { sizeIds ->
             firebaseBundle.putString("size_id", sizeIds.joinToString(","))
-            adjustBundle.putString("size_id", sizeIds.joinToString(","))
+            appEventsBundle.putString("size_id", sizeIds.joinToString(","))
         }
         searchCondition.itemColorIds?.let { colorIds ->
             firebaseBundle.putString("item_color", colorIds.joinToString(","))
-            adjustBundle.putString("color_id", colorIds.joinToString(","))
+            appEventsBundle.putString("color_id", colorIds.joinToString(","))
         }
 
         searchCondition.minPrice?.let { minPrice ->
             firebaseBundle.putLong("min_price", minPrice.toLong())
-            adjustBundle.putInt("min_price", minPrice)
+            appEventsBundle.putInt("min_price", minPrice)
         }
         searchCondition.maxPrice?.let { maxPrice ->
             firebaseBundle.putLong("max_price", maxPrice.toLong())
-            adjustBundle.putInt("max_price", maxPrice)
+            appEventsBundle.putInt("max_price", maxPrice)
         }
         // Only sent when a transaction type is set; its numeric id is sent.
         searchCondition.transactionType?.id?.let { transaction ->
             firebaseBundle.putLong("transaction_type", transaction.toLong())
-            adjustBundle.putInt("transaction", transaction)
+            appEventsBundle.putInt("transaction", transaction)
         }
         searchCondition.itemConditionIds?.let { itemStatuses ->
             firebaseBundle.putString("item_status", itemStatuses.joinToString(","))
-            adjustBundle.putString("statuses", itemStatuses.joinToString(","))
+            appEventsBundle.putString("statuses", itemStatuses.joinToString(","))
         }
         searchCondition.carriage?.getId()?.let { carriage ->
             firebaseBundle.putLong("carriage", carriage.toLong())
-            adjustBundle.putInt("carriage", carriage)
+            appEventsBundle.putInt("carriage", carriage)
         }
 
         firebaseAnalytics.logEvent("search", firebaseBundle)
-        // Despite its name, adjustBundle is logged to AppEventsLogger; Adjust itself only receives
-        // the bare search event below.
-        appEventsLogger.logEvent("Search", adjustBundle)
+        // appEventsBundle is logged to AppEventsLogger; Adjust itself only receives the bare
+        // search event below.
+        appEventsLogger.logEvent("Search", appEventsBundle)
 
         Adjust.trackEvent(AdjustEvent(context.getString(R.string.event_tracker_general_search_button)))
     }
