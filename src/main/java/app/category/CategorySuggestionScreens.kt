@@ -64,7 +64,7 @@ internal fun SuggestionSheet(
         onBack = onBack,
         onClose = onClose,
         modifier = modifier,
-        header = { SelectionFooter(state, onHelp, onSubmit) },
+        footer = { SelectionFooter(state, onHelp, onSubmit) },
         actionBar = remember(state, onEvent) { createColumnRenderer(state, onEvent) },
     )
 }
@@ -92,7 +92,7 @@ internal fun SuggestionContent(
     onBack: () -> Unit,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
-    header: @Composable ColumnScope.() -> Unit = {},
+    footer: @Composable ColumnScope.() -> Unit = {},
     actionBar: LazyListScope.(List<Category>) -> Unit,
 ) {
     // The title always shows above whatever load state the crossfade renders.
@@ -147,8 +147,7 @@ internal fun SuggestionContent(
             }
         }
 
-        // Despite its name, this slot is drawn after the crossfade, so it sits at the bottom of
-        // the column.
-        header()
+        // Drawn after the crossfade, so the footer sits at the bottom of the column.
+        footer()
     }
 }
