@@ -7,15 +7,15 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class DismissContent(
     private val onDismiss: () -> Unit,
-    private val navigator: SoftwareKeyboardController?,
+    private val keyboardController: SoftwareKeyboardController?,
 ) {
     @Composable
     operator fun invoke() {
 
-        // The dismiss action is rebuilt only when the navigator or onDismiss changes, so the
+        // The dismiss action is rebuilt only when the keyboard or onDismiss changes, so the
         // button keeps a stable click handler.
-        val action = remember(navigator, onDismiss) {
-            ListenerDismissAction(onDismiss, navigator)
+        val action = remember(keyboardController, onDismiss) {
+            ListenerDismissAction(onDismiss, keyboardController)
         }
 
         IconButton(
