@@ -6,22 +6,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ConditionalCallbackLambda implements Function0 {
-    public final NavHostController state;
-    public final OnBackPressedDispatcher onFinish;
+    public final NavHostController navController;
+    public final OnBackPressedDispatcher backDispatcher;
 
     /**
-     * onFinish may be null; in that case a failed pop does nothing.
+     * backDispatcher may be null; in that case a failed pop does nothing.
      */
-    public ConditionalCallbackLambda(NavHostController state, OnBackPressedDispatcher onFinish) {
-        this.state = state;
-        this.onFinish = onFinish;
+    public ConditionalCallbackLambda(NavHostController navController, OnBackPressedDispatcher backDispatcher) {
+        this.navController = navController;
+        this.backDispatcher = backDispatcher;
     }
 
     @Override
     public final Object invoke() {
         // Falls back to the finish callback when nothing could be popped.
-        if (!state.popBackStack()) {
-            OnBackPressedDispatcher finish = this.onFinish;
+        if (!navController.popBackStack()) {
+            OnBackPressedDispatcher finish = this.backDispatcher;
             if (finish != null) {
                 finish.onBackPressed();
             }
