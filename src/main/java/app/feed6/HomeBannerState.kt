@@ -42,7 +42,7 @@ class HomeBannerState : BannerProvider, ItemProvider {
     /**
      * getBanners returns this list, while items returns the admin items.
      */
-    internal val karteItems = mutableStateOf(listOf<MyListItem>())
+    internal val likedItems = mutableStateOf(listOf<MyListItem>())
 
     override fun items(): List<Timeline.Item> =
         adminItems.value
@@ -79,6 +79,6 @@ class HomeBannerState : BannerProvider, ItemProvider {
     class ReadOnlyBannerList<T>(private val delegate: List<T>) : List<T> by delegate
 
     override fun banners(): List<MyListItem> {
-        return karteItems.value
+        return likedItems.value
     }
 }

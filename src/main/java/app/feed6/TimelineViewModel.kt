@@ -157,7 +157,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                     val homeBanners = banners.await()
                     uiState.bigAdminBanners = homeBanners.bigBanners
                     uiState.smallAdminBanners = homeBanners.smallBanners
-                    uiState.karteItems.value = unsoldLikedItems
+                    uiState.likedItems.value = unsoldLikedItems
 
                     // A first page starts a new session.
                     seenKeys.clear()
