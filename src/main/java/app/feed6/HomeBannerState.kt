@@ -40,14 +40,14 @@ class HomeBannerState : BannerProvider, ItemProvider {
     )
 
     /**
-     * getBanners returns this list, while items returns the admin items.
+     * getBanners returns this list, while items returns the highlighted items.
      */
     internal val likedItems = mutableStateOf(listOf<MyListItem>())
 
     override fun items(): List<Timeline.Item> =
-        adminItems.value
+        highlightedItems.value
 
-    internal val adminItems = mutableStateOf(listOf<Timeline.Item>())
+    internal val highlightedItems = mutableStateOf(listOf<Timeline.Item>())
 
     val timelineItems = SnapshotStateList<Timeline.Item>()
 

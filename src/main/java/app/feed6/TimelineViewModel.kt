@@ -217,7 +217,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                         if (highlighted.size < 4) {
                             highlightedList = emptyList()
                         }
-                        uiState.adminItems.value = highlightedList
+                        uiState.highlightedItems.value = highlightedList
                         // Clearing the pending list marks that the first batch has been shown. The
                         // error path and the count above both check this.
                         pendingTimelineItems = null
