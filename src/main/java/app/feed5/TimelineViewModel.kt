@@ -107,7 +107,7 @@ class TimelineViewModel @Inject constructor(
             }
         }
         viewModelScope.launch(AppServices.default) {
-            ScrollStateLambda(this@TimelineViewModel)
+            LikeUpdatesLambda(this@TimelineViewModel)
         }
         viewModelScope.launch(AppServices.default) {
             RemoveItemsLambda(this@TimelineViewModel)
@@ -215,7 +215,7 @@ class TimelineViewModel @Inject constructor(
 }
 
 /** Mirrors the likes sent from any screen into the listed items. */
-internal suspend fun ScrollStateLambda(viewModel: TimelineViewModel) {
+internal suspend fun LikeUpdatesLambda(viewModel: TimelineViewModel) {
     viewModel.useCasePostLikeItems.flow().collect { viewModel.updateItemLike(it.isLiked, it.itemId) }
 }
 
