@@ -172,13 +172,13 @@ class TimelineViewModel @Inject constructor(
 
     override fun onStart(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnStart(this, owner)
 
-    fun updateItemLike(liked: Boolean, spotId: ItemId) {
+    fun updateItemLike(liked: Boolean, itemId: ItemId) {
         val items = state.items
         for (i in items.indices) {
             val item = items[i]
             // Only items whose like state differs are replaced, which avoids needless
             // recomposition.
-            if (ItemId(item.itemId) == spotId && item.liked != liked) {
+            if (ItemId(item.itemId) == itemId && item.liked != liked) {
                 items[i] = Timeline.Item.withLiked(item, liked)
             }
         }
