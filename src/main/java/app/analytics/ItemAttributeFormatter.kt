@@ -163,15 +163,15 @@ class ItemAttributeFormatter(
             categorySizeRepository.fetchGrandParentCategory(it).getOrNull()?.let { category ->
                 builder.append(category.name)
                 value?.let { list ->
-                    val list2 = mutableListOf<Size>()
+                    val sizes = mutableListOf<Size>()
                     category.sizeTypes.forEach {
-                        list2.addAll(it.sizes)
+                        sizes.addAll(it.sizes)
                     }
                     // The same size can appear under several size types, so sizes are
                     // de-duplicated by id before filtering. The output follows category order, not
                     // the order of the list passed in.
-                    val list3 = list2.distinctBy { it.id }.filter { list.contains(it.id) }
-                    val joinToSeparated = list3
+                    val selectedSizes = sizes.distinctBy { it.id }.filter { list.contains(it.id) }
+                    val joinToSeparated = selectedSizes
                         .joinToString(",") { it.name }
                     builder.append(">").append(joinToSeparated)
                 } ?: run {
