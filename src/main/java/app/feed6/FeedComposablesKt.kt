@@ -37,11 +37,11 @@ fun ItemCard(
     val element = rememberContextConfig(banner.imageUrl, true)
     // Width is applied first, then height, then clickable, so the click area is exactly the sized
     // box.
-    val size2 = modifier.width(dimensionResource(size0))
-    val modifier2 = size2.height(dimensionResource(size1))
-    val modifier3 = modifier2.clickable(onClick = onClick)
+    val widthModifier = modifier.width(dimensionResource(size0))
+    val sizeModifier = widthModifier.height(dimensionResource(size1))
+    val clickableModifier = sizeModifier.clickable(onClick = onClick)
     // rememberContextConfig is keyed by the image URL, so a new banner URL gives a new element.
-    LabeledComposable(element, null, modifier3)
+    LabeledComposable(element, null, clickableModifier)
 }
 
 /** 小バナーの横スクロール行。Box内のLazyRow本体。 */
