@@ -11,11 +11,11 @@ import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState
  * Label of the status panel's button, read from the scan status each time it is composed: taking
  * the found item, or going on without one.
  */
-internal class BarcodeToggleButton(private val viewModel: BarcodeScanUiState) {
+internal class BarcodeToggleButton(private val uiState: BarcodeScanUiState) {
     @Composable
     operator fun RowScope.invoke() {
         Text(
-            text = if (viewModel.status == BarcodeScanUiState.ScanStatus.AvailableDataFound) {
+            text = if (uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound) {
                 stringResource(R.string.barcode_switching_button_developed)
             } else {
                 stringResource(R.string.barcode_switching_button_not_developed)

@@ -8,12 +8,12 @@ import jp.co.ixralia.fril.ui.barcode.BarcodeScanUiState
 
 @Composable
 internal fun RowScope.TopAppBarContent(
-    viewModel: BarcodeScanUiState,
+    uiState: BarcodeScanUiState,
     onNavigateBack: () -> Unit
 ) {
     // The action button appears only once usable data has been found; in every other status the
     // bar stays empty.
-    if (viewModel.status == BarcodeScanUiState.ScanStatus.AvailableDataFound) {
+    if (uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound) {
         TextButton(
             onClick = onNavigateBack,
             colors = ColorDefaults.disabledColors(),

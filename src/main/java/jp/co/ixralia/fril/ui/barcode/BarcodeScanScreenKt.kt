@@ -139,7 +139,7 @@ fun BarcodeScanContent(
                 title = stringResource(R.string.caption_sale_label_barcode_registration_bar),
                 navigateUp = onCancel,
                 modifier = Modifier.statusBarsPadding(),
-                actions = { TopAppBarContent(viewModel = uiState, onNavigateBack = onRetry) },
+                actions = { TopAppBarContent(uiState = uiState, onNavigateBack = onRetry) },
             )
 
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
