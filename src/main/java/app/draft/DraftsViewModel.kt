@@ -130,8 +130,8 @@ class DraftsViewModel(
                 }
 
                 response.onFailure {
-                    val currentState = ErrorMessages.toUiError(it)
-                    events.send(ViewEvent.RemoteDraftGetErrorWithToast(currentState))
+                    val message = ErrorMessages.toUiError(it)
+                    events.send(ViewEvent.RemoteDraftGetErrorWithToast(message))
                     tabStates[tabType.ordinal].setState(RefreshState.NONE)
                 }
             }
