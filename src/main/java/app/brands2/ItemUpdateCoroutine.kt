@@ -17,8 +17,8 @@ internal suspend fun FeedViewModel.updateItem(index: Int, item: UserListItem) {
     // Trackers and the click event fire only when following, not on unfollow.
     result.onSuccess {
         if (!user.isFollowing) {
-            firstTracker.logFollowUser()
-            secondTracker.trackFollowSubmit()
+            firebaseTracker.logFollowUser()
+            karteTracker.trackFollowSubmit()
             screenTracker.track(ClickEvent.FollowUser)
         }
         // Flips isFollowing from the state captured before the request, so a success always
