@@ -81,7 +81,7 @@ public fun SearchContent(
   // never collide.
   viewModelHost("0", savedArgs =
       remember(selectCategoryType, suggestionQuery) {
-        AdEventSink(selectCategoryType, suggestionQuery)
+        CategoryRootPageArgs(selectCategoryType, suggestionQuery)
       }, keepAlive = false) {
     CategoryDialog(onPreAction,
       remember(viewModel, selectCategoryType, openInAppWebView) {
@@ -95,7 +95,7 @@ public fun SearchContent(
     if (viewModel.getParentCategoryIds2().size >= categoryId) {
       viewModelHost(categoryId.toString(), savedArgs =
           remember(selectCategoryType, viewModel, categoryId, selectedCategoryIds) {
-            LayerTouchEndCall(selectCategoryType, viewModel, categoryId, selectedCategoryIds)
+            CategoryPageArgs(selectCategoryType, viewModel, categoryId, selectedCategoryIds)
           }, keepAlive = false) {
         // Page 2 in a multiple-selection mode uses the loadable dialog; every other page, and page
         // 2 in single-selection modes, uses the suggestion dialog.

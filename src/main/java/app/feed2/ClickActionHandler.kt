@@ -78,9 +78,9 @@ class ClickActionHandler(
         // state while the item loads.
         state.selectedStep = SearchMode.DetailMode
 
-        // isSaving is set true and visibility turned off until the fetched item arrives.
-        state.isSaving.value = true
-        state.isVisible.value = false
+        // isDetailLoading is set true and the error flag cleared until the fetched item arrives.
+        state.isDetailLoading.value = true
+        state.hasDetailError.value = false
 
         viewModelScope.launch { fetchKatabanItem(e.item.catalogCode) }
 
@@ -100,9 +100,9 @@ class ClickActionHandler(
             )
         )
 
-        // Cards are copied from badges before reset, so the selected badges remain after state is
-        // cleared.
-        state.cards = state.badges.value
+        // The categories are copied before reset, so the chosen item's categories remain after
+        // state is cleared.
+        state.chosenCategories = state.categories.value
 
         state.reset()
         // The selection is sent as an event only after state has been reset.

@@ -53,7 +53,7 @@ fun ItemList(state: WalkthroughState, modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.Start
     ) {
         // Default badges are filtered out, so a list of only defaults renders an empty column.
-        state.badges.value.forEach { item ->
+        state.categories.value.forEach { item ->
             if (item.isNotDefault()) {
                 // 0.54f dims secondary text relative to the full-alpha label; the same value is
                 // used for every secondary text in this file.
@@ -75,7 +75,7 @@ fun SectionWithItems(title: String, state: WalkthroughState, modifier: Modifier 
         Text(text = title, style = MaterialTheme.typography.body1)
         // When expanded, the badge list is replaced by the primary label rather than shown
         // alongside it.
-        if (!state.isExpanded.value) {
+        if (!state.hasCategoryError.value) {
             ItemList(state = state)
         } else {
             CompositionLocalProvider(LocalContentAlpha provides 0.54f, content = TextSlots.primaryLabel)
@@ -115,9 +115,9 @@ fun DetailContent(
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.Start
         ) {
-            // A null pendingAction ends this Column's content early, so an empty scrollable column
+            // A null detailItem ends this Column's content early, so an empty scrollable column
             // is shown; the bottom action bar below is decided separately and can still appear.
-            val context = state.pendingAction.value ?: return
+            val context = state.detailItem.value ?: return
             context.imageUrl?.let { ImageBanner(imageUrl = it) }
 
             TitleWithSubtitle(
@@ -228,7 +228,7 @@ fun AnimatedToggle(
     modifier: Modifier = Modifier
 ) {
     Crossfade(
-        targetState = state.isSaving.value,
+        targetState = state.isDetailLoading.value,
         modifier = modifier,
         animationSpec = tween(400),
         label = ""

@@ -132,10 +132,10 @@ class KatabanSearchViewModel(
      * Clears the size failure flag first; only a failed fetch sets it again.
      */
     suspend fun loadCategorySizes(categoryId: Int) {
-        state.isExpanded.value = false
+        state.hasCategoryError.value = false
         val result = categorySizeRepository.fetchCategoryById(categoryId)
-        result.onSuccess { badges ->
-            state.badges.value = badges.orEmpty()
+        result.onSuccess { categories ->
+            state.categories.value = categories.orEmpty()
         }
         // Cancellation is rethrown so a cancelled coroutine is not logged and flagged as a failed
         // load.
@@ -144,7 +144,7 @@ class KatabanSearchViewModel(
         }
         result.onFailure { e ->
             Logger.error(e)
-            state.isExpanded.value = true
+            state.hasCategoryError.value = true
         }
     }
 

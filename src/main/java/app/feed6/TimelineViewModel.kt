@@ -61,7 +61,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
 
     internal val trackingTitle = savedStateHandle.get<String>("title_for_tracking") ?: ""
     private var currentJob: Job? = null
-    private var tabIndex = 0
+    private var highlightedItemCount = 0
     internal var pageNumber = 1
     internal val uiState = HomeBannerState()
     private var pendingTimelineItems:ArrayList<Timeline.Item>? = null
@@ -88,7 +88,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
 
         
         viewModelScope.launch {
-            LoadLikedItemsJob(this@TimelineViewModel).run()
+            LoadSmallBannersJob(this@TimelineViewModel).run()
         }
     }
 
@@ -134,7 +134,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 }
 
                 val timeline: Timeline
-                val likedItems: List<Timeline.Item>
+                val newItems: List<Timeline.Item>
 
                 // For the first page, also load banners.
                 if (page == 1) {
@@ -157,7 +157,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                     val homeBanners = banners.await()
                     uiState.bigAdminBanners = homeBanners.bigBanners
                     uiState.smallAdminBanners = homeBanners.smallBanners
-                    uiState.karteItems.value = unsoldLikedItems
+                    uiState.likedItems.value = unsoldLikedItems
 
                     // A first page starts a new session.
                     seenKeys.clear()
@@ -165,12 +165,12 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                     pageOffsets.clear()
                     pageNames.clear()
 
-                    likedItems = withContext(AppDispatchers.background) {
+                    newItems = withContext(AppDispatchers.background) {
                         FilterNewItemsJob(timeline.items, this@TimelineViewModel).run()
                     }
                 } else {
                     timeline = pageItems.await()
-                    likedItems = withContext(AppDispatchers.background) {
+                    newItems = withContext(AppDispatchers.background) {
                         FilterNewItemsJob(timeline.items, this@TimelineViewModel).run()
                     }
                 }
@@ -179,29 +179,29 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 val pending = pendingTimelineItems
                 // Before the first page is shown, the count is the held-back list; after that it
                 // is the items already on screen.
-                val previousCount = if (pending != null) pending.size else uiState.pendingRequests.size
-                val items = likedItems.size + previousCount
+                val previousCount = if (pending != null) pending.size else uiState.timelineItems.size
+                val itemCount = newItems.size + previousCount
                 // Cumulative item count after this page, e.g. 30 items held back plus 25 new ones
                 // stores 55 for this page. trackItemImpression depends on these growing totals.
-                pageOffsets[page] = items
+                pageOffsets[page] = itemCount
                 pageNames[page] = timeline.url
 
                 pageNumber = page
                 var highlightCount = 0
-                val total = timeline.paging?.hasNext == true
-                uiState.loadingMore.value = total
+                val hasNext = timeline.paging?.hasNext == true
+                uiState.morePages.value = hasNext
 
                 // Show the collected pages once there are at least 80 items or no more pages.
-                if ((items >= 80 && likedItems.isNotEmpty()) || !uiState.isLoadingMore) {
+                if ((itemCount >= 80 && newItems.isNotEmpty()) || !uiState.hasMorePages) {
                     val pendingItems = pendingTimelineItems
                     if (pendingItems != null) {
                         // The on-screen list is replaced only while the first batch is still held
                         // back. Later pages append in the else branch.
-                        uiState.pendingRequests.clear()
-                        uiState.pendingRequests.addAll(pendingItems + likedItems)
+                        uiState.timelineItems.clear()
+                        uiState.timelineItems.addAll(pendingItems + newItems)
                         val highlighted = ArrayList<Timeline.Item>()
                         var highlightedList: List<Timeline.Item> = highlighted
-                        for (item in uiState.pendingRequests) {
+                        for (item in uiState.timelineItems) {
                             if (!item.soldOut) {
                                 val label = item.rtg
                                 if (!label.isNullOrEmpty()) {
@@ -212,17 +212,17 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                                 }
                             }
                         }
-                        tabIndex = highlightCount
+                        highlightedItemCount = highlightCount
                         // Fewer than 4 highlighted items means none are shown.
                         if (highlighted.size < 4) {
                             highlightedList = emptyList()
                         }
-                        uiState.adminItems.value = highlightedList
+                        uiState.highlightedItems.value = highlightedList
                         // Clearing the pending list marks that the first batch has been shown. The
                         // error path and the count above both check this.
                         pendingTimelineItems = null
                     } else {
-                        uiState.pendingRequests.addAll(likedItems)
+                        uiState.timelineItems.addAll(newItems)
                     }
 
                     // Track the pages that were held back before this one.
@@ -235,14 +235,14 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                         }
                         pendingPages.clear()
                     }
-                    trackTimelineView(page, timeline, likedItems)
+                    trackTimelineView(page, timeline, newItems)
                     uiState.state = LoadState2.Loaded
                     return@coroutineScope
                 }
 
                 // Not enough items yet: hold this page back and load the next one.
-                pendingPages[page] = timeline to likedItems
-                pendingTimelineItems?.addAll(likedItems)
+                pendingPages[page] = timeline to newItems
+                pendingTimelineItems?.addAll(newItems)
                 // Each held-back page starts the next load through loadPage. That call cancels
                 // currentJob, which is the job running this code, so the chain goes on in a new
                 // job.
@@ -278,38 +278,38 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
 
     }
     
-    fun trackTimelineView(page:Int, timeline:Timeline, likedItems:List<Timeline.Item>) {
+    fun trackTimelineView(page:Int, timeline:Timeline, newItems:List<Timeline.Item>) {
         
         // The RAT event is sent only when the page has a URL and at least one new item. The GA4
         // event below is always sent.
-        if (timeline.url?.isNotEmpty() == true && !likedItems.isEmpty()) {
-            val checksum2 = userRegistry.userId
-            val getCheckSum2 = userRegistry.accountId
-            rakumaRatTracker.onResult(TrackingParameters.TimelineParameters(checksum2, getCheckSum2, timeline, likedItems, page))
+        if (timeline.url?.isNotEmpty() == true && !newItems.isEmpty()) {
+            val userId = userRegistry.userId
+            val accountId = userRegistry.accountId
+            rakumaRatTracker.onResult(TrackingParameters.TimelineParameters(userId, accountId, timeline, newItems, page))
         }
         
         val timelineUUID = sessionUuid
         val pageLabel = pageLabel(page)
-        val pageLabels = likedItems.size
-        val getCheckSum2 = pageLabels.toString()
+        val itemCount = newItems.size
+        val itemCountText = itemCount.toString()
         // A null URL is reported as an empty string.
-        val checksum1 = timeline.url ?: ""
+        val url = timeline.url ?: ""
         val screenGp3 = pageLabel
         
-        val value = "screen_gp4" setTo getCheckSum2
+        val value = "screen_gp4" setTo itemCountText
 
         ga4Tracker.trackEvent(PlainEvent("view_home_timeline", "view_content", 
-            listOf("screen_gp1" setTo timelineUUID, "screen_gp2" setTo checksum1, "screen_gp3" setTo screenGp3, value),
+            listOf("screen_gp1" setTo timelineUUID, "screen_gp2" setTo url, "screen_gp3" setTo screenGp3, value),
             screenName = "ホーム", contentGroup = "ホーム"))
     }  
     
     fun trackHomeTabView() {
-        val labels = listOf("timeline_tab_name" setTo "おすすめ", "screen_gp1" setTo tabIndex.toString())
+        val labels = listOf("timeline_tab_name" setTo "おすすめ", "screen_gp1" setTo highlightedItemCount.toString())
         ga4Tracker.showScreen(GA4Screen.HistoryScreen("home", "ホーム", "ホーム", labels))
     }
     
     fun updateLikeState(liked:Boolean, itemId:Long) {
-        val items = uiState.pendingRequests
+        val items = uiState.timelineItems
         items.indices.forEach { index ->
             val item = items[index]
             // Only items whose like state actually changes are replaced, so unchanged list entries

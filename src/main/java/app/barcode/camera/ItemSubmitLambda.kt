@@ -8,39 +8,39 @@ import logging.Logger
 
 internal class ItemSubmitLambda(
     private val barcodeViewModel: BarcodeScanViewModel,
-    private val barcodeId: Int?,
-    private val searchCondition: ExhibitBarcodeEvent,
-    private val listingFilter: ResultType,
+    private val categoryId: Int?,
+    private val label: ExhibitBarcodeEvent,
+    private val result: ResultType,
 ) {
     /**
-     * Throws before any fetch if barcodeId is null, so callers must only run this once a category
+     * Throws before any fetch if categoryId is null, so callers must only run this once a category
      * id is known.
      */
     suspend fun run() {
-        barcodeViewModel.categorySizeRepository.fetchCategoryById(barcodeId!!)
+        barcodeViewModel.categorySizeRepository.fetchCategoryById(categoryId!!)
             .onSuccess { categories ->
                 // Assumes the result holds at least three levels; a shorter list throws here
                 // rather than going to onFailure.
-                val seccond = categories!![1]
+                val second = categories!![1]
                 val first = categories[0]
                 val third = categories[2]
                 // Index 2 is reported as the big category and index 0 as the small one, so the
                 // list runs from small to big.
                 val thirdName = if (third.isNotDefault()) third.name else null
-                val secondName = if (seccond.isNotDefault()) seccond.name else null
+                val secondName = if (second.isNotDefault()) second.name else null
                 val firstName = if (first.isNotDefault()) first.name else null
                 // Levels that are default become empty strings, so the event always carries all
                 // three fields.
                 barcodeViewModel.ga4Tracker.trackEvent(
                     ResultClickEvent(
-                        label = searchCondition.label,
+                        label = label.label,
                         barcode = barcodeViewModel.barcodeNumber ?: "",
                         sellerUserId = barcodeViewModel.userRegistry.userId,
-                        categoryId = barcodeId,
+                        categoryId = categoryId,
                         firstCategoryName = thirdName ?: "",
                         secondCategoryName = secondName ?: "",
                         thirdCategoryName = firstName ?: "",
-                        result = listingFilter
+                        result = result
                     )
                 )
             }.onFailure { Logger.logError(it) }

@@ -163,9 +163,9 @@ internal class BarcodeScanViewModel(
             viewModelScope.launch {
                 ItemSubmitLambda(
                     barcodeViewModel = this@BarcodeScanViewModel,
-                    barcodeId = categoryId,
-                    searchCondition = label,
-                    listingFilter = result
+                    categoryId = categoryId,
+                    label = label,
+                    result = result
                 ).run()
             }
         }

@@ -75,7 +75,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                 val masterData = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java).getModelComponent()
                 BrandListViewModel(app.serverEnvRepositoryProvider.get(), MeasurementProtocolTracker(application), masterData,
                     BrandRepository(apiService, masterData), IdentityPrefsRepository(app.identificationAlertStoreProvider.get()),
-                    app.ga4TrackerProvider.get(), application).apply { selectedPosition = viewModel.userId }
+                    app.ga4TrackerProvider.get(), application).apply { profileUserId = viewModel.userId }
             }
         }
     }
@@ -122,7 +122,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                             title = event.profile.nickname
                             brandListViewModel.brandsState.value = brandListViewModel.getState()
                                 .copy(userBio = event.profile.bio, isEditJalleLixButtonVisible = viewModel.isOwnProfile)
-                            brandListViewModel.brandsLiveData.apply { clear(); addAll(BrandListViewModel.mapBrands(event.profile.favoriteBrands)) }
+                            brandListViewModel.brandItems.apply { clear(); addAll(BrandListViewModel.mapBrands(event.profile.favoriteBrands)) }
                             brandListViewModel.updateBrandList(event.profile.favoriteBrands, viewModel.isOwnProfile)
                         }
                         is ShopProfileViewModel.ProfileEvent.ShopDataError -> ErrorDialogHandler(this@ProfileActivity)(event.throwable)
