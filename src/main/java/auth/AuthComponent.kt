@@ -26,10 +26,7 @@ internal interface AuthComponent {
     fun getConnectionRepository(): ConnectionRepository
     fun getProfileApi(): ProfileApi
     fun getDataRepository(): DataRepository
-    /**
-     * Despite its name this returns the bank repository.
-     */
-    fun getModelComponent(): BankRepository
+    fun getBankRepository(): BankRepository
     fun getSearchCompleteSource(): SearchCompleteSource
     fun getCategoryDataSource(): CategoryDataSource
     fun getFavoriteRepository(): FavoriteRepository

@@ -776,7 +776,7 @@ public final class ActivityGraph {
         @Override
         public void inject(SelectBankDialogFragment fragment) {
             AppComponent app = app(activityC.activity);
-            FieldSetters.setModel(fragment, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent());
+            FieldSetters.setModel(fragment, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository());
             FieldSetters.setServerEnvRepository(fragment, app.getServerEnvRepositoryProvider().get());
             FieldSetters.setUserRegistry(fragment, app.getUserRegistryProvider().get());
         }
@@ -936,7 +936,7 @@ public final class ActivityGraph {
                 ApiService api = app.getSearchComponent();
                 BaseApplication application = (BaseApplication) activity.getApplication();
                 jp.co.ixralia.fril.model.BankRepository masterData =
-                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent();
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository();
                 return new app.listing2.ListingViewModel(app.ga4ParamsGenerator(), app.getGa4TrackerProvider().get(),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getKarteTrackerProvider().get(),
                         app.getServerEnvRepositoryProvider().get(),
@@ -980,7 +980,7 @@ public final class ActivityGraph {
             map.put(app.brand.SelectMultipleBrandsViewModel.class, () -> {
                 AppComponent app = app(activity);
                 jp.co.ixralia.fril.model.BankRepository masterData =
-                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent();
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository();
                 return new app.brand.SelectMultipleBrandsViewModel(app.getUserRegistryProvider().get(), masterData,
                         new app.garravio.BrandRepository(app.getSearchComponent(), masterData),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(), savedStateHandle);
@@ -989,14 +989,14 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
                 return new app.brand.BrandSearchHost(new app.brands.BrandRepository((BaseApplication) activity.getApplication(), api),
-                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent()),
+                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository()),
                         new app.outlet2.PickupBrandsLoader(api), app.getGa4TrackerProvider().get(), app.getUserRegistryProvider().get(), savedStateHandle);
             });
             map.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
                 return new jp.co.ixralia.fril.fragment.setting.JalleLixViewModel(activity.getApplication(), savedStateHandle,
-                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent()),
+                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository()),
                         app.busEventRepository(), new app.garravio.JalleLixRepository(api),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get());
             });
@@ -1012,7 +1012,7 @@ public final class ActivityGraph {
                 auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
                 return new jp.co.ixralia.fril.ui.search.SearchViewModel2(activity.getApplication(), app.getSearchHistoryStoreProvider().get(),
                         session.getSearchCompleteSource(),
-                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         app.getPlaybackEventListenerProvider().get(), new MeasurementProtocolTracker(activity.getApplication()),
                         app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(), new RatPageViewTracker(), savedStateHandle);
             });
@@ -1025,9 +1025,9 @@ public final class ActivityGraph {
                         new app.flow.SearchTracker(new app.history.SearchRepository(api, app.getMessagingApiProvider().get(), activity.getApplication()),
                                 app.getUserRegistryProvider().get(), new RatPageViewTracker()),
                         app.getServerEnvRepositoryProvider().get(),
-                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         session.getSearchCompleteSource(),
-                        new app.search.ui.SizeSearchDependencies(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.search.ui.SizeSearchDependencies(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         app.getPlaybackEventListenerProvider().get(), new EventTracker(), app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(),
                         postLikeTracker(app, api, activity),
                         app.getSearchHistoryStoreProvider().get(), savedStateHandle, new RatPageViewTracker());
@@ -1035,7 +1035,7 @@ public final class ActivityGraph {
             map.put(jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel.class, () -> {
                 AppComponent app = app(activity);
                 return new jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel(
-                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent(),
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository(),
                         CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         app.getGa4TrackerProvider().get(), savedStateHandle);
             });
@@ -1062,7 +1062,7 @@ public final class ActivityGraph {
             map.put(BankAccountViewModel.class, () -> {
                 AppComponent app = app(activity);
                 return new BankAccountViewModel(new BankAccountRepository(app.getSearchComponent()), activity.getApplication(), savedStateHandle,
-                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent());
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository());
             });
             map.put(NotificationViewModel.class, () -> {
                 AppComponent app = app(activity);
@@ -1091,7 +1091,7 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
                 return new SearchConditionViewModel(session.getSearchConditionRepository(),
-                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         app.getGa4TrackerProvider().get());
             });
             map.put(app.filter.SearchConditionViewModel.class, () -> {
@@ -1100,7 +1100,7 @@ public final class ActivityGraph {
                 ApiService api = app.getSearchComponent();
                 return new app.filter.SearchConditionViewModel(app.getUserRegistryProvider().get(), session.getSearchConditionRepository(),
                         new app.history.SearchFeaturesFetcher(api),
-                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         new app.garravio.JalleLixRepository(api), app.getGa4TrackerProvider().get(),
                         app.getKarteTrackerProvider().get(), app.getUriRouterRepositoryProvider().get());
             });

@@ -365,7 +365,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
         Preconditions.checkNotNullFromProvides(context)
         val session = EntryPoints.get(authComponentProvider.get(), auth.AuthComponent::class.java)
-        return app.analytics.ItemAttributeFormatter(context as BaseApplication, session.getModelComponent(),
+        return app.analytics.ItemAttributeFormatter(context as BaseApplication, session.getBankRepository(),
             session.getCategoryDataSource(), app.garravio.SellingFeeFetcher(getSearchComponent()))
     }
     override fun busEventRepository(): editevents.EventSink = appEventBusProvider.get()

@@ -112,7 +112,7 @@ public final class ServiceProvider extends BaseServiceComponent {
     }
 
     @Override
-    public final BankRepository getModelComponent() {
+    public final BankRepository getBankRepository() {
         return userService.get();
     }
 

@@ -251,7 +251,7 @@ public class MyListTabViewModel(
                     CommentedItemsFetcher(api),
                     RecentlyViewedRepository(api),
                     session.getSearchConditionRepository(),
-                    CategoryFilterRepository(application, session.getModelComponent(), session.getCategoryDataSource()),
+                    CategoryFilterRepository(application, session.getBankRepository(), session.getCategoryDataSource()),
                     FeedRepository(api),
                     CancellableRequester(api),
                     app.ga4TrackerProvider.get(),

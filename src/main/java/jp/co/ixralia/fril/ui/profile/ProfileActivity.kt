@@ -72,7 +72,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         viewModelFactory {
             initializer {
                 val app = EntryPoints.get(application, AppComponent::class.java)
-                val masterData = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java).getModelComponent()
+                val masterData = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java).getBankRepository()
                 BrandListViewModel(app.serverEnvRepositoryProvider.get(), MeasurementProtocolTracker(application), masterData,
                     BrandRepository(apiService, masterData), IdentityPrefsRepository(app.identificationAlertStoreProvider.get()),
                     app.ga4TrackerProvider.get(), application).apply { profileUserId = viewModel.userId }

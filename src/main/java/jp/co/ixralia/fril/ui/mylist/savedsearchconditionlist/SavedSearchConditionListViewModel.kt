@@ -93,7 +93,7 @@ class SavedSearchConditionListViewModel(
                 val session = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java)
                 SavedSearchConditionListViewModel(
                     session.getSearchConditionRepository(),
-                    CategoryFilterRepository(application, session.getModelComponent(), session.getCategoryDataSource()),
+                    CategoryFilterRepository(application, session.getBankRepository(), session.getCategoryDataSource()),
                     app.ga4TrackerProvider.get(),
                     app.karteTrackerProvider.get(),
                 )

@@ -27,7 +27,7 @@ class DetailSearchViewModelTest {
     private val viewModel = run {
         val graph = app.generatedComponent() as AppComponent
         val session = EntryPoints.get(graph.authComponentProvider.get(), AuthComponent::class.java)
-        DetailSearchViewModel(session.getModelComponent(), session.getCategoryDataSource(), graph.ga4Tracker(),
+        DetailSearchViewModel(session.getBankRepository(), session.getCategoryDataSource(), graph.ga4Tracker(),
             SavedStateHandle(mapOf("initial_search_condition" to SearchCondition(query = "coat"))))
     }
 
