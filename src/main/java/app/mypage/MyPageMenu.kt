@@ -471,8 +471,8 @@ fun MenuScreen(
                         userNameText = uiState.userSubtitle.value,
                         badgeCount = uiState.badgeCount.value,
                         state = uiState.state.value,
-                        verificationStatus = uiState.scrollState.intValue,
-                        showVerificationBadge = uiState.cashBackConfig.value?.notifyVerificationMyPage == true,
+                        verificationStatus = uiState.accountStatus.intValue,
+                        showVerificationBadge = uiState.verificationNotice.value?.notifyVerificationMyPage == true,
                         onClick = { event -> event.toMyPageEvent()?.let(handleClick) },
                     )
                     ProfileSalesPointsSummary(
@@ -508,8 +508,8 @@ fun MenuScreen(
                         item = section,
                         onClick = handleClick,
                         enabled = when (section.clickType) {
-                            MyPageEvent.SellItemList -> uiState.isRefreshing.value
-                            MyPageEvent.PurchaseItemList -> uiState.isDialogVisible.value
+                            MyPageEvent.SellItemList -> uiState.hasSellToDo.value
+                            MyPageEvent.PurchaseItemList -> uiState.hasPurchaseToDo.value
                             else -> false
                         },
                     )

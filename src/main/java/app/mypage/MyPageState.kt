@@ -26,17 +26,17 @@ class MyPageState(
     val userName: MutableState<String?> = mutableStateOf(defaultUserName)
     val userSubtitle: MutableState<String> = mutableStateOf(defaultUserSubTitle)
     /** The account status of the loaded profile. */
-    val scrollState: MutableIntState = mutableIntStateOf(0)
+    val accountStatus: MutableIntState = mutableIntStateOf(0)
     val balanceSalesText: MutableState<String?> = mutableStateOf(null)
     val balancePointText: MutableState<String?> = mutableStateOf(null)
-    val isLoading: MutableState<Boolean> = mutableStateOf(false)
+    val hasNearlyExpiringPoints: MutableState<Boolean> = mutableStateOf(false)
     /** Whether a sale waits on the user. */
-    val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
+    val hasSellToDo: MutableState<Boolean> = mutableStateOf(false)
     /** Whether a purchase waits on the user. */
-    val isDialogVisible: MutableState<Boolean> = mutableStateOf(false)
+    val hasPurchaseToDo: MutableState<Boolean> = mutableStateOf(false)
     val badgeCount: MutableState<Int?> = mutableStateOf(null)
     /** The identity-verification notice flags. */
-    val cashBackConfig: MutableState<DrawerSelection?> = mutableStateOf(null)
+    val verificationNotice: MutableState<DrawerSelection?> = mutableStateOf(null)
     val userPreferences: Flow<AuthenticationEvent> = userData
     val torreLioBackConfigs: Flow<TorreLioBackConfigs?> = torreLioBackState
 }

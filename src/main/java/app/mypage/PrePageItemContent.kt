@@ -68,7 +68,7 @@ internal class PrePageItemContent(
                             scope = scope,
                             item = item,
                             onItemClick = onItemClick,
-                            enabled = viewModel.isRefreshing.value
+                            enabled = viewModel.hasSellToDo.value
                         )
                     }
 
@@ -77,7 +77,7 @@ internal class PrePageItemContent(
                             scope = scope,
                             item = item,
                             onItemClick = onItemClick,
-                            enabled = viewModel.isDialogVisible.value
+                            enabled = viewModel.hasPurchaseToDo.value
                         )
                     }
 

@@ -12,6 +12,6 @@ class DrawerInfoSink(
      * recent one.
      */
     override suspend fun emit(value: DrawerSelection) {
-        viewModel.uiState.cashBackConfig.value = value
+        viewModel.uiState.verificationNotice.value = value
     }
 }

@@ -19,8 +19,8 @@ class DrawerPriceLoader(
             uiState.balanceSalesText.value = HomeViewModel.amountFormat.format(balance.balance)
             // Bonus points, when present, are added to the regular points
             val point = balance.point + (balance.rakutenPay?.balance?.termSuperPoint ?: 0L)
-            // isLoading is true only when an expiry date is non-null and non-empty.
-            uiState.isLoading.value = balance.nearlyExpiringDate.isNullOrEmpty().not()
+            // hasNearlyExpiringPoints is true only when an expiry date is non-null and non-empty.
+            uiState.hasNearlyExpiringPoints.value = balance.nearlyExpiringDate.isNullOrEmpty().not()
             uiState.balancePointText.value = HomeViewModel.amountFormat.format(point)
         }
 

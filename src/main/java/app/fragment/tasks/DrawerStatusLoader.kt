@@ -15,10 +15,10 @@ class DrawerStatusLoader(
         if (result.isSuccess) {
             val status = result.getOrThrow()
             val uiState = viewModel.uiState
-            // The sell and purchase flags are written into isRefreshing and isDialogVisible
+            // The sell and purchase flags are written into hasSellToDo and hasPurchaseToDo
             // respectively, and this mapping must be kept.
-            uiState.isRefreshing.value = status.sell
-            uiState.isDialogVisible.value = status.purchase
+            uiState.hasSellToDo.value = status.sell
+            uiState.hasPurchaseToDo.value = status.purchase
         }
 
         result.exceptionOrNull()?.let { Logger.error(it) }

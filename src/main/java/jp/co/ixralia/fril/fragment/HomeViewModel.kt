@@ -140,9 +140,9 @@ class HomeViewModel @Inject internal constructor(
                     uiState.userSubtitle.value = it
                 }
                 profileData?.let {
-                    // The account status goes into scrollState unchanged, and only when a profile
+                    // The account status goes into accountStatus unchanged, and only when a profile
                     // has been loaded.
-                    uiState.scrollState.intValue = it.accountStatus
+                    uiState.accountStatus.intValue = it.accountStatus
                 }
             }
 

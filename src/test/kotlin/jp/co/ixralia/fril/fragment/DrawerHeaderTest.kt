@@ -30,8 +30,8 @@ class DrawerHeaderTest : DrawerScreen() {
         stub.profiles.users[7] = ProfileEndpoints.User(7, "hanako")
         tap(retry)
         waitForRow(drawer, "hanako")
-        testing.waitFor { drawer.viewModel.uiState.isRefreshing.value }
-        assertFalse(drawer.viewModel.uiState.isDialogVisible.value)
+        testing.waitFor { drawer.viewModel.uiState.hasSellToDo.value }
+        assertFalse(drawer.viewModel.uiState.hasPurchaseToDo.value)
         tap(waitForRow(drawer, "12,345"))
 
         assertEquals(BalanceActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
