@@ -61,7 +61,7 @@ class DrawerFragment : BaseFragment(R.layout.fragment_drawer) {
             }
         }
         // History is loaded whether or not the user is logged in.
-        viewModel.loadHistory()
+        viewModel.loadCashBackConfigs()
 
     }
 

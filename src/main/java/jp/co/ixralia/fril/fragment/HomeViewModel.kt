@@ -168,9 +168,9 @@ class HomeViewModel @Inject internal constructor(
 
     fun loadUnreadNotificationCount() = viewModelScope.launch { UnreadCountLoader(this@HomeViewModel).load() }
 
-    fun loadHistory() = viewModelScope.launch { CashBackConfigLoader(this@HomeViewModel).load() }
+    fun loadCashBackConfigs() = viewModelScope.launch { CashBackConfigLoader(this@HomeViewModel).load() }
 
-    fun runSync() = viewModelScope.launch { VerificationNoticeClearer(this@HomeViewModel).clear() }
+    fun clearVerificationNotice() = viewModelScope.launch { VerificationNoticeClearer(this@HomeViewModel).clear() }
 
     companion object {
         /**

@@ -240,10 +240,10 @@ class MyPageMenuKeyHandler(
                 }
             }
 
-            // No analytics and no navigation event. This key only calls runSync.
+            // No analytics and no navigation event. This key only calls clearVerificationNotice.
             MyPageEvent.IdentityVerificationNotice -> {
                 receiver.apply {
-                    runSync()
+                    clearVerificationNotice()
                 }
             }
         }
