@@ -51,9 +51,9 @@ public fun Screen(onEvent: (UiEvent) -> Unit, modifier: Modifier = Modifier, vie
             }
         } }
         .also { activityScope -> LaunchedEffect(viewModel, activityScope, onEvent) {
-            // Events are read from the view model's scope, and the effect restarts when the view
+            // Events are read from the view model's event channel, and the effect restarts when the view
             // model, owner or onEvent changes.
-            val events = viewModel.scope.receiveAsFlow()
+            val events = viewModel.eventChannel.receiveAsFlow()
             launch(EmptyCoroutineContext) {
                 // Collection pauses below STARTED and resumes on return, so onEvent is not called
                 // while the screen is stopped.

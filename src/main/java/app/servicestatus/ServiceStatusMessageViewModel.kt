@@ -22,7 +22,7 @@ class ServiceStatusMessageViewModel(
      * Events go through a drop-oldest buffer, so a slow collector loses older events rather than
      * blocking senders.
      */
-    val scope: Channel<UiEvent> = createDropOldestFlow()
+    val eventChannel: Channel<UiEvent> = createDropOldestFlow()
 
     init {
         // Falls back to an empty string so the message text is never null after creation.
@@ -47,7 +47,7 @@ class ServiceStatusMessageViewModel(
                         is Label.EmptyLabel -> {
                             // An empty label sends an event and leaves the current message
                             // unchanged.
-                            scope.trySend(UiEvent.NoEvent)
+                            eventChannel.trySend(UiEvent.NoEvent)
                         }
 
                         else -> {
