@@ -18,7 +18,7 @@ suspend fun CollectEventsLambda(
 ) {
     // receiveAsFlow lets each event reach only one collector. Events that arrive while stopped
     // wait in the channel.
-    val events = viewModel.scope.receiveAsFlow()
+    val events = viewModel.eventChannel.receiveAsFlow()
     lifecycleOwner.lifecycleScope.launch {
         // Collection happens only while the lifecycle is at least STARTED. It is cancelled on stop
         // and restarted on start.

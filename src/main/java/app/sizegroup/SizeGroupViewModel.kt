@@ -22,7 +22,7 @@ class SizeGroupViewModel(
     /**
      * Drops the oldest pending selection when full, so emitting never suspends.
      */
-    val scope = createDropOldestFlow<SizeGroupSelection>()
+    val eventChannel = createDropOldestFlow<SizeGroupSelection>()
 
     init {
         // Loading starts once per view model, not per composition.
@@ -36,7 +36,7 @@ class SizeGroupViewModel(
     }
 
     fun onSizeGroupClick(sizeGroup: SizeGroup) {
-        scope.trySend(SizeGroupSelection.SelectedSizeGroup(sizeGroup))
+        eventChannel.trySend(SizeGroupSelection.SelectedSizeGroup(sizeGroup))
     }
 
     private fun load() {

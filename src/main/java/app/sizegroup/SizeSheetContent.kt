@@ -27,7 +27,7 @@ fun SizeSheetContent(
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Events arriving while stopped are not delivered here; the flow's buffer decides
             // which survive.
-            viewModel.scope.receiveAsFlow().collect { event ->
+            viewModel.eventChannel.receiveAsFlow().collect { event ->
                 if (event is SizeGroupSelection.SelectedSizeGroup) {
                     // Events of any other type are ignored.
                     onSizeGroupSelected(event.sizeGroup)
