@@ -12,7 +12,7 @@ internal fun CollectStateEffect(
     lifecycleOwner: LifecycleOwner,
     onCollect: (ImagePickerViewModel.PickState) -> Unit
 ) {
-    val stateFlow = viewModel.scope.receiveAsFlow()
+    val stateFlow = viewModel.eventChannel.receiveAsFlow()
     // repeatOnLifecycle cancels collection below STARTED and restarts it on return, so onCollect
     // never runs while the owner is stopped.
     lifecycleOwner.lifecycleScope.launch {

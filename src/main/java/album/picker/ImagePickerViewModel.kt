@@ -157,7 +157,7 @@ class ImagePickerViewModel(
     val isSaving = mutableStateOf(true)
     val permissionState = mutableStateOf(PermissionGrantResult.Denied)
 
-    val scope = createDropOldestFlow<PickState>()
+    val eventChannel = createDropOldestFlow<PickState>()
 
     fun getItemAt(index: Int): ThumbnailUiState {
         val albumUiState = selectedAlbum ?: return ThumbnailUiState.EMPTY
@@ -221,7 +221,7 @@ class ImagePickerViewModel(
      * Hands the selected images, in selection order, to the screen that opened the picker.
      */
     fun onDoneClicked() {
-        scope.trySend(PickState.Done(selectedItems.value.mapTo(ArrayList()) { it.toUri() }))
+        eventChannel.trySend(PickState.Done(selectedItems.value.mapTo(ArrayList()) { it.toUri() }))
     }
 
     val lazyDelegate = lazy { selectedItems.value.map { it.toUri() } }
