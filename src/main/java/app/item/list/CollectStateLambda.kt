@@ -18,7 +18,7 @@ internal class CollectStateLambda(
     private val onState: (ItemEvent) -> Unit
 ) {
     operator fun invoke() {
-        val flow: Flow<ItemEvent> = viewModel.scope.receiveAsFlow()
+        val flow: Flow<ItemEvent> = viewModel.eventChannel.receiveAsFlow()
         lifecycleOwner.lifecycleScope.launch {
             // The block is cancelled below STARTED and restarted on return, so events are not
             // handled while the UI is stopped.

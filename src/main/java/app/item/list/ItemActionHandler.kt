@@ -20,7 +20,7 @@ class ItemActionHandler(
                 val item = action.item
                 // The item id goes to the screen before any tracking, so the item opens even if
                 // tracking fails.
-                state.scope.trySend(ItemEvent.ItemIdEvent(item.itemId))
+                state.eventChannel.trySend(ItemEvent.ItemIdEvent(item.itemId))
                 state.googleAnalyticsTracker.onItem(
                     ClickEvent.ClickCommentedItem(ItemId(item.itemId), item.name)
                 )

@@ -13,7 +13,7 @@ private class LifecycleFlowCollector(
     private val onState: Consumer<ItemEvent>,
 ) {
     fun start() {
-        val stateFlow = model.scope.receiveAsFlow()
+        val stateFlow = model.eventChannel.receiveAsFlow()
         lifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the owner is at least STARTED; it is cancelled on stop
             // and restarted on start, so no events reach a stopped screen.

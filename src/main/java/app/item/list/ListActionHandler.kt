@@ -21,7 +21,7 @@ class ListActionHandler(
                 val item = action.item
                 // The click event is posted before either tracker fires, so navigation does not
                 // wait on analytics.
-                viewModel.scope.trySend(ItemEvent.ItemIdEvent(item.itemId))
+                viewModel.eventChannel.trySend(ItemEvent.ItemIdEvent(item.itemId))
                 viewModel.googleAnalyticsTracker.onItem(ClickEvent.ClickLikedItem(ItemId(item.itemId), item.name))
                 viewModel.ga4Tracker.trackEvent(
                     ItemEventFactory.ColorEvent(

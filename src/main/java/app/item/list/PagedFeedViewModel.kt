@@ -26,7 +26,7 @@ abstract class PagedFeedViewModel(
     val savedStateHandle: SavedStateHandle
 ) : ViewModel(), LifecycleAwareObserver {
 
-    val scope = createDropOldestFlow<ItemEvent>()
+    val eventChannel = createDropOldestFlow<ItemEvent>()
 
     val snackbarHostState = SnackbarHelper()
 

@@ -74,7 +74,7 @@ fun PagedFeedScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     // Events wait while the screen is below STARTED instead of navigating off screen.
     LaunchedEffect(viewModel, lifecycleOwner, onEvent) {
-        viewModel.scope.receiveAsFlow().flowWithLifecycle(lifecycleOwner.lifecycle).collect { onEvent(it) }
+        viewModel.eventChannel.receiveAsFlow().flowWithLifecycle(lifecycleOwner.lifecycle).collect { onEvent(it) }
     }
     val pagerState = rememberPagerState(initialPage = viewModel.currentPageType().ordinal) { SellStatus.entries.size }
     LaunchedEffect(pagerState, viewModel) { PageFlowCollector(pagerState, viewModel::selectPage).collectPages() }
