@@ -54,7 +54,7 @@ fun FilterSheet(
         showBrandDialog(
             onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectBrands) },
             onBrandsSelected = onBrandsSelected,
-            selectedBrandIds = uiState.availableItems(),
+            selectedBrandIds = uiState.getBrandIds(),
         )
     }
 
@@ -62,7 +62,7 @@ fun FilterSheet(
         CategoryPickerDialog(
             onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectCategories) },
             onCategoriesSelected = onCategoriesSelected,
-            selectedCategoryIds = uiState.selectedItems(),
+            selectedCategoryIds = uiState.getCategoryIds(),
         )
     }
 
@@ -71,7 +71,7 @@ fun FilterSheet(
         SizeGroupDialog(
             onDismissRequest = { onDismissRequest(DetailSearchDialog.SelectSizeGroup) },
             onSizeGroupSelected = onSizeGroupSelected,
-            categoryId = uiState.selectedItems().firstOrNull() ?: 0,
+            categoryId = uiState.getCategoryIds().firstOrNull() ?: 0,
         )
     }
 
@@ -84,8 +84,8 @@ fun FilterSheet(
                 onSizesSelected(groupIds, sizeIds)
                 onDismissRequest(DetailSearchDialog.SelectSizes)
             },
-            selectedSizeIds = uiState.sortOrder().takeIf { uiState.filterCount() == it }
-                ?.let { uiState.pendingItems() } ?: emptyList(),
+            selectedSizeIds = uiState.getSizeGroupId().takeIf { uiState.filterCount() == it }
+                ?.let { uiState.getSizeIds() } ?: emptyList(),
             sizeGroupId = uiState.filterCount()
         )
     }

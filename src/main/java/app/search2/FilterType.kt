@@ -42,9 +42,9 @@ enum class FilterType(
 
     /** Whether the row holds a value, so a tap offers edit/clear instead of the dialog. */
     fun hasValue(state: SearchConditionState): Boolean = when (this) {
-        Brands -> state.availableItems().isNotEmpty()
-        Categories -> state.selectedItems().isNotEmpty()
-        Sizes -> state.sortOrder() > 0
+        Brands -> state.getBrandIds().isNotEmpty()
+        Categories -> state.getCategoryIds().isNotEmpty()
+        Sizes -> state.getSizeGroupId() > 0
         Colors -> state.getImages().isNotEmpty()
         Conditions -> state.getConditions().isNotEmpty()
         else -> false

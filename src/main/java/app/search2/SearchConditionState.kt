@@ -1,7 +1,7 @@
 package app.search2
 
 /**
- * Read-only view of search filter UI flags and item lists; sortOrder is an Int code, not an enum.
+ * Read-only view of search filter UI flags and item lists; the size group id is an Int, 0 for none.
  */
 interface SearchConditionState : ListingState {
     fun isFiltered(): Boolean
@@ -10,12 +10,12 @@ interface SearchConditionState : ListingState {
     fun isEnabled(): Boolean
     fun isExpanded(): Boolean
     fun hasResults(): Boolean
-    fun selectedItems(): List<Int>
+    fun getCategoryIds(): List<Int>
     fun isSelectionMode(): Boolean
-    fun sortOrder(): Int
-    fun availableItems(): List<Int>
+    fun getSizeGroupId(): Int
+    fun getBrandIds(): List<Int>
     fun isRefreshing(): Boolean
     fun canSearch(): Boolean
     fun hasError(): Boolean
-    fun pendingItems(): List<Int>
+    fun getSizeIds(): List<Int>
 }

@@ -118,19 +118,19 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
   override fun isPublished(): Boolean = sizeSelectableState.value
   override fun getTitleColor(): TextFieldState = officialShopFilterState
   override fun getCategory(): TransactionType? = searchOrderState.value
-  override fun selectedItems(): List<Int> = sizeNamesState.value
+  override fun getCategoryIds(): List<Int> = sizeNamesState.value
   override fun getSize(): PercentOption = priceFilterState.value
   override fun getDescription(): String = queryState.value
   override fun isSelectionMode(): Boolean = isSelectTransactionTypeVisibleState.value
-  override fun sortOrder(): Int = selectSizesDialogSizeGroupIdState.intValue
+  override fun getSizeGroupId(): Int = selectSizesDialogSizeGroupIdState.intValue
   override fun getDividerColor(): TextFieldState = conditionState
   override fun getBrandInfo(): CategorySizeNames = colorNamesState.value
-  override fun availableItems(): List<Int> = categoryNamesState.value
+  override fun getBrandIds(): List<Int> = categoryNamesState.value
   override fun isRefreshing(): Boolean = isSelectColorsDialogVisibleState.value
   override fun getImages(): List<ItemColor> = conditionsState.value
   override fun canSearch(): Boolean = isSelectSuperKangenVisibleState.value
   override fun hasError(): Boolean = isSelectSizeGroupDialogVisibleState.value
-  override fun pendingItems(): List<Int> = sizeGroupIdsState.value
+  override fun getSizeIds(): List<Int> = sizeGroupIdsState.value
 
   /**
    * Each setter replaces the whole value, never merges, and triggers recomposition of readers.

@@ -82,7 +82,7 @@ class DetailSearchViewModel(
     }
 
     private fun loadCategoryNames(isFirst: Boolean) {
-        val categoryIds = _uiState.selectedItems()
+        val categoryIds = _uiState.getCategoryIds()
         if (categoryIds.isEmpty()) {
             _uiState.setBrandNames(CategorySizeNames.EMPTY)
             return
@@ -105,7 +105,7 @@ class DetailSearchViewModel(
                     }
                 }
                 // A result for ids that are no longer selected is dropped.
-                if (_uiState.selectedItems() != categoryIds) return@launchLoad
+                if (_uiState.getCategoryIds() != categoryIds) return@launchLoad
                 result.onSuccess { categories ->
                     updateSelectedCategories(categories)
                 }
@@ -147,7 +147,7 @@ class DetailSearchViewModel(
     }
 
     private fun loadSizeNames(isFirst: Boolean) {
-        val sizeGroupId = _uiState.sortOrder()
+        val sizeGroupId = _uiState.getSizeGroupId()
         // A size group id of 0 means no size group is selected.
         if (sizeGroupId == 0) {
             _uiState.setSizeNames(CategorySizeNames.EMPTY)
@@ -155,13 +155,13 @@ class DetailSearchViewModel(
         }
         // Read before launching so the names match the ids selected at call time, not ones changed
         // while the fetch runs.
-        val sizeIds = _uiState.pendingItems()
+        val sizeIds = _uiState.getSizeIds()
         val shouldShowLoading = if (isFirst) _uiState.getBrandInfo() == CategorySizeNames.EMPTY else true
         launchLoad(
             {
                 val result = categorySizeRepository.getSizeGroup(sizeGroupId)
                 // A result for a size choice that is no longer selected is dropped.
-                if (_uiState.sortOrder() != sizeGroupId || _uiState.pendingItems() != sizeIds) return@launchLoad
+                if (_uiState.getSizeGroupId() != sizeGroupId || _uiState.getSizeIds() != sizeIds) return@launchLoad
                 result
                     .onSuccess { grandParent ->
                         updateSelectedSizes(grandParent, sizeIds)
@@ -208,7 +208,7 @@ class DetailSearchViewModel(
      * exactly one visible group, that group is chosen without asking.
      */
     fun loadSizeGroups() {
-        val categoryIds = _uiState.selectedItems()
+        val categoryIds = _uiState.getCategoryIds()
         if (categoryIds.isEmpty()) {
             _uiState.setDialogVisible(DetailSearchDialog.SelectSizeGroup, true)
             return
@@ -244,13 +244,13 @@ class DetailSearchViewModel(
         // Each name lookup runs only when its ids differ from the current ones, so re-applying the
         // same condition triggers no extra requests; the label is cleared first so stale names
         // never sit beside new ids.
-        if (_uiState.availableItems() != brandIds) {
+        if (_uiState.getBrandIds() != brandIds) {
             _uiState.setCategoryIds(brandIds)
             _uiState.setQuery("")
             loadBrandNames(isFirst = false)
         }
         val categoryIds = conditions.categoryIds ?: emptyList()
-        if (_uiState.selectedItems() != categoryIds) {
+        if (_uiState.getCategoryIds() != categoryIds) {
             _uiState.setSizeIds(categoryIds)
             _uiState.setBrandNames(CategorySizeNames.EMPTY)
             loadCategoryNames(isFirst = false)
@@ -258,7 +258,7 @@ class DetailSearchViewModel(
         val sizeGroupId = conditions.sizeGroupId ?: 0
         val sizeIds = conditions.sizeIds ?: emptyList()
         // A change in either the group or the size ids invalidates the size label.
-        if (_uiState.sortOrder() != sizeGroupId || _uiState.pendingItems() != sizeIds) {
+        if (_uiState.getSizeGroupId() != sizeGroupId || _uiState.getSizeIds() != sizeIds) {
             _uiState.setSelectSizeGroupDialogSizeGroupId(sizeGroupId)
             _uiState.setSizeGroupIds(sizeIds)
             _uiState.setSizeNames(CategorySizeNames.EMPTY)
@@ -279,7 +279,7 @@ class DetailSearchViewModel(
     }
 
     fun loadBrandNames(isFirst: Boolean) {
-        val brandIds = _uiState.availableItems()
+        val brandIds = _uiState.getBrandIds()
         if (brandIds.isEmpty()) {
             _uiState.setQuery("")
             return
@@ -291,7 +291,7 @@ class DetailSearchViewModel(
             {
                 val result = masterDataRepository.insertAll(brandIds)
                 // A result for brands that are no longer selected is dropped.
-                if (_uiState.availableItems() != brandIds) return@launchLoad
+                if (_uiState.getBrandIds() != brandIds) return@launchLoad
                 result
                     .onSuccess { brands ->
                         _uiState.setQuery(brands.joinToString(", ") { it.name.orEmpty() })

@@ -56,10 +56,10 @@ class DetailSearchViewModelTest {
         assertEquals(emptyList<ItemStatus>(), viewModel.uiState.getConditions())
 
         viewModel.onSizesSelected(SizeGroup(id = 4, name = "Tops", isHidden = false), emptyList())
-        assertEquals(4, viewModel.uiState.sortOrder())
+        assertEquals(4, viewModel.uiState.getSizeGroupId())
         viewModel.onCategoriesSelected(listOf(Category(id = 7, name = "Coats"), Category(id = 8, name = "Jackets")))
         assertEquals("Coats, Jackets", viewModel.uiState.getShippingInfo().names)
-        assertEquals(0, viewModel.uiState.sortOrder())
+        assertEquals(0, viewModel.uiState.getSizeGroupId())
 
         viewModel.onItemCheckedChange(FilterType.AnonymousShipping, true)
         viewModel.onSearchButtonClick()
