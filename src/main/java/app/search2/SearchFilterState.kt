@@ -139,7 +139,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     queryState.value = query
   }
 
-  fun setCategoryIds(brandIds: List<Int>) {
+  fun setBrandIds(brandIds: List<Int>) {
     categoryNamesState.value = brandIds
   }
 
@@ -147,7 +147,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     selectActionDialogTargetState.value = brandName
   }
 
-  fun setSizeIds(categoryIds: List<Int>) {
+  fun setCategoryIds(categoryIds: List<Int>) {
     sizeNamesState.value = categoryIds
   }
 
@@ -163,7 +163,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     selectSizesDialogSizeGroupIdStateHolder.intValue = sizeGroupId
   }
 
-  fun setSizeGroupIds(sizeIds: List<Int>) {
+  fun setSizeIds(sizeIds: List<Int>) {
     sizeGroupIdsState.value = sizeIds
   }
 

@@ -115,7 +115,7 @@ class DetailSearchViewModel(
                     // refresh keeps earlier names and ids instead of leaving ids with no visible
                     // label.
                     if (_uiState.getShippingInfo() == CategorySizeNames.EMPTY) {
-                        _uiState.setSizeIds(emptyList())
+                        _uiState.setCategoryIds(emptyList())
                     }
                     ErrorMessages.toUiError(throwable).let { showError(it) }
                 }
@@ -172,7 +172,7 @@ class DetailSearchViewModel(
                         // names were ever shown.
                         if (_uiState.getBrandInfo() == CategorySizeNames.EMPTY) {
                             _uiState.setSelectSizeGroupDialogSizeGroupId(0)
-                            _uiState.setSizeGroupIds(emptyList())
+                            _uiState.setSizeIds(emptyList())
                         }
                         ErrorMessages.toUiError(throwable)
                             .let { showError(it) }
@@ -245,13 +245,13 @@ class DetailSearchViewModel(
         // same condition triggers no extra requests; the label is cleared first so stale names
         // never sit beside new ids.
         if (_uiState.getBrandIds() != brandIds) {
-            _uiState.setCategoryIds(brandIds)
+            _uiState.setBrandIds(brandIds)
             _uiState.setQuery("")
             loadBrandNames(isFirst = false)
         }
         val categoryIds = conditions.categoryIds ?: emptyList()
         if (_uiState.getCategoryIds() != categoryIds) {
-            _uiState.setSizeIds(categoryIds)
+            _uiState.setCategoryIds(categoryIds)
             _uiState.setBrandNames(CategorySizeNames.EMPTY)
             loadCategoryNames(isFirst = false)
         }
@@ -260,12 +260,12 @@ class DetailSearchViewModel(
         // A change in either the group or the size ids invalidates the size label.
         if (_uiState.getSizeGroupId() != sizeGroupId || _uiState.getSizeIds() != sizeIds) {
             _uiState.setSelectSizeGroupDialogSizeGroupId(sizeGroupId)
-            _uiState.setSizeGroupIds(sizeIds)
+            _uiState.setSizeIds(sizeIds)
             _uiState.setSizeNames(CategorySizeNames.EMPTY)
             loadSizeNames(isFirst = false)
         }
         _uiState.setSelectSizeGroupDialogSizeGroupId(conditions.sizeGroupId ?: 0)
-        _uiState.setSizeGroupIds(conditions.sizeIds ?: emptyList())
+        _uiState.setSizeIds(conditions.sizeIds ?: emptyList())
         _uiState.setConditions(conditions.itemColors ?: emptyList())
         _uiState.getTitleColor().setTextAndPlaceCursorAtEnd(conditions.minPrice?.toString() ?: "")
         _uiState.getPriceColor().setTextAndPlaceCursorAtEnd(conditions.maxPrice?.toString() ?: "")
@@ -299,7 +299,7 @@ class DetailSearchViewModel(
                     .onFailure { throwable ->
                         Logger.error(RuntimeException("Failed to load brand names", throwable))
                         if (_uiState.getDescription().isEmpty()) {
-                            _uiState.setCategoryIds(emptyList())
+                            _uiState.setBrandIds(emptyList())
                         }
                         ErrorMessages.toUiError(throwable)
                             .let { showError(it) }
@@ -370,14 +370,14 @@ class DetailSearchViewModel(
 
     fun onBrandsSelected(brands: List<Brands.Brand>) {
         _uiState.setDialogVisible(DetailSearchDialog.SelectBrands, false)
-        _uiState.setCategoryIds(brands.map { it.id })
+        _uiState.setBrandIds(brands.map { it.id })
         _uiState.setQuery(brands.joinToString(", ") { it.name.orEmpty() })
     }
 
     /** New categories drop the size choice, which belongs to the old ones. */
     fun onCategoriesSelected(categories: List<Category>) {
         _uiState.setDialogVisible(DetailSearchDialog.SelectCategories, false)
-        _uiState.setSizeIds(categories.map { it.id })
+        _uiState.setCategoryIds(categories.map { it.id })
         updateSelectedCategories(categories)
         onSizesSelected(null, emptyList())
     }
@@ -390,7 +390,7 @@ class DetailSearchViewModel(
     fun onSizesSelected(sizeGroup: SizeGroup?, sizeIds: List<Int>) {
         _uiState.setDialogVisible(DetailSearchDialog.SelectSizes, false)
         _uiState.setSelectSizeGroupDialogSizeGroupId(sizeGroup?.id ?: 0)
-        _uiState.setSizeGroupIds(sizeIds)
+        _uiState.setSizeIds(sizeIds)
         if (sizeGroup == null) _uiState.setSizeNames(CategorySizeNames.EMPTY) else updateSelectedSizes(sizeGroup, sizeIds)
     }
 
