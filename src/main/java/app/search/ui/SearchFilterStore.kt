@@ -65,7 +65,7 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : SearchFilterS
     val kangenFilter = mutableStateOf<Any?>(null)
 
     @JvmField
-    val searching = mutableStateOf(false)
+    val saveConditionSheetVisible = mutableStateOf(false)
 
     /**
      * Recomputed only when snapshot state read inside SearchQueryPairProvider changes, not on every read.

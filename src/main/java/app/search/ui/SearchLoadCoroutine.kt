@@ -239,7 +239,7 @@ class SearchLoadCoroutine(
         }
         // Reached whatever the result, so the searching flag is cleared and loadJob reset after
         // both success and failure.
-        state.searching.value = false
+        state.saveConditionSheetVisible.value = false
         viewModel.loadJob = null
     }
 }

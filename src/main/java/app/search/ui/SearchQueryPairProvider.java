@@ -5,7 +5,7 @@ import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Yields the condition text and keyword as a pair while searching, otherwise null.
+ * Yields the condition text and keyword as a pair while the save-condition sheet shows, otherwise null.
  */
 public final class SearchQueryPairProvider implements Function0 {
     public final SearchFilterStore owner;
@@ -18,7 +18,7 @@ public final class SearchQueryPairProvider implements Function0 {
     public final Object invoke() {
         Pair pair;
         SearchFilterStore searchFilterStore = this.owner;
-        if (searchFilterStore.searching.getValue().booleanValue()) {
+        if (searchFilterStore.saveConditionSheetVisible.getValue().booleanValue()) {
             String text = searchFilterStore.getCondition().getQuery();
             // A null condition text becomes "", so the pair's first value is never null.
             if (text == null) {

@@ -14,7 +14,7 @@ class SaveSearchFunction(private val receiver: SearchViewModel) : () -> Unit {
         }
 
         // Opening the sheet here also makes LoadNextPageFunction return early until it closes.
-        receiver.filterStore.searching.value = true
+        receiver.filterStore.saveConditionSheetVisible.value = true
 
         // The layout flag selects which display_pattern value is sent; the items ratio is sent as
         // its string form.

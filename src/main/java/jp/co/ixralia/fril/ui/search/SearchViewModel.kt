@@ -534,7 +534,7 @@ class SearchViewModel internal constructor(
 
     fun onSuperKangenFilterChanged(filter: PercentOption) = SuperKangenFilterHandler(this)(filter)
 
-    // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider);
+    // The save sheet shows while the store's saveConditionSheetVisible flag is set (SearchQueryPairProvider);
     // signed-out users are sent to registration instead.
     fun onSaveConditionButtonClick() = SaveSearchFunction(this)()
 
