@@ -48,7 +48,7 @@ class SearchConditionPresenter(
     private suspend fun fetchConditions(pageToken: Long?): Result<PagedContent<List<ItemDetailOrderPayload>>> {
         // Loads five conditions per page. A null pageToken means the first page. Exceptions thrown
         // while mapping become a failed Result through mapCatching.
-        return searchConditionRepository.deleteSearchCondition(page = 5, after = pageToken).mapCatching { pageItem ->
+        return searchConditionRepository.getTimelineSearchConditions(page = 5, after = pageToken).mapCatching { pageItem ->
             withContext(Dispatchers.Default) {
                 // When loading a further page, skip conditions that are already shown.
                 val existingIds = pageToken?.let { conditionState.events.map { it.id }.toSet() } ?: emptySet()

@@ -121,7 +121,7 @@ public class MyListTabViewModel(
     internal suspend fun loadSavedSearchConditions(): Result<FollowedUsersModel> {
         // mapCatching turns an exception thrown while building the model into a failed Result
         // instead of letting it escape.
-        return searchConditionRepository.clearSearchConditions().mapCatching { conditions ->
+        return searchConditionRepository.getFirstTimelineSearchConditions().mapCatching { conditions ->
             if (conditions.isEmpty()) {
                 FollowedUsersModel.Error(R.string.mylist_saved_search_conditions_empty)
             } else {

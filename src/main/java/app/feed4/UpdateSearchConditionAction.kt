@@ -15,7 +15,7 @@ class UpdateSearchConditionAction(
      */
     suspend operator fun invoke() {
         // Notifications on are sent at frequency 1, off at 0.
-        viewModel.searchConditionRepository.markConditionUsed(
+        viewModel.searchConditionRepository.updateNotificationFrequency(
             notificationFrequency = if (isShared) 1 else 0,
             conditionId = condition.conditionId,
         ).onSuccess {

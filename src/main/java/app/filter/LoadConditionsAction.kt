@@ -7,7 +7,7 @@ import logging.Logger
 
 internal class LoadConditionsAction(private val viewModel: SearchConditionViewModel) {
     suspend operator fun invoke(scope: CoroutineScope): Result<*> {
-        val result = viewModel.searchConditionRepository.setSearchHistoryVisible(true)
+        val result = viewModel.searchConditionRepository.getSavedSearchConditions(true)
         result.onSuccess { list ->
             val filterConditions = list.map { cond ->
                 scope.async {

@@ -7,7 +7,7 @@ internal class UpdateNotifyFlagAction(private val owner: SearchConditionViewMode
     suspend operator fun invoke() {
         // The id is read before the request, and index must still be in range of filterConditions.
         val id = owner.uiState.filterConditions[index].condition.id
-        val result = owner.searchConditionRepository.markConditionUsed(flagValue, id)
+        val result = owner.searchConditionRepository.updateNotificationFrequency(flagValue, id)
         result.onSuccess {
             // The switch changes only after the server accepts it, so on failure it keeps its old
             // value.

@@ -44,12 +44,12 @@ class SearchConditionRepositoryImpl(
     private var cachedSearchConditions: SearchConditionsResultResponse? = null
 
     // 既存の検索条件を削除してから、新しい条件で保存し直す
-    override suspend fun saveSearchCondition(condition: SearchCondition, notificationFrequency: Int, anyTimeId: Long): Result<SaveSearchConditionResult> {
+    override suspend fun overwriteSearchCondition(condition: SearchCondition, notificationFrequency: Int, anyTimeId: Long): Result<SaveSearchConditionResult> {
         // A failed delete stops the save, so the old condition is never lost without a
         // replacement; if the delete succeeds but the save fails, the old condition is already
         // gone.
         deleteConditionById(anyTimeId).onFailure { return Result.failure(it) }
-        return updateSearchCondition(condition, notificationFrequency)
+        return saveSearchCondition(condition, notificationFrequency)
     }
 
     /**
@@ -69,7 +69,7 @@ class SearchConditionRepositoryImpl(
     /**
      * 通知ON/OFFを取得する
      */
-    override suspend fun loadSearchConditions(): Result<Boolean> {
+    override suspend fun isSearchNotificationEnabled(): Result<Boolean> {
         return runCatching {
             // A response without settings is treated as a failure.
             val settings = frilService.getNotificationSettings().settings ?: throw RuntimeException()
@@ -80,7 +80,7 @@ class SearchConditionRepositoryImpl(
     /**
      * 検索条件を新規に保存する
      */
-    override suspend fun updateSearchCondition(condition: SearchCondition, notificationFrequency: Int): Result<SaveSearchConditionResult> {
+    override suspend fun saveSearchCondition(condition: SearchCondition, notificationFrequency: Int): Result<SaveSearchConditionResult> {
         val allSearchCondition = fetchSearchConditions(false).getOrElse { return Result.failure(it) }
         // The limit is checked against the cached list, which can be stale; a count of 30 or more
         // rejects the save before any network call.
@@ -123,7 +123,7 @@ class SearchConditionRepositoryImpl(
     /**
      * 検索条件の通知ON/OFFを変更する
      */
-    override suspend fun setHistoryEnabled(enabled: Boolean): Result<Unit> {
+    override suspend fun setSearchNotificationEnabled(enabled: Boolean): Result<Unit> {
         return runCatching { frilService.updateSearchQueryNotificationSetting(enabled) }
                 .mapCatching {
                     // A response with result false becomes a failure instead of success, so no
@@ -137,7 +137,7 @@ class SearchConditionRepositoryImpl(
     /**
      * タイムライン用の保存済み検索条件を取得する
      */
-    override suspend fun deleteSearchCondition(limit: Int, lastId: Long?): Result<PagedContent<TimelineSavedSearchCondition>> {
+    override suspend fun getTimelineSearchConditions(limit: Int, lastId: Long?): Result<PagedContent<TimelineSavedSearchCondition>> {
         // Cancellation is rethrown so that a cancelled coroutine stops instead of returning a
         // failed Result.
         return runCatching { toTimelinePage(frilService.getSearchQueryTimeline(limit, lastId)) }
@@ -147,9 +147,9 @@ class SearchConditionRepositoryImpl(
     /**
      * 指定された検索条件と同等の条件が保存済みかどうかを確認する
      */
-    override suspend fun insertSearchCondition(condition: SearchCondition): Result<Boolean> {
+    override suspend fun isSearchConditionSaved(condition: SearchCondition): Result<Boolean> {
         // Passing true forces a refetch, so the equivalence check never uses the cache.
-        return setSearchHistoryVisible(true).map { conditions ->
+        return getSavedSearchConditions(true).map { conditions ->
             return@map conditions.any { saved -> condition.isEquivalentTo(saved.condition) }
         }
     }
@@ -159,7 +159,7 @@ class SearchConditionRepositoryImpl(
      * @param notificationFrequency : 設定する通知頻度
      * @param anyTimeId : 更新する検索条件のId
      */
-    override suspend fun markConditionUsed(notificationFrequency: Int, anyTimeId: Long): Result<Unit> {
+    override suspend fun updateNotificationFrequency(notificationFrequency: Int, anyTimeId: Long): Result<Unit> {
         return runCatching { frilService.updateSavedSearch(anyTimeId, notificationFrequency) }
             .map {
                 when {
@@ -194,16 +194,16 @@ class SearchConditionRepositoryImpl(
     /**
      * Returns only the first page of at most 3 entries; hasNext is dropped.
      */
-    override suspend fun clearSearchConditions(): Result<List<TimelineSavedSearchCondition>> =
-            deleteSearchCondition(3, null).map { it.page.orEmpty() }
+    override suspend fun getFirstTimelineSearchConditions(): Result<List<TimelineSavedSearchCondition>> =
+            getTimelineSearchConditions(3, null).map { it.page.orEmpty() }
 
     /**
      * 保存済み検索条件の一覧を取得する
      */
-    override suspend fun setSearchHistoryVisible(enabled: Boolean): Result<List<SavedSearchCondition>> {
-        // When enabled is false, the cached list is returned if there is one; the cache is never
+    override suspend fun getSavedSearchConditions(force: Boolean): Result<List<SavedSearchCondition>> {
+        // When force is false, the cached list is returned if there is one; the cache is never
         // cleared, only replaced by a forced fetch.
-        return fetchSearchConditions(force = enabled).map {
+        return fetchSearchConditions(force = force).map {
             it.savedSearches.map(::toSearchCondition)
         }
     }

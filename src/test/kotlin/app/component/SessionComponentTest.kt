@@ -26,9 +26,9 @@ class SessionComponentTest {
     fun theSessionsSavedSearchRepositorySwitchesTheirNotificationsOnTheServer() = runBlocking {
         val repository = AppComponent.provideSearchConditionRepository(app.generatedComponent() as AppComponent)
 
-        repository.setHistoryEnabled(false).getOrThrow()
+        repository.setSearchNotificationEnabled(false).getOrThrow()
 
         assertEquals(false, stub.settings.notifications["search_query"])
-        assertFalse(repository.loadSearchConditions().getOrThrow())
+        assertFalse(repository.isSearchNotificationEnabled().getOrThrow())
     }
 }

@@ -15,7 +15,7 @@ class ItemListLoader(
      * whole load if any one job throws.
      */
     suspend fun CoroutineScope.load(): Result<List<SavedSearchConditionNotificationSettings>> {
-        val result = viewModel.searchConditionRepository.setSearchHistoryVisible(true)
+        val result = viewModel.searchConditionRepository.getSavedSearchConditions(true)
 
         // A repository failure is passed through unchanged, and no title jobs are started.
         return result.fold(

@@ -19,7 +19,7 @@ class ItemUpdater(
     suspend fun update() {
         val state = viewModel.state
 
-        val result = viewModel.searchConditionRepository.markConditionUsed(
+        val result = viewModel.searchConditionRepository.updateNotificationFrequency(
             code,
             itemId
         )

@@ -17,7 +17,7 @@ class ListReloader(
 
         val saveResult = viewModel
             .searchConditionRepository
-            .setHistoryEnabled(enabled)
+            .setSearchNotificationEnabled(enabled)
 
         val conditionsResult = saveResult.fold(
             onSuccess = {

@@ -9,7 +9,7 @@ class LoadingStateUpdater(private val viewModel: SearchConditionViewModel) {
         // Loading stays true until either outcome clears it.
         viewModel.state.loading = true
 
-        val result = viewModel.searchConditionRepository.loadSearchConditions()
+        val result = viewModel.searchConditionRepository.isSearchNotificationEnabled()
 
         result.onSuccess { success ->
             viewModel.state.expanded = success

@@ -13,7 +13,7 @@ internal suspend fun ProfileUpdateCoroutine(
     val state = viewModel.state
 
     viewModel.searchConditionRepository
-        .markConditionUsed(notificationInterval, conditionId)
+        .updateNotificationFrequency(notificationInterval, conditionId)
         .onSuccess {
             // The condition may have been removed meanwhile, so a missing id leaves the list
             // untouched.

@@ -39,7 +39,7 @@ class SearchConditionViewModel(
     init {
         state.loading = true
         viewModelScope.launch {
-            searchConditionRepository.loadSearchConditions()
+            searchConditionRepository.isSearchNotificationEnabled()
                 .onSuccess {
                     state.expanded = it
                     if (it) {
@@ -84,7 +84,7 @@ class SearchConditionViewModel(
     /** Sets one condition's frequency; the row's label changes once the server has it. */
     fun onChangeNotificationFrequency(id: Long, frequency: NotificationFrequency) {
         viewModelScope.launch {
-            searchConditionRepository.markConditionUsed(frequency.id, id)
+            searchConditionRepository.updateNotificationFrequency(frequency.id, id)
                 .onSuccess {
                     val index = state.conditions.indexOfFirst { it.id == id }
                     if (index >= 0) {

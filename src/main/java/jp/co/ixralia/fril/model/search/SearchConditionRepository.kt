@@ -13,33 +13,33 @@ import app.search.SearchCondition
  */
 interface SearchConditionRepository : ValueSource<Unit?> {
     /** Deletes the condition [anyTimeId] and saves [condition] in its place. */
-    suspend fun saveSearchCondition(condition: SearchCondition, notificationFrequency: Int, anyTimeId: Long): Result<SaveSearchConditionResult>
+    suspend fun overwriteSearchCondition(condition: SearchCondition, notificationFrequency: Int, anyTimeId: Long): Result<SaveSearchConditionResult>
 
     /** Whether saved-search notifications are on. */
-    suspend fun loadSearchConditions(): Result<Boolean>
+    suspend fun isSearchNotificationEnabled(): Result<Boolean>
 
     /** Saves [condition] as a new saved search. */
-    suspend fun updateSearchCondition(condition: SearchCondition, notificationFrequency: Int): Result<SaveSearchConditionResult>
+    suspend fun saveSearchCondition(condition: SearchCondition, notificationFrequency: Int): Result<SaveSearchConditionResult>
 
     /** Turns saved-search notifications on or off. */
-    suspend fun setHistoryEnabled(enabled: Boolean): Result<Unit>
+    suspend fun setSearchNotificationEnabled(enabled: Boolean): Result<Unit>
 
     /** A page of saved searches with their items, for the timeline. */
-    suspend fun deleteSearchCondition(page: Int, after: Long?): Result<PagedContent<TimelineSavedSearchCondition>>
+    suspend fun getTimelineSearchConditions(page: Int, after: Long?): Result<PagedContent<TimelineSavedSearchCondition>>
 
     /** Whether a condition equivalent to [condition] is saved. */
-    suspend fun insertSearchCondition(condition: SearchCondition): Result<Boolean>
+    suspend fun isSearchConditionSaved(condition: SearchCondition): Result<Boolean>
 
     /** Sets the notification frequency of the saved search [conditionId]. */
-    suspend fun markConditionUsed(notificationFrequency: Int, conditionId: Long): Result<Unit>
+    suspend fun updateNotificationFrequency(notificationFrequency: Int, conditionId: Long): Result<Unit>
 
     suspend fun deleteConditionById(conditionId: Long): Result<Unit>
 
     /** The first page (at most 3) of saved searches with their items. */
-    suspend fun clearSearchConditions(): Result<List<TimelineSavedSearchCondition>>
+    suspend fun getFirstTimelineSearchConditions(): Result<List<TimelineSavedSearchCondition>>
 
-    /** Every saved search; [enabled] forces a fetch, otherwise a cached list may come back. */
-    suspend fun setSearchHistoryVisible(enabled: Boolean): Result<List<SavedSearchCondition>>
+    /** Every saved search; [force] forces a fetch, otherwise a cached list may come back. */
+    suspend fun getSavedSearchConditions(force: Boolean): Result<List<SavedSearchCondition>>
 
     /**
      * Thrown as a signal that the stored condition limit has been reached; it carries no message.

@@ -171,7 +171,7 @@ class SearchViewModel internal constructor(
 
     // Remembers the most recently saved condition as the one to overwrite.
     private suspend fun prepareConditionOverwrite(notificationFrequency: NotificationFrequency) {
-        searchConditionRepository.setSearchHistoryVisible(false)
+        searchConditionRepository.getSavedSearchConditions(false)
             .onSuccess {
                 // it.last() throws on an empty list, and the throw is not caught by the
                 // surrounding onSuccess, so this relies on the save having failed only because
@@ -243,7 +243,7 @@ class SearchViewModel internal constructor(
             return
         }
         saveJob = viewModelScope.launch {
-            searchConditionRepository.insertSearchCondition(cond)
+            searchConditionRepository.isSearchConditionSaved(cond)
                 .onSuccess {
                     // The result flag means the insert happened; when false the condition stays
                     // dirty.
@@ -283,12 +283,12 @@ class SearchViewModel internal constructor(
         filterStore.setDirty(false)
         viewModelScope.launch {
             val cond = filterStore.getCondition()
-            // A non-null id goes to saveSearchCondition and null goes to updateSearchCondition;
+            // A non-null id goes to overwriteSearchCondition and null goes to saveSearchCondition;
             // only the null branch offers an undo action.
             val result = if (id != null) {
-                searchConditionRepository.saveSearchCondition(cond, notificationFrequency.id, id)
+                searchConditionRepository.overwriteSearchCondition(cond, notificationFrequency.id, id)
             } else {
-                searchConditionRepository.updateSearchCondition(cond, notificationFrequency.id)
+                searchConditionRepository.saveSearchCondition(cond, notificationFrequency.id)
             }
             result
                 .onSuccess {

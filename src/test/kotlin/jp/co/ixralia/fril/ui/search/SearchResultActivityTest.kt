@@ -195,7 +195,7 @@ class SearchResultActivityTest {
         waitFor { node(activity.window.decorView, activity.getString(R.string.search_save)) != null }
         waitFor { node(activity.window.decorView, activity.getString(R.string.TXT130_KEEP_THIS_CONDITION)) == null }
         // The check the screen makes on its next resume finds it among the saved searches, filters included.
-        assertTrue(runBlocking { activity.searchConditionStore.insertSearchCondition(activity.viewModel.uiState.getCondition()) }.getOrThrow())
+        assertTrue(runBlocking { activity.searchConditionStore.isSearchConditionSaved(activity.viewModel.uiState.getCondition()) }.getOrThrow())
     }
 
     // Signed out, the save row sends the user to registration, for the saved search route.

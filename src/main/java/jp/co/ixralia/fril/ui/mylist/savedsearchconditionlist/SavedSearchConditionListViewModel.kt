@@ -63,7 +63,7 @@ class SavedSearchConditionListViewModel(
 
     // Loads the next page of five saved conditions and builds their list items off the main thread.
     private suspend fun fetchConditions(lastId: Long?) =
-        searchConditionRepository.deleteSearchCondition(5, lastId).mapCatching { page ->
+        searchConditionRepository.getTimelineSearchConditions(5, lastId).mapCatching { page ->
             withContext(AppDispatchers.default) {
                 // Titles are generated here, on the default dispatcher, so each list item carries
                 // its title when built; a title that can't be made is left empty.
