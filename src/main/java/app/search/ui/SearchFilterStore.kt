@@ -73,7 +73,7 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : SearchFilterS
     val derivedState: State<Any?> = derivedStateOf { SearchQueryPairProvider(this).invoke() }
 
     @JvmField
-    val officialShopFilter = mutableStateOf<Any?>(null)
+    val overwriteConditionDetails = mutableStateOf<Any?>(null)
 
     @JvmField
     val loadingMore = mutableStateOf(false)

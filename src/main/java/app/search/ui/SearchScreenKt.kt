@@ -213,12 +213,12 @@ fun SearchScreenContent(
             SelectionBottomSheetContent(saveConditionState as Pair<String, String>, onClickAction)(onDismissSaveConditionBottomSheet)
         }
     }
-    val officialShopFilterState = state.officialShopFilter.value
-    if (officialShopFilterState != null) {
+    val overwriteConditionDetails = state.overwriteConditionDetails.value
+    if (overwriteConditionDetails != null) {
         // The same dismiss callback serves both the outside-tap or back dismissal and the
         // content's own close action, so every path clears the same state.
         Dialog(onDismissRequest = onDismissSavedSearchConditionMaxDialog) {
-            SearchSheetContent(officialShopFilterState as ReadOnlySearchFilterMap, onClickAction, onDismissSavedSearchConditionMaxDialog)()
+            SearchSheetContent(overwriteConditionDetails as ReadOnlySearchFilterMap, onClickAction, onDismissSavedSearchConditionMaxDialog)()
         }
     }
 }

@@ -3,8 +3,8 @@ package jp.co.ixralia.fril.ui.search
 class ClearSearchResultAction(private val receiver: SearchViewModel) : () -> Unit {
 
     override fun invoke() {
-        // Clears both the official shop filter and the cached result together.
-        receiver.filterStore.officialShopFilter.value = null
+        // Clears both the overwrite details shown and the pending overwrite together.
+        receiver.filterStore.overwriteConditionDetails.value = null
         receiver.pendingOverwrite = null
     }
 }

@@ -181,7 +181,7 @@ class SearchViewModel internal constructor(
                     notificationFrequencyToSave = notificationFrequency,
                     savedConditionIdToOverwrite = lastCondition.id
                 )
-                filterStore.officialShopFilter.value =
+                filterStore.overwriteConditionDetails.value =
                     searchConditionDetailsGenerator.generate(lastCondition.condition)
             }
             .onFailure {
