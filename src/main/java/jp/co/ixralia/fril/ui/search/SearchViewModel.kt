@@ -538,12 +538,12 @@ class SearchViewModel internal constructor(
     // signed-out users are sent to registration instead.
     fun onSaveConditionButtonClick() = SaveSearchFunction(this)()
 
-    fun onDismissFilterSheet() = ClearSearchResultFunction(this)()
+    fun onDismissFilterSheet() = DismissFilterSheetAction(this)()
 
-    fun onDismissSaveConditionBottomSheet() = ClearSearchFlagAction(this)()
+    fun onDismissSaveConditionBottomSheet() = DismissSaveConditionSheetAction(this)()
 
     // Closing the max-count dialog drops the condition that was offered for overwriting.
-    fun onDismissSavedSearchConditionMaxDialog() = ClearSearchResultAction(this)()
+    fun onDismissSavedSearchConditionMaxDialog() = DismissSavedSearchConditionMaxDialogAction(this)()
 
     // The limit dialog confirmed: the saved condition it offered is replaced by the current one.
     fun onOverwriteConfirmed() {

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.search
 
-class ClearSearchResultAction(private val receiver: SearchViewModel) : () -> Unit {
+class DismissSavedSearchConditionMaxDialogAction(private val receiver: SearchViewModel) : () -> Unit {
 
     override fun invoke() {
         // Clears both the overwrite details shown and the pending overwrite together.

@@ -1,6 +1,6 @@
 package jp.co.ixralia.fril.ui.search
 
-class ClearSearchFlagAction(private val receiver: SearchViewModel) : () -> Unit {
+class DismissSaveConditionSheetAction(private val receiver: SearchViewModel) : () -> Unit {
 
     override fun invoke() {
         // Only hides the save-condition sheet; other state is untouched.
