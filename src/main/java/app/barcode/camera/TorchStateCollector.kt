@@ -11,7 +11,7 @@ private suspend fun TorchStateCollector(cameraState: LottieAnimationState, uiSta
         override suspend fun emit(value: Float) {
             // Only an exact 1.0 marks it played; other values never reset the flag to false.
             if (value == 1.0f) {
-                uiState.isLoading.value = true
+                uiState.isFoundAnimationPlayed.value = true
             }
         }
     })

@@ -85,10 +85,10 @@ fun CameraPreviewWithOverlay(
             modifier = Modifier.align(Alignment.Center),
         )
 
-        // The found animation and its haptic only run while isLoading is false; once playback ends
-        // isLoading becomes true, so the block leaves composition and does not replay for the same
+        // The found animation and its haptic only run while isFoundAnimationPlayed is false; once playback ends
+        // isFoundAnimationPlayed becomes true, so the block leaves composition and does not replay for the same
         // result.
-        if (uiState.status == ScanStatus.AvailableDataFound && !uiState.isLoading.value) {
+        if (uiState.status == ScanStatus.AvailableDataFound && !uiState.isFoundAnimationPlayed.value) {
             val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(0))
             val animationState = animateLottieCompositionAsState(composition)
             LottieAnimation(
@@ -100,10 +100,10 @@ fun CameraPreviewWithOverlay(
 
             // Marks the found-animation as played once it reaches the end.
             LaunchedEffect(Unit) {
-                // Suspends until progress reaches exactly 1f, so isLoading flips only after the
+                // Suspends until progress reaches exactly 1f, so isFoundAnimationPlayed flips only after the
                 // last frame, not when playback starts.
                 snapshotFlow { animationState.progress }.first { it == 1f }
-                uiState.isLoading.value = true
+                uiState.isFoundAnimationPlayed.value = true
             }
             // Keyed on Unit, so the haptic fires once each time this block enters composition, not
             // on every recomposition.

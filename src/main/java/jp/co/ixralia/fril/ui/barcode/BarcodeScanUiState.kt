@@ -20,7 +20,7 @@ class BarcodeScanUiState {
     val isGooglePlayAvailable = mutableStateOf(true)
     val isFetchingItem = mutableStateOf(false)
     /** True once the found animation of the current result has played to its end. */
-    val isLoading = mutableStateOf(false)
+    val isFoundAnimationPlayed = mutableStateOf(false)
     /** The camera analyzer runs only while this is true (camera permission granted). */
     val isScannerEnabled = mutableStateOf(false)
     val dialog = mutableStateOf<ScanBarcodeUiEvent?>(null)

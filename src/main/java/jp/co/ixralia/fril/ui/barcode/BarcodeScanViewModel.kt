@@ -213,7 +213,7 @@ internal class BarcodeScanViewModel(
         if (uiState.isFetchingItem.value || isAutoDismissPending || uiState.dialog.value != null) return
         if (code == barcodeNumber && uiState.status != BarcodeScanUiState.ScanStatus.Failed) return
         uiState.isFetchingItem.value = true
-        uiState.isLoading.value = false
+        uiState.isFoundAnimationPlayed.value = false
         fetchJob = viewModelScope.launch {
             try {
                 FetchBarcodeDataWithTimeout(this@BarcodeScanViewModel, code)(this)
