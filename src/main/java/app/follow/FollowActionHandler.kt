@@ -20,8 +20,8 @@ class FollowActionHandler(
             is UserListEvent.UserClick -> {
                 val userId = action.userId
                 val user = action.user
-                // Scrolls using the user's userId, not the row index carried by the event.
-                viewModel.scrollEvents.trySend(ScrollEvent.LoadMoreByIndex(user.userId))
+                // Opens the profile of the user's userId, not of the row index carried by the event.
+                viewModel.scrollEvents.trySend(ScrollEvent.OpenProfile(user.userId))
                 val params = listOf(
                     StringParameter("event_gp2", (userId + 1).toString()),
                     StringParameter("seller_user_id", user.userId.toString()),
@@ -63,7 +63,7 @@ class FollowActionHandler(
             is UserListEvent.ItemClick -> {
                 val index = action.index
                 val item = action.item
-                viewModel.scrollEvents.trySend(ScrollEvent.LoadMoreById(item.itemId))
+                viewModel.scrollEvents.trySend(ScrollEvent.OpenItemDetail(item.itemId))
                 // Both position and order are shifted from 0-based to 1-based; position 2 and
                 // index 0 become 3 and 1.
                 val params = AnalyticsEvent.ItemEventFactory.itemClickParams(

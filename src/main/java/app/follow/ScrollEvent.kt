@@ -1,9 +1,9 @@
 package app.follow
 
 /**
- * Requests to load more, keyed either by an id or by a list index.
+ * Requests to open an item's detail or a user's profile.
  */
 sealed interface ScrollEvent {
-    class LoadMoreById(val id: Long) : ScrollEvent
-    class LoadMoreByIndex(val index: Int) : ScrollEvent
+    class OpenItemDetail(val itemId: Long) : ScrollEvent
+    class OpenProfile(val userId: Int) : ScrollEvent
 }

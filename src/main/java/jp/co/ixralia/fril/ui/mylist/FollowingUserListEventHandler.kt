@@ -13,8 +13,8 @@ class FollowingUserListEventHandler(private val activity: FollowingUserListActiv
     override fun invoke(event: FollowingUserListScreenEvent) {
         with(activity) {
             when (event) {
-                is FollowingUserListScreenEvent.LoadMoreById -> {
-                    val itemId = event.id
+                is FollowingUserListScreenEvent.OpenItemDetail -> {
+                    val itemId = event.itemId
                     // The detail screen reads these three keys; referer and rtg are sent as
                     // explicit null strings.
                     val intent = Intent(this, ItemDetailActivity::class.java).apply {
@@ -24,10 +24,10 @@ class FollowingUserListEventHandler(private val activity: FollowingUserListActiv
                     }
                     startActivity(intent)
                 }
-                is FollowingUserListScreenEvent.LoadMoreByIndex -> {
-                    // The event index is passed as the profile argument, so it must be whatever
+                is FollowingUserListScreenEvent.OpenProfile -> {
+                    // The event user id is passed as the profile argument, so it must be whatever
                     // the profile intent expects.
-                    startActivity(ProfileActivity.IntentFactory.createIntent(this, event.index))
+                    startActivity(ProfileActivity.IntentFactory.createIntent(this, event.userId))
                 }
             }
         }
