@@ -7,7 +7,7 @@ import jp.co.ixralia.fril.ui.itemdetail.ItemDetailActivity
 import model.item.Item
 
 /**
- * Click handler for the stock "select options" footer. It logs the click when seller data exists
+ * Click handler for the stock "select options" footer. It logs the click when stock data exists
  * and always opens the options.
  */
 class StockSelectFooterClickAction(
@@ -18,13 +18,13 @@ class StockSelectFooterClickAction(
     override operator fun invoke() {
         // Both analytics calls are skipped when stock is null. The options sheet still opens
         // below.
-        activity.viewModel.stock?.let { seller ->
+        activity.viewModel.stock?.let { stock ->
             activity.googleAnalyticsTracker.track(
                 ClickEvent.ClickItemDetailStockSelectOptionsFooter(
                     activity.userRegistry.currentUserId(),
                     item.likeCount,
                     ItemId(item.itemId),
-                    seller
+                    stock
                 )
             )
 
