@@ -156,7 +156,7 @@ class PostCompleteViewModel(
 
         // Reuse the item fetched earlier instead of requesting it again
         val result = itemUrl?.let { Result.success(it) }
-            ?: itemDetailRepository.deleteItem(itemId.value)
+            ?: itemDetailRepository.fetchItemUrl(itemId.value)
         if (result.isSuccess) {
             itemUrl = result.getOrThrow()
             transitionEvents.trySend(

@@ -13,11 +13,11 @@ import app.itemdetail.StockDisplayUnits
 interface DataRepository {
     suspend fun syncItems(listType: Int, userId: Long): Result<R2P2Recommends>
 
-    suspend fun fetchStatus(userId: Long): Result<ItemDetail>
+    suspend fun fetchItemBySku(stockKeepingUnitId: Long): Result<ItemDetail>
 
     suspend fun updateSettings(state: Boolean, itemId: ItemId?, token: String, userId: String): Result<ItemDetail>
 
-    suspend fun deleteItem(userId: Long): Result<ItemUrl>
+    suspend fun fetchItemUrl(itemId: Long): Result<ItemUrl>
 
     suspend fun loadCount(userId: Long): Result<StockDisplayUnits>
 }

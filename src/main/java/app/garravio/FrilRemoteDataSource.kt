@@ -39,12 +39,12 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
      * A failure in the call or in mapItemDetail ends up as Result.failure; only cancellation
      * escapes.
      */
-    override suspend fun fetchStatus(itemId: Long): Result<ItemDetail> =
+    override suspend fun fetchItemBySku(stockKeepingUnitId: Long): Result<ItemDetail> =
         runCatching {
-            // Looks up by SKU using the given item id; the response shape is the same
+            // Looks up by SKU; the response shape is the same
             // ItemDetailResponse the other detail calls return.
             frilService.getItemBySKU(
-                stockKeepingUnitId = itemId
+                stockKeepingUnitId = stockKeepingUnitId
             )
         }.mapCatching { result ->
             ResponseMapper.mapItemDetail(result)
@@ -85,7 +85,7 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
     /**
      * The response is copied field by field into ItemUrl, with no null handling added here.
      */
-    override suspend fun deleteItem(itemId: Long): Result<ItemUrl> =
+    override suspend fun fetchItemUrl(itemId: Long): Result<ItemUrl> =
         runCatching {
             frilService.getItemUrl(
                 itemId = itemId

@@ -322,7 +322,7 @@ class ItemDetailViewModel(
         viewModelScope.launch {
             isFetching = true
             progressEvents.value = true
-            itemDetailRepository.fetchStatus(stockKeepingUnitId)
+            itemDetailRepository.fetchItemBySku(stockKeepingUnitId)
                 .onSuccess { applyItemDetail(it) }
                 .onFailure { errorEvents.value = Pair(it, false) }
             isFetching = false
