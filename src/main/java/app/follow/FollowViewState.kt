@@ -18,17 +18,17 @@ class FollowViewState(): SelectableItem<Entry> {
     /**
      * Null until the first load state is set.
      */
-    override val itemHolder: LoadState? get() = loadState.value
-    override val theme: SnapshotStateList<Entry> = SnapshotStateList()
-    override val isSelected: Boolean get() = hasMore.value
+    override val listLoadState: LoadState? get() = loadState.value
+    override val listItems: SnapshotStateList<Entry> = SnapshotStateList()
+    override val hasMorePages: Boolean get() = hasMore.value
     override val layoutState: LazyListState = LazyListState(0, 0)
     val snackbarHelper = SnackbarHelper()
 
-    override fun setItemHolder(holder: LoadState?) {
-        loadState.value = holder
+    override fun setListLoadState(state: LoadState?) {
+        loadState.value = state
     }
 
-    override fun setSelected(selected: Boolean) {
-        hasMore.value = selected
+    override fun setHasMorePages(hasMorePages: Boolean) {
+        hasMore.value = hasMorePages
     }
 }

@@ -28,11 +28,11 @@ class UserListColumnContent(
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             // 骨架屏时固定显示 10 个占位项
-            val itemCount = if (showSkeleton) 10 else uiState.theme.size
+            val itemCount = if (showSkeleton) 10 else uiState.listItems.size
 
             items(itemCount) { index ->
 
-                val user = if (showSkeleton) FollowedUsersModel.Data.User.Placeholder else uiState.theme[index]
+                val user = if (showSkeleton) FollowedUsersModel.Data.User.Placeholder else uiState.listItems[index]
                 // With spacer layout each row gets 8dp below it, matching the trailing SpacerItem
                 // height.
                 val finalModifier = if (showSpacer) {
@@ -53,7 +53,7 @@ class UserListColumnContent(
 
             // The loading footer is suppressed during skeleton mode so placeholders are not
             // followed by a second loading indicator.
-            if (!showSkeleton && uiState.itemHolder == LoadState.LoadingNextPage) {
+            if (!showSkeleton && uiState.listLoadState == LoadState.LoadingNextPage) {
                 item {
                     LoadingFooterItem(modifier)(this)
                 }

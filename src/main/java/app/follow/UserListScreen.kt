@@ -34,8 +34,8 @@ fun UserListScreen(
     imageLoader: PlaceholderState,
 ) {
     // Pulling is disabled while loading so a refresh cannot start on top of an ongoing load.
-    val isLoading = isLoadingState(uiState.itemHolder)
-    val refreshing = uiState.itemHolder == LoadState.Refreshing
+    val isLoading = isLoadingState(uiState.listLoadState)
+    val refreshing = uiState.listLoadState == LoadState.Refreshing
     PullRefreshContainer(
         modifier = modifier,
         refreshing = refreshing,

@@ -27,10 +27,10 @@ fun ItemListScreen(
 ) {
     // Loading covers more states than refreshing; pull-to-refresh is disabled while loading so a
     // second load cannot start over the first.
-    val isLoading = isLoadingState(uiState.itemHolder)
+    val isLoading = isLoadingState(uiState.listLoadState)
     // Only the Refreshing state shows the pull indicator, so an initial load shows placeholders
     // instead of the spinner.
-    val isRefreshing = uiState.itemHolder == LoadState.Refreshing
+    val isRefreshing = uiState.listLoadState == LoadState.Refreshing
     PullRefreshContainer(
         modifier = modifier,
         onRefresh = onRefresh,

@@ -33,7 +33,7 @@ class LazyListBuilder(
     private val placeholderState: PlaceholderState?,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        val items = if (isLoading && uiState.theme.isEmpty()) List(COLUMNS * 2) { EMPTY_ITEM } else uiState.theme.toList()
+        val items = if (isLoading && uiState.listItems.isEmpty()) List(COLUMNS * 2) { EMPTY_ITEM } else uiState.listItems.toList()
         val rows = items.chunked(COLUMNS)
         scope.items(rows.size) { row ->
             Row(
@@ -56,8 +56,8 @@ class LazyListBuilder(
             }
         }
         val message = when {
-            uiState.itemHolder == LoadState.Error -> R.string.err_connection_failed
-            uiState.itemHolder == LoadState.Loaded && items.isEmpty() -> R.string.mylist_recently_viewed_items_empty
+            uiState.listLoadState == LoadState.Error -> R.string.err_connection_failed
+            uiState.listLoadState == LoadState.Loaded && items.isEmpty() -> R.string.mylist_recently_viewed_items_empty
             else -> null
         }
         if (message != null) {
@@ -65,7 +65,7 @@ class LazyListBuilder(
                 Text(stringResource(message), Modifier.fillMaxWidth().padding(spacing))
             }
         }
-        if (uiState.itemHolder == LoadState.LoadingNextPage) {
+        if (uiState.listLoadState == LoadState.LoadingNextPage) {
             scope.item {
                 Box(Modifier.fillMaxWidth().padding(spacing), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()

@@ -34,7 +34,7 @@ class FeedItemContent(
         } else {
             // An index past the end of the list, as in placeholder mode, falls back to the empty
             // item instead of throwing.
-            val item = state.theme.getOrNull(index) ?: ItemComponents.emptyItem
+            val item = state.listItems.getOrNull(index) ?: ItemComponents.emptyItem
             composer.startReplaceGroup(55256286)
             val empty = Composer.Empty
             val checkedCallback = onCheckedChange

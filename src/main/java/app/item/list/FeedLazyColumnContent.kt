@@ -20,7 +20,7 @@ class FeedLazyColumnContent(
         columnScope: LazyListScope,
     ) {
         // Placeholder mode shows a fixed number of rows instead of the loaded items
-        val contentCount = if (showPlaceholders) 10 else state.theme.size
+        val contentCount = if (showPlaceholders) 10 else state.listItems.size
         columnScope.items(
             count = contentCount,
             contentType = ItemContentType(),
@@ -39,7 +39,7 @@ class FeedLazyColumnContent(
             )
         )
         // The loading footer is added after the real rows only, never in placeholder mode.
-        if (!showPlaceholders && state.isSelected) {
+        if (!showPlaceholders && state.hasMorePages) {
             columnScope.item(
                 contentType = RemoteProxy.LoadingFooter,
                 content = composableLambdaInstance(-295740519, true, LoadingFooterContent(modifier)),

@@ -11,7 +11,7 @@ class ItemEventHandler(private val viewModel: PagedFeedViewModel): FlowCollector
                 val itemId = value.itemId
                 // Every page is checked, since one item can appear in more than one tab.
                 viewModel.pageStates.forEach { pageState ->
-                    val targetItems = pageState.uiState.theme
+                    val targetItems = pageState.uiState.listItems
                     val index =
                         targetItems.indexOfFirst { it.itemId == itemId }
                     // Only the first matching entry per page is removed; an index of -1 means the
@@ -25,7 +25,7 @@ class ItemEventHandler(private val viewModel: PagedFeedViewModel): FlowCollector
             is EditEvent.CommentCountChanged -> {
                 val itemId = value.itemId
                 viewModel.pageStates.forEach { pageState ->
-                    val targetItems = pageState.uiState.theme
+                    val targetItems = pageState.uiState.listItems
                     val index =
                         targetItems.indexOfFirst { it.itemId == itemId }
                     if (index >= 0) {

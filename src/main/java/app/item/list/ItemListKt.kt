@@ -38,10 +38,10 @@ fun ItemListScreen(
 ) {
     // True only during the first page load, which drives both the disabled refresh gesture and the
     // scaffold's first-load display.
-    val show = isFirstLoading(uiState.itemHolder)
+    val show = isFirstLoading(uiState.listLoadState)
     // Pull to refresh is disabled while the first page is loading.
     PullRefreshBox(
-        refreshing = uiState.itemHolder == LoadState.Refreshing,
+        refreshing = uiState.listLoadState == LoadState.Refreshing,
         onRefresh = onRefresh,
         enabled = !show,
         modifier = modifier,

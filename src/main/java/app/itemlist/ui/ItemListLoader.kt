@@ -36,7 +36,7 @@ class ItemListLoader<Item : Any>(
     override fun onResume() {
 
         // まだ読み込んでいない場合のみ読み込む
-        if (uiState.itemHolder == null) {
+        if (uiState.listLoadState == null) {
             load(false)
         }
     }
@@ -45,12 +45,12 @@ class ItemListLoader<Item : Any>(
         // A refresh cancels any running load, including a next-page load, so its results cannot be
         // appended after the clear.
         if (refresh) { // if refreshing
-            if (uiState.itemHolder == LoadState.Refreshing) return
+            if (uiState.listLoadState == LoadState.Refreshing) return
             loadJob?.cancel()
-            uiState.setItemHolder(LoadState.Refreshing)
-        } else when (uiState.itemHolder) { // if not refreshing
+            uiState.setListLoadState(LoadState.Refreshing)
+        } else when (uiState.listLoadState) { // if not refreshing
             null -> {
-                uiState.setItemHolder(LoadState.Loading)
+                uiState.setListLoadState(LoadState.Loading)
             }
             LoadState.Loading,
             LoadState.LoadingNextPage,
@@ -60,33 +60,33 @@ class ItemListLoader<Item : Any>(
             // Loaded means the next page is requested, with the last item's id as the cursor.
             LoadState.Loaded -> {
                 // ページネーションのロードインジケーターが有効でない場合は終端に達しているので何もしない
-                if (!uiState.isSelected) return
-                uiState.setItemHolder(LoadState.LoadingNextPage)
+                if (!uiState.hasMorePages) return
+                uiState.setListLoadState(LoadState.LoadingNextPage)
             }
             // Retrying after an error restarts from the first page, because the list was cleared
             // on failure.
             LoadState.Error -> {
-                uiState.setItemHolder(LoadState.Loading)
+                uiState.setListLoadState(LoadState.Loading)
             }
         }
         loadJob = viewModelScope.launch {
             // Null lastId asks for the first page; an empty list also gives null.
-            val lastId = if (refresh) null else uiState.theme.lastOrNull()?.let(getId)
+            val lastId = if (refresh) null else uiState.listItems.lastOrNull()?.let(getId)
             getItems(lastId).onSuccess { page ->
-                if (refresh) uiState.theme.clear()
-                uiState.theme.addAll(page.page.orEmpty())
-                uiState.setSelected(page.hasNext)
-                uiState.setItemHolder(LoadState.Loaded)
+                if (refresh) uiState.listItems.clear()
+                uiState.listItems.addAll(page.page.orEmpty())
+                uiState.setHasMorePages(page.hasNext)
+                uiState.setListLoadState(LoadState.Loaded)
             }.onFailure { w ->
                 Logger.error(RuntimeException("Failed to fetch items of item list", w))
                 // A failed first page or refresh empties the list and shows the error state; a
                 // failed next page keeps what is shown and only reports it in a snackbar.
                 if (lastId == null) {
-                    uiState.theme.clear()
-                    uiState.setSelected(false)
-                    uiState.setItemHolder(LoadState.Error)
+                    uiState.listItems.clear()
+                    uiState.setHasMorePages(false)
+                    uiState.setListLoadState(LoadState.Error)
                 } else {
-                    uiState.setItemHolder(LoadState.Loaded)
+                    uiState.setListLoadState(LoadState.Loaded)
                     // Dismisses the current snackbar first so repeated failures do not queue.
                     snackbarHostState.currentSnackbar?.dismiss()
                     snackbarHostState.showSnackbar(

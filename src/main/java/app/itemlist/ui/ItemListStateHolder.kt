@@ -21,18 +21,18 @@ class ItemListStateHolder<Item> : SelectableItem<Item> {
     val hasMore: MutableState<Boolean> = mutableStateOf(false)
 
     // SelectableItem
-    override val itemHolder: LoadState? get() = loadState.value
-    override val theme: SnapshotStateList<Item> get() = items
+    override val listLoadState: LoadState? get() = loadState.value
+    override val listItems: SnapshotStateList<Item> get() = items
     /**
-     * Here the selection flag carries "has more pages"; the loader sets it from page.hasNext.
+     * The loader sets it from page.hasNext.
      */
-    override val isSelected: Boolean get() = hasMore.value
+    override val hasMorePages: Boolean get() = hasMore.value
     override val layoutState: LazyListState get() = scrollPosition
-    override fun setItemHolder(state: LoadState?) {
+    override fun setListLoadState(state: LoadState?) {
         loadState.value = state
     }
 
-    override fun setSelected(value: Boolean) {
+    override fun setHasMorePages(value: Boolean) {
         hasMore.value = value
     }
 }

@@ -10,8 +10,8 @@ interface ItemModel<Item> {
     /**
      * Current loading state of the list; SelectableItem can replace it.
      */
-    val itemHolder: LoadState?
-    val theme: SnapshotStateList<Item>
-    val isSelected: Boolean
+    val listLoadState: LoadState?
+    val listItems: SnapshotStateList<Item>
+    val hasMorePages: Boolean
     val layoutState: LazyListState
 }

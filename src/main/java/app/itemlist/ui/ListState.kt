@@ -8,10 +8,10 @@ fun ItemModel<*>.resolveMessage(includesSelectionStatus: Boolean): MessageType {
     // an empty list.
     return when {
         // エラーメッセージ表示
-        itemHolder == LoadState.Error ->
+        listLoadState == LoadState.Error ->
             MessageType.ErrorMessage
         // 空リストのメッセージ表示
-        !includesSelectionStatus && !isSelected && theme.isEmpty() ->
+        !includesSelectionStatus && !hasMorePages && listItems.isEmpty() ->
             MessageType.EmptyMessage
         else -> MessageType.Content
     }

@@ -5,8 +5,8 @@ package app.itemlist.ui
  */
 interface SelectableItem<Item> : ItemModel<Item> {
     /**
-     * Changes the value later read through isSelected.
+     * Changes the value later read through hasMorePages.
      */
-    fun setSelected(selected: Boolean)
-    fun setItemHolder(holder: LoadState?)
+    fun setHasMorePages(hasMorePages: Boolean)
+    fun setListLoadState(state: LoadState?)
 }

@@ -49,14 +49,14 @@ class CommentedItemListActivityTest {
         val activity = Robolectric.buildActivity(CommentedItemListActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[ItemSoldStatusViewModel::class.java]
         val onSale = viewModel.pageStates[SellStatus.NOT_SOLD.ordinal].uiState
-        waitFor { onSale.theme.isNotEmpty() }
-        assertEquals(listOf("Scarf", "Bag"), onSale.theme.map { it.name })
+        waitFor { onSale.listItems.isNotEmpty() }
+        assertEquals(listOf("Scarf", "Bag"), onSale.listItems.map { it.name })
         // The view model observes the activity's lifecycle: its resume sent the screen view.
         val tracker = MeasurementProtocolTracker::class.java.getDeclaredField("tracker").apply { isAccessible = true }
         val hits = (tracker.get(viewModel.googleAnalyticsTracker) as Tracker).sentHits
         assertEquals("commented_items", hits.first { it["&t"] == "screenview" }["&cd"])
 
-        viewModel.onClickAction(ItemAction.ItemIndexedAction(1, onSale.theme[1]))
+        viewModel.onClickAction(ItemAction.ItemIndexedAction(1, onSale.listItems[1]))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ItemDetailActivity::class.java.name, started.component?.className)

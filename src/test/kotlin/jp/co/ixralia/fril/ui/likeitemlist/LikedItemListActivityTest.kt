@@ -42,15 +42,15 @@ class LikedItemListActivityTest {
         val activity = Robolectric.buildActivity(LikedItemListActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[LikedItemsViewModel::class.java]
         val onSale = viewModel.pageStates[SellStatus.NOT_SOLD.ordinal].uiState
-        waitFor { onSale.theme.isNotEmpty() }
-        assertEquals(listOf("Bag", "Scarf"), onSale.theme.map { it.name })
+        waitFor { onSale.listItems.isNotEmpty() }
+        assertEquals(listOf("Bag", "Scarf"), onSale.listItems.map { it.name })
 
         viewModel.selectPage(SellStatus.SOLD)
         val sold = viewModel.pageStates[SellStatus.SOLD.ordinal].uiState
-        waitFor { sold.theme.isNotEmpty() }
-        assertEquals(listOf("Hat"), sold.theme.map { it.name })
+        waitFor { sold.listItems.isNotEmpty() }
+        assertEquals(listOf("Hat"), sold.listItems.map { it.name })
 
-        ListActionHandler({ activity.finish() }, viewModel)(ItemAction.ItemIndexedAction(0, onSale.theme[0]))
+        ListActionHandler({ activity.finish() }, viewModel)(ItemAction.ItemIndexedAction(0, onSale.listItems[0]))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ItemDetailActivity::class.java.name, started.component?.className)
@@ -62,11 +62,11 @@ class LikedItemListActivityTest {
         val activity = Robolectric.buildActivity(LikedItemListActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[LikedItemsViewModel::class.java]
         val onSale = viewModel.pageStates[SellStatus.NOT_SOLD.ordinal].uiState
-        waitFor { onSale.theme.isNotEmpty() }
+        waitFor { onSale.listItems.isNotEmpty() }
 
         stub.stop()
-        ListActionHandler({ activity.finish() }, viewModel)(ItemAction.ItemCheckedAction(onSale.theme[0], false))
+        ListActionHandler({ activity.finish() }, viewModel)(ItemAction.ItemCheckedAction(onSale.listItems[0], false))
         waitFor { viewModel.snackbarHostState.currentSnackbar != null }
-        assertTrue(onSale.theme[0].isLiked)
+        assertTrue(onSale.listItems[0].isLiked)
     }
 }

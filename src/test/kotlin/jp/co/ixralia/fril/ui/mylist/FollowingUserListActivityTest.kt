@@ -42,7 +42,7 @@ class FollowingUserListActivityTest {
         val intent = FollowingUserListActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(FollowingUserListActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity, FollowViewModel.Factory)[FollowViewModel::class.java]
-        val users = viewModel.viewState.theme
+        val users = viewModel.viewState.listItems
         waitFor { users.size == 2 }
         assertEquals(listOf(stub.profileEdits.imageUrl(stub.baseUrl, "user", 9), ""), users.map { it.profileImageUrl })
         assertEquals(listOf("jiro", "taro"), users.map { it.screenName })

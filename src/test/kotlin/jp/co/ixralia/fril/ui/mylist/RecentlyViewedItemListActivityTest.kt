@@ -37,7 +37,7 @@ class RecentlyViewedItemListActivityTest {
         val intent = RecentlyViewedItemListActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(RecentlyViewedItemListActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity, RecentlyViewedItemListViewModel.Factory)[RecentlyViewedItemListViewModel::class.java]
-        val items = viewModel.stateMachine.uiState.theme
+        val items = viewModel.stateMachine.uiState.listItems
         waitFor { items.size == 3 }
 
         assertEquals(listOf("item2", "item3", "item1"), items.map { it.name })
@@ -49,7 +49,7 @@ class RecentlyViewedItemListActivityTest {
         val intent = RecentlyViewedItemListActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(RecentlyViewedItemListActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity, RecentlyViewedItemListViewModel.Factory)[RecentlyViewedItemListViewModel::class.java]
-        val items = viewModel.stateMachine.uiState.theme
+        val items = viewModel.stateMachine.uiState.listItems
         waitFor { items.size == 3 }
 
         // The like button of item3's card, as the screen hands it on.
