@@ -11,7 +11,7 @@ import app.itemdetail.StockDisplayUnits
  * String while the other calls take a Long.
  */
 interface DataRepository {
-    suspend fun syncItems(listType: Int, userId: Long): Result<R2P2Recommends>
+    suspend fun fetchRecommends(listType: Int, userId: Long): Result<R2P2Recommends>
 
     suspend fun fetchItemBySku(stockKeepingUnitId: Long): Result<ItemDetail>
 

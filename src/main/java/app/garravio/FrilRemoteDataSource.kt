@@ -22,7 +22,7 @@ import jp.co.ixralia.fril.network.response.v4.StockDisplayUnitsResponse
 class FrilRemoteDataSource(private val frilService: ApiService, private val frilGuestService: FrilApi) :
     DataRepository {
 
-    override suspend fun syncItems(limit: Int, nextCursor: Long): Result<R2P2Recommends> =
+    override suspend fun fetchRecommends(limit: Int, nextCursor: Long): Result<R2P2Recommends> =
         runCatching {
             // The cursor is passed as the item id and the limit as the page; keep this pairing if
             // the service signature changes.

@@ -21,7 +21,7 @@ class RecommendPager(
         // page makes the next call restart from the first.
         val start = this.paging.nextPosition
             ?: 1
-        val result = itemDetailRepository.syncItems(start, itemId)
+        val result = itemDetailRepository.fetchRecommends(start, itemId)
         result.getOrNull()?.let { value ->
             val items = value.items
             // An empty page is neither tracked nor allowed to change paging, so the same start is
