@@ -7,7 +7,7 @@ import app.itemdetail.R2P2Recommends
 import app.itemdetail.StockDisplayUnits
 
 /**
- * Each call wraps its result in Result. Note that updateSettings takes userId as a
+ * Each call wraps its result in Result. Note that fetchItemDetail takes userId as a
  * String while the other calls take a Long.
  */
 interface DataRepository {
@@ -15,7 +15,7 @@ interface DataRepository {
 
     suspend fun fetchItemBySku(stockKeepingUnitId: Long): Result<ItemDetail>
 
-    suspend fun updateSettings(state: Boolean, itemId: ItemId?, token: String, userId: String): Result<ItemDetail>
+    suspend fun fetchItemDetail(state: Boolean, itemId: ItemId?, token: String, userId: String): Result<ItemDetail>
 
     suspend fun fetchItemUrl(itemId: Long): Result<ItemUrl>
 

@@ -54,7 +54,7 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
     /**
      * itemId may be null; it goes through as a null value rather than being rejected here.
      */
-    override suspend fun updateSettings(
+    override suspend fun fetchItemDetail(
         isLoggedIn: Boolean,
         itemId: ItemId?,
         csrfToken: String,

@@ -293,7 +293,7 @@ class ItemDetailViewModel(
 
             if (refresh) progressEvents.value = true
 
-            val result = itemDetailRepository.updateSettings(userRegistry.isLoggedIn(), itemId, itemHash ?: "", referer ?: "")
+            val result = itemDetailRepository.fetchItemDetail(userRegistry.isLoggedIn(), itemId, itemHash ?: "", referer ?: "")
             result
                 .onSuccess { itemDetail ->
                     with(itemDetail.item) {
