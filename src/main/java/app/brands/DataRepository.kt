@@ -19,5 +19,5 @@ interface DataRepository {
 
     suspend fun fetchItemUrl(itemId: Long): Result<ItemUrl>
 
-    suspend fun loadCount(userId: Long): Result<StockDisplayUnits>
+    suspend fun fetchStockDisplayUnits(userId: Long): Result<StockDisplayUnits>
 }

@@ -102,7 +102,7 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
      * Mapping errors from mapStockDisplayUnits are caught by mapCatching and returned as a
      * failure.
      */
-    override suspend fun loadCount(itemId: Long): Result<StockDisplayUnits> =
+    override suspend fun fetchStockDisplayUnits(itemId: Long): Result<StockDisplayUnits> =
         runCatching {
             frilService.getDisplayUnit(
                 displayUnitId = itemId,

@@ -397,7 +397,7 @@ class ItemDetailViewModel(
             viewModelScope.launch {
                 if (isForce) progressEvents.value = true
 
-                val result = itemDetailRepository.loadCount(displayUnitId)
+                val result = itemDetailRepository.fetchStockDisplayUnits(displayUnitId)
                 result
                     .onSuccess { stockInfo ->
                         if (StockTypes.typeOf(stock) == 2) {
