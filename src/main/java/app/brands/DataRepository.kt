@@ -7,17 +7,17 @@ import app.itemdetail.R2P2Recommends
 import app.itemdetail.StockDisplayUnits
 
 /**
- * Each call wraps its result in Result. Note that updateSettings takes userId as a
+ * Each call wraps its result in Result. Note that fetchItemDetail takes userId as a
  * String while the other calls take a Long.
  */
 interface DataRepository {
-    suspend fun syncItems(listType: Int, userId: Long): Result<R2P2Recommends>
+    suspend fun fetchRecommends(listType: Int, userId: Long): Result<R2P2Recommends>
 
-    suspend fun fetchStatus(userId: Long): Result<ItemDetail>
+    suspend fun fetchItemBySku(stockKeepingUnitId: Long): Result<ItemDetail>
 
-    suspend fun updateSettings(state: Boolean, itemId: ItemId?, token: String, userId: String): Result<ItemDetail>
+    suspend fun fetchItemDetail(state: Boolean, itemId: ItemId?, token: String, userId: String): Result<ItemDetail>
 
-    suspend fun deleteItem(userId: Long): Result<ItemUrl>
+    suspend fun fetchItemUrl(itemId: Long): Result<ItemUrl>
 
-    suspend fun loadCount(userId: Long): Result<StockDisplayUnits>
+    suspend fun fetchStockDisplayUnits(userId: Long): Result<StockDisplayUnits>
 }

@@ -22,7 +22,7 @@ import jp.co.ixralia.fril.network.response.v4.StockDisplayUnitsResponse
 class FrilRemoteDataSource(private val frilService: ApiService, private val frilGuestService: FrilApi) :
     DataRepository {
 
-    override suspend fun syncItems(limit: Int, nextCursor: Long): Result<R2P2Recommends> =
+    override suspend fun fetchRecommends(limit: Int, nextCursor: Long): Result<R2P2Recommends> =
         runCatching {
             // The cursor is passed as the item id and the limit as the page; keep this pairing if
             // the service signature changes.
@@ -39,12 +39,12 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
      * A failure in the call or in mapItemDetail ends up as Result.failure; only cancellation
      * escapes.
      */
-    override suspend fun fetchStatus(itemId: Long): Result<ItemDetail> =
+    override suspend fun fetchItemBySku(stockKeepingUnitId: Long): Result<ItemDetail> =
         runCatching {
-            // Looks up by SKU using the given item id; the response shape is the same
+            // Looks up by SKU; the response shape is the same
             // ItemDetailResponse the other detail calls return.
             frilService.getItemBySKU(
-                stockKeepingUnitId = itemId
+                stockKeepingUnitId = stockKeepingUnitId
             )
         }.mapCatching { result ->
             ResponseMapper.mapItemDetail(result)
@@ -54,7 +54,7 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
     /**
      * itemId may be null; it goes through as a null value rather than being rejected here.
      */
-    override suspend fun updateSettings(
+    override suspend fun fetchItemDetail(
         isLoggedIn: Boolean,
         itemId: ItemId?,
         csrfToken: String,
@@ -85,7 +85,7 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
     /**
      * The response is copied field by field into ItemUrl, with no null handling added here.
      */
-    override suspend fun deleteItem(itemId: Long): Result<ItemUrl> =
+    override suspend fun fetchItemUrl(itemId: Long): Result<ItemUrl> =
         runCatching {
             frilService.getItemUrl(
                 itemId = itemId
@@ -102,7 +102,7 @@ class FrilRemoteDataSource(private val frilService: ApiService, private val fril
      * Mapping errors from mapStockDisplayUnits are caught by mapCatching and returned as a
      * failure.
      */
-    override suspend fun loadCount(itemId: Long): Result<StockDisplayUnits> =
+    override suspend fun fetchStockDisplayUnits(itemId: Long): Result<StockDisplayUnits> =
         runCatching {
             frilService.getDisplayUnit(
                 displayUnitId = itemId,

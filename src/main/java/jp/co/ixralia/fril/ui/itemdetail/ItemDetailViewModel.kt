@@ -293,7 +293,7 @@ class ItemDetailViewModel(
 
             if (refresh) progressEvents.value = true
 
-            val result = itemDetailRepository.updateSettings(userRegistry.isLoggedIn(), itemId, itemHash ?: "", referer ?: "")
+            val result = itemDetailRepository.fetchItemDetail(userRegistry.isLoggedIn(), itemId, itemHash ?: "", referer ?: "")
             result
                 .onSuccess { itemDetail ->
                     with(itemDetail.item) {
@@ -322,7 +322,7 @@ class ItemDetailViewModel(
         viewModelScope.launch {
             isFetching = true
             progressEvents.value = true
-            itemDetailRepository.fetchStatus(stockKeepingUnitId)
+            itemDetailRepository.fetchItemBySku(stockKeepingUnitId)
                 .onSuccess { applyItemDetail(it) }
                 .onFailure { errorEvents.value = Pair(it, false) }
             isFetching = false
@@ -397,7 +397,7 @@ class ItemDetailViewModel(
             viewModelScope.launch {
                 if (isForce) progressEvents.value = true
 
-                val result = itemDetailRepository.loadCount(displayUnitId)
+                val result = itemDetailRepository.fetchStockDisplayUnits(displayUnitId)
                 result
                     .onSuccess { stockInfo ->
                         if (StockTypes.typeOf(stock) == 2) {
