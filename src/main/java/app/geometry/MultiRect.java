@@ -259,8 +259,7 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
         // NaN or infinite edges are left untouched, because resizing would spread them to every
         // edge.
         if (isFinite(this.top) && isFinite(this.left) && isFinite(this.right) && isFinite(this.bottom)) {
-            // Despite its name, w holds the minimum size.
-            double w = (double) this.minSize;
+            double minimum = (double) this.minSize;
             boolean aspectNotNull = this.aspect != null;
             RectF myBounds = this.bounds;
             double newWidth;
@@ -278,12 +277,12 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
                 }
                 // With keepAspect, a rectangle whose short side is under minSize is grown until
                 // that side equals minSize.
-                if (this.keepAspect && this.aspect >= 1.0d && h < w) {
-                    newWidth = this.aspect * w;
-                    newHeight = w;
-                } else if (this.keepAspect && this.aspect <= 1.0d && w2 < w) {
-                    newWidth = w;
-                    newHeight = w / this.aspect;
+                if (this.keepAspect && this.aspect >= 1.0d && h < minimum) {
+                    newWidth = this.aspect * minimum;
+                    newHeight = minimum;
+                } else if (this.keepAspect && this.aspect <= 1.0d && w2 < minimum) {
+                    newWidth = minimum;
+                    newHeight = minimum / this.aspect;
                 } else {
                     newWidth = w2;
                     newHeight = h;
@@ -305,11 +304,11 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
             } else {
                 boolean clamp = this.clamped;
                 if (clamp && this.keepAspect) {
-                    newWidth = Math.min(Math.max(width(), w), myBounds.width());
-                    newHeight = Math.min(Math.max(height(), w), myBounds.height());
+                    newWidth = Math.min(Math.max(width(), minimum), myBounds.width());
+                    newHeight = Math.min(Math.max(height(), minimum), myBounds.height());
                 } else if (this.keepAspect) {
-                    newWidth = Math.max(width(), w);
-                    newHeight = Math.max(height(), w);
+                    newWidth = Math.max(width(), minimum);
+                    newHeight = Math.max(height(), minimum);
                 } else {
                     // No aspect, no keepAspect and no clamping means nothing is enforced, so the
                     // rect is returned as it is.
