@@ -56,18 +56,17 @@ object CalloutShape : Shape {
         // The arrow is drawn below the body, outside the given size, so it can spill past the
         // layout bounds unless the caller leaves room.
         val centerX = size.width - with(density) { arrowEndInset.dp.toPx() }
-        // Despite its name, halfW holds the full arrow width; the tip at centerX - halfW / 2 lies
-        // in the middle of the base.
-        val halfW = with(density) { arrowWidth.dp.toPx() }
+        // The tip at centerX - arrowWidthPx / 2 lies in the middle of the base.
+        val arrowWidthPx = with(density) { arrowWidth.dp.toPx() }
         val top = size.height
         val bottom = size.height + with(density) { arrowHeight.dp.toPx() }
 
         val arrow = Path().apply {
             moveTo(centerX, top)
-            lineTo(centerX - halfW, top)
+            lineTo(centerX - arrowWidthPx, top)
             // At density 2, with a width of 200 px: centerX = 176, the base runs from 148 to 176
             // at the bottom edge, and the tip sits at 162, 16 px lower.
-            lineTo(centerX - halfW / 2, bottom)
+            lineTo(centerX - arrowWidthPx / 2, bottom)
             close()
         }
 
