@@ -57,7 +57,7 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : SearchFilterS
     val dirty = mutableStateOf(false)
 
     /**
-     * Despite its name, this holds a SnackbarHelper instance.
+     * The SnackbarHelper of the search screen's snackbar host.
      */
     val snackbarState: SnackbarHelper = SnackbarHelper()
 
