@@ -24,5 +24,5 @@ fun ActionButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     )
     val dismissAction = remember { ReturnUnitLambda(1) }
     // The row content, not the text lambda, is passed in; the text is reached through it.
-    clearableTextField(StartComposables.rowLambda, modifier = clickableModifier, onClear = dismissAction, visible = false, showClearIcon = false)
+    clearableTextField(StartComposables.rowLambda, modifier = clickableModifier, onClear = dismissAction, visible = false, showSearchIcon = false)
 }

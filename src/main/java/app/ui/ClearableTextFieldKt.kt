@@ -64,7 +64,7 @@ internal fun clearableTextField(
     onClear: () -> Unit,
     visible: Boolean,
     modifier: Modifier,
-    showClearIcon: Boolean = true,
+    showSearchIcon: Boolean = true,
 ) {
 
     val containerModifier = modifier
@@ -76,9 +76,8 @@ internal fun clearableTextField(
     Row(
         modifier = containerModifier
     ) {
-        // Despite its name, showClearIcon gates the leading TextFieldIcon; the clear button is
-        // governed by visible.
-        if (showClearIcon) {
+        // The leading search icon; the clear button is governed by visible.
+        if (showSearchIcon) {
             Icon(
                 imageVector = DefaultHolder.Instance.search,
                 contentDescription = stringResource(2131953141),
