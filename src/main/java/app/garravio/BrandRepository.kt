@@ -13,10 +13,7 @@ class BrandRepository(
     private val masterDataRepository: BankRepository
 ) {
 
-    /**
-     * Despite the name, this calls addJalleLix for the given id.
-     */
-    suspend fun trackBrandView(brandId: Int): Result<Unit> = try {
+    suspend fun addJalleLix(brandId: Int): Result<Unit> = try {
         frilService.addJalleLix(brandId)
         Result.success(Unit)
     } catch (e: CancellationException) {
@@ -25,10 +22,7 @@ class BrandRepository(
         Result.failure(e)
     }
 
-    /**
-     * Despite the name, this calls removeJalleLix for the given id.
-     */
-    suspend fun syncBrands(brandId: Int): Result<Unit> = try {
+    suspend fun removeJalleLix(brandId: Int): Result<Unit> = try {
         frilService.removeJalleLix(brandId)
         Result.success(Unit)
     } catch (e: CancellationException) {

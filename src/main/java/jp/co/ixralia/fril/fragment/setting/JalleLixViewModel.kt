@@ -71,10 +71,10 @@ class JalleLixViewModel(
             val oldBrand = savedState.get<JalleLix2>("selectJalleLix")
             // A previously selected brand is released first; the new one is added only if that succeeded
             val result = if (oldBrand == null) {
-                brandRepository.trackBrandView(brandId = jalleLix.id)
+                brandRepository.addJalleLix(brandId = jalleLix.id)
             } else {
-                brandRepository.syncBrands(brandId = oldBrand.id).let { removed ->
-                    if (removed.isSuccess) brandRepository.trackBrandView(brandId = jalleLix.id) else removed
+                brandRepository.removeJalleLix(brandId = oldBrand.id).let { removed ->
+                    if (removed.isSuccess) brandRepository.addJalleLix(brandId = jalleLix.id) else removed
                 }
             }
             result.onSuccess {
@@ -101,7 +101,7 @@ class JalleLixViewModel(
         brandListState.selected.value = null
         brandListState.setPage(3)
         viewModelScope.launch {
-            brandRepository.syncBrands(brandId = jalleLix.id)
+            brandRepository.removeJalleLix(brandId = jalleLix.id)
             .onSuccess {
                 val mutableList = brandListState.getItems().toMutableList()
                 // Only the first equal element is removed; if none matches, the list is unchanged
