@@ -61,18 +61,18 @@ class ItemAttributeFormatter(
         val builder = StringBuilder()
         list?.takeIf { it.isNotEmpty() }?.let {
             val middleCategory =
-                categorySizeRepository.fetchChildCategories(it.first()).getOrNull()
+                categorySizeRepository.fetchCategory(it.first()).getOrNull()
             if (middleCategory != null) {
-                categorySizeRepository.fetchChildCategories(middleCategory.grandParentId)
+                categorySizeRepository.fetchCategory(middleCategory.grandParentId)
                     .getOrNull()?.let {
                         builder.append(it.name).append(">")
                     }
-                categorySizeRepository.fetchChildCategories(middleCategory.parentId).getOrNull()
+                categorySizeRepository.fetchCategory(middleCategory.parentId).getOrNull()
                     ?.let {
                         builder.append(it.name).append(">")
                     }
                 for (integer in it) {
-                    val small = categorySizeRepository.fetchChildCategories(integer).getOrNull()
+                    val small = categorySizeRepository.fetchCategory(integer).getOrNull()
                     if (small == null) {
                         continue
                     }
@@ -106,7 +106,7 @@ class ItemAttributeFormatter(
 
     override suspend fun sendValue(integer: Int?): String {
         return integer?.let {
-            categorySizeRepository.fetchChildCategories(integer).getOrNull()?.name
+            categorySizeRepository.fetchCategory(integer).getOrNull()?.name
         } ?: ""
     }
 

@@ -56,7 +56,7 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
         viewModelScope.launch {
             // The fetched value's parentId drives the path lookup; a failed first fetch skips the
             // path, the save and the category list entirely.
-            val childCategories = categorySizeRepository.fetchChildCategories(parentId = parentCategoryIds.last()).fold(
+            val childCategories = categorySizeRepository.fetchCategory(categoryId = parentCategoryIds.last()).fold(
                 onSuccess = { fetched ->
                     fetched
                         .also { selectedCategory = it }
@@ -69,7 +69,7 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                             } else {
                                 // If the parent lookup fails, the path falls back to the bare name
                                 // rather than failing the whole load.
-                                categorySizeRepository.fetchChildCategories(parentId).mapCatching { parentCategory ->
+                                categorySizeRepository.fetchCategory(parentId).mapCatching { parentCategory ->
                                     buildString {
                                         append(parentCategory.name)
                                         // For example, parent "Books" and child "Comics" give

@@ -50,8 +50,8 @@ internal class SearchQueryCollector(
             // Each match shows under its parents' names.
             val repository = viewModel.categorySizeRepository
             state.results = results.map { category ->
-                val parent = repository.fetchChildCategories(category.parentId).getOrNull()?.name
-                val grandParent = repository.fetchChildCategories(category.grandParentId).getOrNull()?.name
+                val parent = repository.fetchCategory(category.parentId).getOrNull()?.name
+                val grandParent = repository.fetchCategory(category.grandParentId).getOrNull()?.name
                 CategoryWithParents(category, parent, grandParent)
             }
         }

@@ -22,7 +22,7 @@ class CategoryFilterRepository(val context: Application,
             masterDataRepository.insertAll(brandIds).getOrThrow().map { it.name ?: "" }
 
     suspend fun fetchCategoryLabel(categoryId: Int): String {
-        val category = categorySizeRepository.fetchChildCategories(categoryId).getOrThrow()
+        val category = categorySizeRepository.fetchCategory(categoryId).getOrThrow()
         return category.name.let {
             // A category with children gets its name wrapped in the product_category string; a
             // leaf category shows its bare name. A missing name yields "".

@@ -31,21 +31,21 @@ class FrilRepository(
     private val categoryCache: CategoryCache = CategoryCache(::getAllCategories, applicationScope)
 
 
-    override suspend fun fetchChildCategories(parentId: Int): Result<Category> =
+    override suspend fun fetchCategory(categoryId: Int): Result<Category> =
         withContext(Dispatchers.IO) {
             // first throws when no category has this id, and mapCatching turns that into a failed
             // Result.
-            getAllCategories().mapCatching { categories -> categories.first { it.id == parentId } }
+            getAllCategories().mapCatching { categories -> categories.first { it.id == categoryId } }
         }
 
     override suspend fun fetchParentCategory(categoryId: Int): Result<Category> =
         runCatching {
-            val category = fetchChildCategories(categoryId).getOrThrow()
+            val category = fetchCategory(categoryId).getOrThrow()
             // A grandParentId of 0 means there is none, so the parentId is used; if both are 0 the
             // category itself is returned.
             val grandParentId = category.grandParentId.takeIf { it != 0 } ?: category.parentId
             if (grandParentId != 0) {
-                fetchChildCategories(grandParentId).getOrThrow()
+                fetchCategory(grandParentId).getOrThrow()
             } else {
                 category
             }
@@ -70,7 +70,7 @@ class FrilRepository(
 
     override suspend fun fetchBrandById(categoryId: Int): Result<SizeGroup?> =
         runCatching {
-            val category = fetchChildCategories(categoryId).getOrThrow()
+            val category = fetchCategory(categoryId).getOrThrow()
             fetchGrandParentCategory(category.sizeGroupId).getOrThrow()
         }.onFailure { if (it is CancellationException) throw it }
 
@@ -140,11 +140,11 @@ class FrilRepository(
 
     override suspend fun fetchCategoryById(categoryId: Int): Result<List<Category>?> =
         runCatching {
-            val child = fetchChildCategories(categoryId).getOrThrow()
+            val child = fetchCategory(categoryId).getOrThrow()
             // A grandParentId or parentId of 0 must match a real category id here, or the whole
             // call fails.
-            val grandParent = fetchChildCategories(child.grandParentId).getOrThrow()
-            val parent = fetchChildCategories(child.parentId).getOrThrow()
+            val grandParent = fetchCategory(child.grandParentId).getOrThrow()
+            val parent = fetchCategory(child.parentId).getOrThrow()
             listOf(grandParent, parent, child)
         }.onFailure { if (it is CancellationException) throw it }
 

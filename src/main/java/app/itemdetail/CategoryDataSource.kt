@@ -1,10 +1,8 @@
 package app.itemdetail
 
 interface CategoryDataSource {
-    /**
-     * Despite its name, the category with this id.
-     */
-    suspend fun fetchChildCategories(parentId: Int): Result<Category>
+    /** The category with this id. */
+    suspend fun fetchCategory(categoryId: Int): Result<Category>
     suspend fun fetchParentCategory(categoryId: Int): Result<Category>
     /** Up to three leaf categories (with their parents' names) suggested for an item's title. */
     suspend fun fetchCategorySuggestions(query: String): Result<List<CategoryWithParents>>

@@ -204,7 +204,7 @@ class ListingViewModel @Inject constructor(
     private suspend fun loadDraftDetails() {
         val draft = checkNotNull(itemDraft)
         val brand = masterDataRepository.deleteById(draft.brandId).getOrNull()
-        val category = categorySizeRepository.fetchChildCategories(draft.categoryId).getOrNull()
+        val category = categorySizeRepository.fetchCategory(draft.categoryId).getOrNull()
         val sizeName = categorySizeRepository.getSizeName(category?.sizeGroupId, draft.sizeId).getOrNull()
         val form = _uiState.form
         form.updateSizeName(sizeName ?: "")

@@ -22,7 +22,7 @@ internal class SizeChecker(
         return try {
             // Only the first id's category is looked up; the others are not checked.
             val category: Category =
-                categorySizeRepository.fetchChildCategories(sizeIds.first()).getOrThrow()
+                categorySizeRepository.fetchCategory(sizeIds.first()).getOrThrow()
 
             val sizeIds2 = StoreUtils.requestCodes
 

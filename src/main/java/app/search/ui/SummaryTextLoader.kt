@@ -10,14 +10,14 @@ class SummaryTextLoader(
     override suspend fun invoke(scope: CoroutineScope): String {
         // Only the first id is fetched before the rest, because its parentId and grandParentId
         // drive the next two fetches; an empty ids list throws here.
-        val firstChildFetch = dependencies.categorySizeRepository.fetchChildCategories(ids.get(0)).getOrThrow()
+        val firstChildFetch = dependencies.categorySizeRepository.fetchCategory(ids.get(0)).getOrThrow()
         // Remaining ids are fetched concurrently in the given scope; any failure rethrows through
         // getOrThrow at awaitAll.
         val asyncDeferredList = ids.subList(1, ids.size).map { id ->
-            scope.async { dependencies.categorySizeRepository.fetchChildCategories(id).getOrThrow() }
+            scope.async { dependencies.categorySizeRepository.fetchCategory(id).getOrThrow() }
         }
-        val parentFetch = dependencies.categorySizeRepository.fetchChildCategories(firstChildFetch.parentId).getOrThrow()
-        val grandParentFetch = dependencies.categorySizeRepository.fetchChildCategories(firstChildFetch.grandParentId).getOrThrow()
+        val parentFetch = dependencies.categorySizeRepository.fetchCategory(firstChildFetch.parentId).getOrThrow()
+        val grandParentFetch = dependencies.categorySizeRepository.fetchCategory(firstChildFetch.grandParentId).getOrThrow()
         // First child is kept ahead of the rest so the joined names follow ids order.
         val awaitedChildren = listOf(firstChildFetch) + asyncDeferredList.awaitAll()
         val builder = StringBuilder()

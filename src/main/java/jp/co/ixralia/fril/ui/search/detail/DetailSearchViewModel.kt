@@ -99,7 +99,7 @@ class DetailSearchViewModel(
                         // for all ids or none.
                         coroutineScope {
                             categoryIds.map { categoryId ->
-                                async { categorySizeRepository.fetchChildCategories(categoryId).getOrThrow() }
+                                async { categorySizeRepository.fetchCategory(categoryId).getOrThrow() }
                             }.awaitAll()
                         }
                     }
