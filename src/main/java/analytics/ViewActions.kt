@@ -14,9 +14,9 @@ interface ViewActions {
     fun showBanner(user: User?)
     fun showFilter(filter: GA4ECommerceEvent)
     /**
-     * The count is nullable, so implementations must handle a missing value.
+     * The user id is nullable, so implementations must handle a missing value.
      */
-    fun showCount(count: Int?)
+    fun setUserId(userId: Int?)
 
     // Events
     fun trackEvent(event: AnalyticsEvent)

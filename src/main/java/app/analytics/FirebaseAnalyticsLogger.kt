@@ -31,7 +31,7 @@ class FirebaseAnalyticsLogger(
 
     override fun getState() = analytics.appInstanceId
 
-    override fun showCount(userId: Int?) {
+    override fun setUserId(userId: Int?) {
         analytics.setUserId(userId?.toString())
         analytics.setUserProperty(BANNER_USER_GROUP, UserGroup.fromUserId(userId).rawValue)
     }

@@ -16,7 +16,7 @@ internal class UserIdSyncJob(
     ) : FlowCollector<UserRegistry.AuthenticationState?> {
         override suspend fun emit(value: UserRegistry.AuthenticationState?) {
             if (value == null) return
-            application.ga4Tracker.showCount(value.authentication?.userId)
+            application.ga4Tracker.setUserId(value.authentication?.userId)
         }
     }
 }

@@ -42,7 +42,7 @@ class WebPageViewModelTest {
         override fun showScreen(screen: GA4Screen) {}
         override fun showBanner(user: User?) {}
         override fun showFilter(filter: GA4ECommerceEvent) {}
-        override fun showCount(count: Int?) {}
+        override fun setUserId(userId: Int?) {}
         override fun trackEvent(event: AnalyticsEvent) {}
         override fun setLoading(isLoading: Boolean) {}
     }

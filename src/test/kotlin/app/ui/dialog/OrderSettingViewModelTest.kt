@@ -38,7 +38,7 @@ class OrderSettingViewModelTest {
         override fun showScreen(screen: GA4Screen) {}
         override fun showBanner(user: User?) {}
         override fun showFilter(filter: GA4ECommerceEvent) {}
-        override fun showCount(count: Int?) {}
+        override fun setUserId(userId: Int?) {}
         override fun trackEvent(event: AnalyticsEvent) { events += event }
         override fun setLoading(isLoading: Boolean) {}
     }

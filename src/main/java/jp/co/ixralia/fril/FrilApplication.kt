@@ -194,7 +194,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         FirebaseApp.initializeApp(this)
 
         // Set user id for analytics
-        ga4Tracker.showCount(userRegistry.userId)
+        ga4Tracker.setUserId(userRegistry.userId)
 
         applicationScope.launch { EventSyncJob(this@FrilApplication).run() }
         applicationScope.launch { UserIdSyncJob(this@FrilApplication).run() }
