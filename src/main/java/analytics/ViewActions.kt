@@ -21,8 +21,8 @@ interface ViewActions {
     // Events
     fun trackEvent(event: AnalyticsEvent)
 
-    // Loading
-    fun setLoading(isLoading: Boolean)
+    // Notification broadcast user property
+    fun setNotificationBroadcastEnabled(enabled: Boolean)
 }
 
 /** The GA4 tracker's other name; FirebaseAnalyticsLogger implements it. */

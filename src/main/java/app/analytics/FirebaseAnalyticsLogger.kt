@@ -147,9 +147,9 @@ class FirebaseAnalyticsLogger(
         })
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setNotificationBroadcastEnabled(enabled: Boolean) {
         // Always sends an explicit "true" or "false", never null, so the property is never cleared
         // here.
-        analytics.setUserProperty("notification_broadcast", if (loading) "true" else "false")
+        analytics.setUserProperty("notification_broadcast", if (enabled) "true" else "false")
     }
 }

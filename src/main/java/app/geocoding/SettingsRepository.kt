@@ -139,6 +139,6 @@ internal class SettingsRepository @Inject constructor(
         // Every write to cachedFlag goes through here, so the tracker always sees the same value
         // the cache holds.
         cachedFlag = enabled
-        gA4Tracker.setLoading(enabled == true || enabled == null)
+        gA4Tracker.setNotificationBroadcastEnabled(enabled == true || enabled == null)
     }
 }

@@ -44,7 +44,7 @@ class WebPageViewModelTest {
         override fun showFilter(filter: GA4ECommerceEvent) {}
         override fun setUserId(userId: Int?) {}
         override fun trackEvent(event: AnalyticsEvent) {}
-        override fun setLoading(isLoading: Boolean) {}
+        override fun setNotificationBroadcastEnabled(enabled: Boolean) {}
     }
 
     private fun viewModel(subtype: Int) = WebPageViewModel(

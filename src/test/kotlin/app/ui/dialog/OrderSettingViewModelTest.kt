@@ -40,7 +40,7 @@ class OrderSettingViewModelTest {
         override fun showFilter(filter: GA4ECommerceEvent) {}
         override fun setUserId(userId: Int?) {}
         override fun trackEvent(event: AnalyticsEvent) { events += event }
-        override fun setLoading(isLoading: Boolean) {}
+        override fun setNotificationBroadcastEnabled(enabled: Boolean) {}
     }
 
     @Test
