@@ -11,7 +11,7 @@ interface ViewActions {
     fun getState(): Task<String>
 
     fun showScreen(screen: GA4Screen)
-    fun showBanner(user: User?)
+    fun setUserProperties(user: User?)
     fun showFilter(filter: GA4ECommerceEvent)
     /**
      * The user id is nullable, so implementations must handle a missing value.

@@ -112,7 +112,7 @@ class FirebaseAnalyticsLogger(
         analytics.logEvent(event.name, params)
     }
 
-    override fun showBanner(user: User?) {
+    override fun setUserProperties(user: User?) {
         val isLoggedIn = user != null
         // A null value clears the property, so a logged-out user has no login_status rather than a
         // "logged_out" value.

@@ -15,7 +15,7 @@ internal class EventSyncJob(private val application: FrilApplication) {
     ) : FlowCollector<User?> {
 
         override suspend fun emit(value: User?) {
-            application.ga4Tracker.showBanner(value)
+            application.ga4Tracker.setUserProperties(value)
         }
     }
 }

@@ -40,7 +40,7 @@ class WebPageViewModelTest {
     private val tracker = object : ViewActions {
         override fun getState(): Task<String> = Tasks.forResult("")
         override fun showScreen(screen: GA4Screen) {}
-        override fun showBanner(user: User?) {}
+        override fun setUserProperties(user: User?) {}
         override fun showFilter(filter: GA4ECommerceEvent) {}
         override fun setUserId(userId: Int?) {}
         override fun trackEvent(event: AnalyticsEvent) {}

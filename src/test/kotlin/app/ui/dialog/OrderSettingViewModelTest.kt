@@ -36,7 +36,7 @@ class OrderSettingViewModelTest {
         val events = mutableListOf<AnalyticsEvent>()
         override fun getState(): Task<String> = Tasks.forResult("")
         override fun showScreen(screen: GA4Screen) {}
-        override fun showBanner(user: User?) {}
+        override fun setUserProperties(user: User?) {}
         override fun showFilter(filter: GA4ECommerceEvent) {}
         override fun setUserId(userId: Int?) {}
         override fun trackEvent(event: AnalyticsEvent) { events += event }
