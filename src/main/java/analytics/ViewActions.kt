@@ -12,7 +12,7 @@ interface ViewActions {
 
     fun showScreen(screen: GA4Screen)
     fun setUserProperties(user: User?)
-    fun showFilter(filter: GA4ECommerceEvent)
+    fun trackECommerceEvent(event: GA4ECommerceEvent)
     /**
      * The user id is nullable, so implementations must handle a missing value.
      */

@@ -105,7 +105,7 @@ class FirebaseAnalyticsLogger(
         analytics.logEvent(event.name, params)
     }
 
-    override fun showFilter(event: GA4ECommerceEvent) {
+    override fun trackECommerceEvent(event: GA4ECommerceEvent) {
         val params = Bundle(event.parameters.size).apply {
             event.parameters.forEach { it.addToBundle(this) }
         }

@@ -167,7 +167,7 @@ class ItemDetailStockUpdate(
             }
 
             if (filter != null) {
-                viewModel.ga4Tracker.showFilter(filter)
+                viewModel.ga4Tracker.trackECommerceEvent(filter)
             }
         } else {
             // The regular screen is sent even when the seller is null. In that case the SKU id is
@@ -309,7 +309,7 @@ class ItemDetailStockUpdate(
                 viewModel.pageScreenParameters2 = it
             }
 
-            viewModel.ga4Tracker.showFilter(filter)
+            viewModel.ga4Tracker.trackECommerceEvent(filter)
 
         }
     }

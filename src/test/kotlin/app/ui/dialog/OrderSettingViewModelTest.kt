@@ -37,7 +37,7 @@ class OrderSettingViewModelTest {
         override fun getState(): Task<String> = Tasks.forResult("")
         override fun showScreen(screen: GA4Screen) {}
         override fun setUserProperties(user: User?) {}
-        override fun showFilter(filter: GA4ECommerceEvent) {}
+        override fun trackECommerceEvent(event: GA4ECommerceEvent) {}
         override fun setUserId(userId: Int?) {}
         override fun trackEvent(event: AnalyticsEvent) { events += event }
         override fun setNotificationBroadcastEnabled(enabled: Boolean) {}

@@ -819,7 +819,7 @@ class ItemDetailActivity :
                     )
                 )
 
-                analytics.showFilter(
+                analytics.trackECommerceEvent(
                     GA4ECommerceEvent.CurrencyEvent(
                         "add_to_cart",
                         listOf(
