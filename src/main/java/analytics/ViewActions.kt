@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
  * and forwarding events.
  */
 interface ViewActions {
-    fun getState(): Task<String>
+    fun getAppInstanceId(): Task<String>
 
     fun showScreen(screen: GA4Screen)
     fun setUserProperties(user: User?)

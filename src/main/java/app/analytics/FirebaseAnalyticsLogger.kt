@@ -29,7 +29,7 @@ class FirebaseAnalyticsLogger(
 
     private var lastScreen: GA4Screen? = null
 
-    override fun getState() = analytics.appInstanceId
+    override fun getAppInstanceId() = analytics.appInstanceId
 
     override fun setUserId(userId: Int?) {
         analytics.setUserId(userId?.toString())

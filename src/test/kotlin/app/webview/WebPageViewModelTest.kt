@@ -38,7 +38,7 @@ class WebPageViewModelTest {
         override fun provideCanaryHeader() = HashMap<String, String>()
     }
     private val tracker = object : ViewActions {
-        override fun getState(): Task<String> = Tasks.forResult("")
+        override fun getAppInstanceId(): Task<String> = Tasks.forResult("")
         override fun showScreen(screen: GA4Screen) {}
         override fun setUserProperties(user: User?) {}
         override fun trackECommerceEvent(event: GA4ECommerceEvent) {}

@@ -34,7 +34,7 @@ class OrderSettingViewModelTest {
 
     private class Tracker : ViewActions {
         val events = mutableListOf<AnalyticsEvent>()
-        override fun getState(): Task<String> = Tasks.forResult("")
+        override fun getAppInstanceId(): Task<String> = Tasks.forResult("")
         override fun showScreen(screen: GA4Screen) {}
         override fun setUserProperties(user: User?) {}
         override fun trackECommerceEvent(event: GA4ECommerceEvent) {}

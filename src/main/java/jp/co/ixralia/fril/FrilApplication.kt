@@ -338,7 +338,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
         Adjust.addSessionPartnerParameter("visitor_id", rb.a_2.a_3.a())
 
-        ga4Tracker.getState().addOnCompleteListener(StartupTask(this, eventToken))
+        ga4Tracker.getAppInstanceId().addOnCompleteListener(StartupTask(this, eventToken))
 
         // region Timber
         if (crashReportingEnabled) {
