@@ -30,7 +30,7 @@ interface EventFormatter {
 
     fun formatWithCallback(items: List<CategoryFeature.FeatureValue>, callback: FormatCallback): String
 
-    suspend fun sendCount(count: Int?): String
+    suspend fun parentCategoryName(categoryId: Int?): String
 
     suspend fun sendValue(value: Int?): String
 

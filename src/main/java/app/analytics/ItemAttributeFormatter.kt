@@ -91,9 +91,9 @@ class ItemAttributeFormatter(
         return builder.trim().toString()
     }
 
-    override suspend fun sendCount(integer: Int?): String {
-        return integer?.let {
-            categorySizeRepository.fetchParentCategory(integer).getOrNull()?.name
+    override suspend fun parentCategoryName(categoryId: Int?): String {
+        return categoryId?.let {
+            categorySizeRepository.fetchParentCategory(categoryId).getOrNull()?.name
         } ?: ""
     }
 
