@@ -32,7 +32,7 @@ interface EventFormatter {
 
     suspend fun parentCategoryName(categoryId: Int?): String
 
-    suspend fun sendValue(value: Int?): String
+    suspend fun categoryName(categoryId: Int?): String
 
     suspend fun sendPage(page: Int, execute: Long): SellingFee
 

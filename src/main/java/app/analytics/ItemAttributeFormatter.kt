@@ -104,9 +104,9 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override suspend fun sendValue(integer: Int?): String {
-        return integer?.let {
-            categorySizeRepository.fetchChildCategories(integer).getOrNull()?.name
+    override suspend fun categoryName(categoryId: Int?): String {
+        return categoryId?.let {
+            categorySizeRepository.fetchChildCategories(categoryId).getOrNull()?.name
         } ?: ""
     }
 

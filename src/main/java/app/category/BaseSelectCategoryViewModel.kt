@@ -122,7 +122,7 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
             val firstCategoryId = parentCategoryIds[0]
             // Only one or two parent ids produce an event; deeper paths send nothing.
             if (parentCategoryIds.size == 1) {
-                val firstLabel = ga4ParamsGenerator.sendValue(firstCategoryId)
+                val firstLabel = ga4ParamsGenerator.categoryName(firstCategoryId)
                 val commonParams = listOf(
                     EventParameter.StringParameter("category_id", firstCategoryId.toString()),
                     EventParameter.StringParameter("first_category", firstLabel),
@@ -139,8 +139,8 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                 // With two parents, the event reports the second id as category_id, and labels
                 // both levels.
                 val categoryId = parentCategoryIds[1]
-                val firstLabel = ga4ParamsGenerator.sendValue(firstCategoryId)
-                val secondLabel = ga4ParamsGenerator.sendValue(categoryId)
+                val firstLabel = ga4ParamsGenerator.categoryName(firstCategoryId)
+                val secondLabel = ga4ParamsGenerator.categoryName(categoryId)
                 val commonParams = listOf(
                     EventParameter.StringParameter("category_id", categoryId.toString()),
                     EventParameter.StringParameter("first_category", firstLabel),

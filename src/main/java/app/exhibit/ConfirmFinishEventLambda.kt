@@ -22,8 +22,8 @@ internal class ConfirmFinishEventLambda(
         // first_category is derived from categoryId, while second_category uses the parent
         // category.
         val ga4Cat1 = viewModel.ga4ParamsGenerator.parentCategoryName(state.categoryId)
-        val ga4Cat2 = viewModel.ga4ParamsGenerator.sendValue(state.parentCategoryId)
-        val ga4Cat3 = viewModel.ga4ParamsGenerator.sendValue(state.categoryId)
+        val ga4Cat2 = viewModel.ga4ParamsGenerator.categoryName(state.parentCategoryId)
+        val ga4Cat3 = viewModel.ga4ParamsGenerator.categoryName(state.categoryId)
         val ga4Condition = viewModel.ga4ParamsGenerator.formatEntry(state.itemCondition)
         val ga4Payer = viewModel.ga4ParamsGenerator.formatBadge(state.shippingPayer)
         val ga4ShipDate = viewModel.ga4ParamsGenerator.formatSection(state.shippingDateEstimate)

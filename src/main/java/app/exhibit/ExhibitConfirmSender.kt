@@ -16,10 +16,10 @@ class ExhibitConfirmSender(private val viewModel: ListingConfirmationViewModel) 
         val params = viewModel.ga4ParamsGenerator
         val requirePurchaseRequest = params.formatFlag(isRequirePurchaseRequest)
         // first_category comes from parentCategoryName on the leaf id, while third_category reuses the same
-        // id through sendValue.
+        // id through categoryName.
         val categoryId = params.parentCategoryName(item.categoryId)
-        val parentCategoryId = params.sendValue(item.parentCategoryId)
-        val childCategoryId = params.sendValue(item.categoryId)
+        val parentCategoryId = params.categoryName(item.parentCategoryId)
+        val childCategoryId = params.categoryName(item.categoryId)
         val itemDetailInfo = params.formatWithCallback(item.featureValues, viewModel.state::getCategoryFeatureName)
         val itemCondition = params.formatEntry(item.condition)
         val shippingCostPayer = params.formatBadge(item.shippingFee)

@@ -35,9 +35,9 @@ class ItemDetailStockUpdate(
 
         // The seven ga4ParamsGenerator results are computed once up front. Both branches reuse
         // them, and the regular branch also feeds the three categories into the view_item event.
-        val firstCategory: String = ga4ParamsGenerator.sendValue(item.sizeId)
-        val secondCategory: String = ga4ParamsGenerator.sendValue(item.brandId)
-        val thirdCategory: String = ga4ParamsGenerator.sendValue(item.sellerId)
+        val firstCategory: String = ga4ParamsGenerator.categoryName(item.sizeId)
+        val secondCategory: String = ga4ParamsGenerator.categoryName(item.brandId)
+        val thirdCategory: String = ga4ParamsGenerator.categoryName(item.sellerId)
         val itemCondition: String = ga4ParamsGenerator.formatEntry(item.deliveryType)
         val shippingCostPayer: String = ga4ParamsGenerator.formatBadge(item.shippingPayer)
         val shippingDateEstimate: String = ga4ParamsGenerator.formatSection(item.itemStatus)

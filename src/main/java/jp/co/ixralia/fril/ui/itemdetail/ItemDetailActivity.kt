@@ -769,9 +769,9 @@ class ItemDetailActivity :
 
             lifecycleScope.launch {
 
-                val firstCategoryName = eventFormatter.sendValue(itemDetailViewModel.grandParentCategoryId)
-                val secondCategoryName = eventFormatter.sendValue(item.parentCategoryId)
-                val thirdCategoryName = eventFormatter.sendValue(item.categoryId)
+                val firstCategoryName = eventFormatter.categoryName(itemDetailViewModel.grandParentCategoryId)
+                val secondCategoryName = eventFormatter.categoryName(item.parentCategoryId)
+                val thirdCategoryName = eventFormatter.categoryName(item.categoryId)
 
                 val itemCondition = eventFormatter.formatEntry(item.deliveryType)
 
