@@ -11,7 +11,7 @@ import app.listing4.Prefecture
 
 /**
  * Turns an item's attributes into event parameter strings; the suspend methods look names up
- * first (sendPage gives the selling fee).
+ * first (fetchSellingFee gives the selling fee).
  */
 interface EventFormatter {
     fun formatFlag(flag: Boolean?): String
@@ -34,7 +34,7 @@ interface EventFormatter {
 
     suspend fun categoryName(categoryId: Int?): String
 
-    suspend fun sendPage(page: Int, execute: Long): SellingFee
+    suspend fun fetchSellingFee(sellingPrice: Int, itemId: Long): SellingFee
 
     suspend fun sendList(allItems: List<Int>?): String
 

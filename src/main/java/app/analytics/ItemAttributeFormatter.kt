@@ -144,9 +144,9 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override suspend fun sendPage(page: Int, value: Long): SellingFee {
+    override suspend fun fetchSellingFee(sellingPrice: Int, itemId: Long): SellingFee {
         // A failed fetch yields an all-zero fee rather than propagating the error.
-        return sellingFeeRepository.fetchSellingFee(page, value).getOrElse {
+        return sellingFeeRepository.fetchSellingFee(sellingPrice, itemId).getOrElse {
             SellingFee(0, 0, 0, null)
         }
     }

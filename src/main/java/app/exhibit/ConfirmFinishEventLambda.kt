@@ -28,7 +28,7 @@ internal class ConfirmFinishEventLambda(
         val ga4Payer = viewModel.ga4ParamsGenerator.formatBadge(state.shippingPayer)
         val ga4ShipDate = viewModel.ga4ParamsGenerator.formatSection(state.shippingDateEstimate)
         val ga4ShipRegion = viewModel.ga4ParamsGenerator.formatOption(state.shippingFromArea)
-        val fees = viewModel.ga4ParamsGenerator.sendPage(state.price, state.feeType)
+        val fees = viewModel.ga4ParamsGenerator.fetchSellingFee(state.price, state.feeType)
         val commission = fees.sellingFee
         // Received amount is price minus selling fee minus cashback fee, e.g. 1000 - 100 - 0 =
         // 900.

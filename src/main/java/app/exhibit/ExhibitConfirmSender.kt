@@ -27,7 +27,7 @@ class ExhibitConfirmSender(private val viewModel: ListingConfirmationViewModel) 
         val shippingFrom = params.formatOption(item.shippingArea)
         // Suspends here; every parameter below depends on this fee lookup, so the screen event is
         // only sent once it returns.
-        val feeResponse = params.sendPage(item.price, item.itemId)
+        val feeResponse = params.fetchSellingFee(item.price, item.itemId)
         val fee = feeResponse.sellingFee
         val cashbackFee = feeResponse.cashbackFee
         // Net amount shown to the seller after both fees, e.g. price 1000, fee 100, cashback 0
