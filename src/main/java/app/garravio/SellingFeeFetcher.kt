@@ -7,10 +7,10 @@ import jp.co.ixralia.fril.network.response.v4.SellingFeeResponse
 
 class SellingFeeFetcher(private val frilService: ApiService) {
 
-    suspend fun fetchSellingFee(sellingPrice: Int, categoryId: Long?): Result<SellingFee> {
+    suspend fun fetchSellingFee(sellingPrice: Int, itemId: Long?): Result<SellingFee> {
     	return try { 
-            // A null categoryId is passed through to the service as is.
-            val response: SellingFeeResponse = frilService.getSellingFee(sellingPrice, categoryId)
+            // A null itemId is passed through to the service as is.
+            val response: SellingFeeResponse = frilService.getSellingFee(sellingPrice, itemId)
             val sellingFee = SellingFee(
                 response.sellingFee,
                 response.cashbackFee,
