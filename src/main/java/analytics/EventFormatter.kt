@@ -30,7 +30,7 @@ interface EventFormatter {
 
     fun formatWithCallback(items: List<CategoryFeature.FeatureValue>, callback: FormatCallback): String
 
-    suspend fun parentCategoryName(categoryId: Int?): String
+    suspend fun rootCategoryName(categoryId: Int?): String
 
     suspend fun categoryName(categoryId: Int?): String
 

@@ -91,7 +91,7 @@ class ItemAttributeFormatter(
         return builder.trim().toString()
     }
 
-    override suspend fun parentCategoryName(categoryId: Int?): String {
+    override suspend fun rootCategoryName(categoryId: Int?): String {
         return categoryId?.let {
             categorySizeRepository.fetchParentCategory(categoryId).getOrNull()?.name
         } ?: ""

@@ -21,7 +21,7 @@ internal class ConfirmFinishEventLambda(
         val ga4Purchase = viewModel.ga4ParamsGenerator.formatFlag(state.isPurchaseRequest)
         // first_category is derived from categoryId, while second_category uses the parent
         // category.
-        val ga4Cat1 = viewModel.ga4ParamsGenerator.parentCategoryName(state.categoryId)
+        val ga4Cat1 = viewModel.ga4ParamsGenerator.rootCategoryName(state.categoryId)
         val ga4Cat2 = viewModel.ga4ParamsGenerator.categoryName(state.parentCategoryId)
         val ga4Cat3 = viewModel.ga4ParamsGenerator.categoryName(state.categoryId)
         val ga4Condition = viewModel.ga4ParamsGenerator.formatEntry(state.itemCondition)

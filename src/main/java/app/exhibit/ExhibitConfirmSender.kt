@@ -15,9 +15,9 @@ class ExhibitConfirmSender(private val viewModel: ListingConfirmationViewModel) 
         val isRequirePurchaseRequest = item.requestRequired
         val params = viewModel.ga4ParamsGenerator
         val requirePurchaseRequest = params.formatFlag(isRequirePurchaseRequest)
-        // first_category comes from parentCategoryName on the leaf id, while third_category reuses the same
+        // first_category comes from rootCategoryName on the leaf id, while third_category reuses the same
         // id through categoryName.
-        val categoryId = params.parentCategoryName(item.categoryId)
+        val categoryId = params.rootCategoryName(item.categoryId)
         val parentCategoryId = params.categoryName(item.parentCategoryId)
         val childCategoryId = params.categoryName(item.categoryId)
         val itemDetailInfo = params.formatWithCallback(item.featureValues, viewModel.state::getCategoryFeatureName)
