@@ -14,7 +14,7 @@ import app.listing4.Prefecture
  * first (fetchSellingFee gives the selling fee).
  */
 interface EventFormatter {
-    fun formatFlag(flag: Boolean?): String
+    fun purchaseRequestName(required: Boolean?): String
 
     fun formatBadge(carriage: Carriage?): String
 

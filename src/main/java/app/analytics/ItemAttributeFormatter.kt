@@ -201,8 +201,8 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override fun formatFlag(b: Boolean?): String {
-        return b?.let { flag ->
+    override fun purchaseRequestName(required: Boolean?): String {
+        return required?.let { flag ->
             RequiredOptionItem.Option.entries.firstOrNull { it.isRequired == flag }
                 ?.let { context.getString(it.nameResId) }
         } ?: ""

@@ -18,7 +18,7 @@ internal class ConfirmFinishEventLambda(
     suspend operator fun invoke() {
         // All parameters come from one state snapshot, so they describe the same item.
         val state = viewModel.getState().item()
-        val ga4Purchase = viewModel.ga4ParamsGenerator.formatFlag(state.isPurchaseRequest)
+        val ga4Purchase = viewModel.ga4ParamsGenerator.purchaseRequestName(state.isPurchaseRequest)
         // first_category is derived from categoryId, while second_category uses the parent
         // category.
         val ga4Cat1 = viewModel.ga4ParamsGenerator.rootCategoryName(state.categoryId)

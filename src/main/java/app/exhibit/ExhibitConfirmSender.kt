@@ -14,7 +14,7 @@ class ExhibitConfirmSender(private val viewModel: ListingConfirmationViewModel) 
         val item = viewModel.state.item
         val isRequirePurchaseRequest = item.requestRequired
         val params = viewModel.ga4ParamsGenerator
-        val requirePurchaseRequest = params.formatFlag(isRequirePurchaseRequest)
+        val requirePurchaseRequest = params.purchaseRequestName(isRequirePurchaseRequest)
         // first_category comes from rootCategoryName on the leaf id, while third_category reuses the same
         // id through categoryName.
         val categoryId = params.rootCategoryName(item.categoryId)
