@@ -24,7 +24,7 @@ interface EventFormatter {
 
     fun formatItems(items: List<ItemStatus>?): String
 
-    fun formatEntry(status: ItemStatus?): String
+    fun itemConditionName(condition: ItemStatus?): String
 
     fun formatSection(deliveryDate: DeliveryDate?): String
 

@@ -51,7 +51,7 @@ class ItemAttributeFormatter(
             } else {
                 // Sorting by id gives a stable order regardless of how the caller built the list.
                 it.sortedWith(SizeComparator()).joinToString(",") { i ->
-                    formatEntry(i)
+                    itemConditionName(i)
                 }
             }
         } ?: ""
@@ -208,8 +208,8 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override fun formatEntry(k: ItemStatus?): String {
-        return k?.let { status ->
+    override fun itemConditionName(condition: ItemStatus?): String {
+        return condition?.let { status ->
             ItemCondition.ItemConditionOption.entries.firstOrNull { it.itemCondition == status }
                 ?.let { context.getString(it.getNameResId()) }
         } ?: ""

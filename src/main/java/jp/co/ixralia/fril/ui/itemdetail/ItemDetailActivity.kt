@@ -773,7 +773,7 @@ class ItemDetailActivity :
                 val secondCategoryName = eventFormatter.categoryName(item.parentCategoryId)
                 val thirdCategoryName = eventFormatter.categoryName(item.categoryId)
 
-                val itemCondition = eventFormatter.formatEntry(item.deliveryType)
+                val itemCondition = eventFormatter.itemConditionName(item.deliveryType)
 
                 val shippingCostPayer = eventFormatter.formatBadge(item.shippingPayer)
 
