@@ -16,7 +16,7 @@ import app.listing4.Prefecture
 interface EventFormatter {
     fun purchaseRequestName(required: Boolean?): String
 
-    fun formatBadge(carriage: Carriage?): String
+    fun shippingCostPayerName(carriage: Carriage?): String
 
     fun formatOption(prefecture: Prefecture?): String
 

@@ -151,7 +151,7 @@ class ItemAttributeFormatter(
         }
     }
 
-    override fun formatBadge(carriage: Carriage?): String {
+    override fun shippingCostPayerName(carriage: Carriage?): String {
         return carriage?.let { c ->
             CarriageInfo.CarriageNames.nameOf(context, c)
         } ?: ""

@@ -22,7 +22,7 @@ class ExhibitConfirmSender(private val viewModel: ListingConfirmationViewModel) 
         val childCategoryId = params.categoryName(item.categoryId)
         val itemDetailInfo = params.formatWithCallback(item.featureValues, viewModel.state::getCategoryFeatureName)
         val itemCondition = params.itemConditionName(item.condition)
-        val shippingCostPayer = params.formatBadge(item.shippingFee)
+        val shippingCostPayer = params.shippingCostPayerName(item.shippingFee)
         val shippingDateEstimate = params.formatSection(item.shippingTime)
         val shippingFrom = params.formatOption(item.shippingArea)
         // Suspends here; every parameter below depends on this fee lookup, so the screen event is

@@ -39,7 +39,7 @@ class ItemDetailStockUpdate(
         val secondCategory: String = ga4ParamsGenerator.categoryName(item.brandId)
         val thirdCategory: String = ga4ParamsGenerator.categoryName(item.sellerId)
         val itemCondition: String = ga4ParamsGenerator.itemConditionName(item.deliveryType)
-        val shippingCostPayer: String = ga4ParamsGenerator.formatBadge(item.shippingPayer)
+        val shippingCostPayer: String = ga4ParamsGenerator.shippingCostPayerName(item.shippingPayer)
         val shippingDateEstimate: String = ga4ParamsGenerator.formatSection(item.itemStatus)
         val shippingFrom: String = ga4ParamsGenerator.formatOption(item.shippingMethod)
 

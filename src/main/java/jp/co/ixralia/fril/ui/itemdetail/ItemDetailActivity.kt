@@ -775,7 +775,7 @@ class ItemDetailActivity :
 
                 val itemCondition = eventFormatter.itemConditionName(item.deliveryType)
 
-                val shippingCostPayer = eventFormatter.formatBadge(item.shippingPayer)
+                val shippingCostPayer = eventFormatter.shippingCostPayerName(item.shippingPayer)
 
                 val shippingDateEstimate = eventFormatter.formatSection(item.itemStatus)
 
