@@ -26,7 +26,7 @@ interface EventFormatter {
 
     fun itemConditionName(condition: ItemStatus?): String
 
-    fun formatSection(deliveryDate: DeliveryDate?): String
+    fun shippingDateEstimateName(deliveryDate: DeliveryDate?): String
 
     fun formatWithCallback(items: List<CategoryFeature.FeatureValue>, callback: FormatCallback): String
 

@@ -137,7 +137,7 @@ class ItemAttributeFormatter(
         }
     }
 
-    override fun formatSection(deliveryDate: DeliveryDate?): String {
+    override fun shippingDateEstimateName(deliveryDate: DeliveryDate?): String {
         return deliveryDate?.let { date ->
             DeliveryDateInfo.DeliveryDateOption.entries.firstOrNull { it.getDeliveryDate() == date }
                 ?.let { context.getString(it.getNameResId()) }

@@ -26,7 +26,7 @@ internal class ConfirmFinishEventLambda(
         val ga4Cat3 = viewModel.ga4ParamsGenerator.categoryName(state.categoryId)
         val ga4Condition = viewModel.ga4ParamsGenerator.itemConditionName(state.itemCondition)
         val ga4Payer = viewModel.ga4ParamsGenerator.shippingCostPayerName(state.shippingPayer)
-        val ga4ShipDate = viewModel.ga4ParamsGenerator.formatSection(state.shippingDateEstimate)
+        val ga4ShipDate = viewModel.ga4ParamsGenerator.shippingDateEstimateName(state.shippingDateEstimate)
         val ga4ShipRegion = viewModel.ga4ParamsGenerator.formatOption(state.shippingFromArea)
         val fees = viewModel.ga4ParamsGenerator.fetchSellingFee(state.price, state.feeType)
         val commission = fees.sellingFee

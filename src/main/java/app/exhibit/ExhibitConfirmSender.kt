@@ -23,7 +23,7 @@ class ExhibitConfirmSender(private val viewModel: ListingConfirmationViewModel) 
         val itemDetailInfo = params.formatWithCallback(item.featureValues, viewModel.state::getCategoryFeatureName)
         val itemCondition = params.itemConditionName(item.condition)
         val shippingCostPayer = params.shippingCostPayerName(item.shippingFee)
-        val shippingDateEstimate = params.formatSection(item.shippingTime)
+        val shippingDateEstimate = params.shippingDateEstimateName(item.shippingTime)
         val shippingFrom = params.formatOption(item.shippingArea)
         // Suspends here; every parameter below depends on this fee lookup, so the screen event is
         // only sent once it returns.

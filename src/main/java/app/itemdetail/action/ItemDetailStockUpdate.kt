@@ -40,7 +40,7 @@ class ItemDetailStockUpdate(
         val thirdCategory: String = ga4ParamsGenerator.categoryName(item.sellerId)
         val itemCondition: String = ga4ParamsGenerator.itemConditionName(item.deliveryType)
         val shippingCostPayer: String = ga4ParamsGenerator.shippingCostPayerName(item.shippingPayer)
-        val shippingDateEstimate: String = ga4ParamsGenerator.formatSection(item.itemStatus)
+        val shippingDateEstimate: String = ga4ParamsGenerator.shippingDateEstimateName(item.itemStatus)
         val shippingFrom: String = ga4ParamsGenerator.formatOption(item.shippingMethod)
 
         val seller: ItemDetail.ItemSeller? = viewModel.stock

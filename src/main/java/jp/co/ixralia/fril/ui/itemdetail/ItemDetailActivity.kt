@@ -777,7 +777,7 @@ class ItemDetailActivity :
 
                 val shippingCostPayer = eventFormatter.shippingCostPayerName(item.shippingPayer)
 
-                val shippingDateEstimate = eventFormatter.formatSection(item.itemStatus)
+                val shippingDateEstimate = eventFormatter.shippingDateEstimateName(item.itemStatus)
 
                 val shippingFrom = eventFormatter.formatOption(item.shippingMethod)
 
