@@ -18,7 +18,7 @@ interface EventFormatter {
 
     fun shippingCostPayerName(carriage: Carriage?): String
 
-    fun formatOption(prefecture: Prefecture?): String
+    fun shippingFromName(prefecture: Prefecture?): String
 
     fun formatLabels(colors: List<ItemColor>?): String
 

@@ -97,7 +97,7 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override fun formatOption(prefecture: Prefecture?): String {
+    override fun shippingFromName(prefecture: Prefecture?): String {
         return prefecture?.let { option ->
             PrefectureInfo.PrefectureOption.entries.firstOrNull { it.prefecture == option }
                 ?.let { context.getString(it.nameResId) }

@@ -27,7 +27,7 @@ internal class ConfirmFinishEventLambda(
         val ga4Condition = viewModel.ga4ParamsGenerator.itemConditionName(state.itemCondition)
         val ga4Payer = viewModel.ga4ParamsGenerator.shippingCostPayerName(state.shippingPayer)
         val ga4ShipDate = viewModel.ga4ParamsGenerator.shippingDateEstimateName(state.shippingDateEstimate)
-        val ga4ShipRegion = viewModel.ga4ParamsGenerator.formatOption(state.shippingFromArea)
+        val ga4ShipRegion = viewModel.ga4ParamsGenerator.shippingFromName(state.shippingFromArea)
         val fees = viewModel.ga4ParamsGenerator.fetchSellingFee(state.price, state.feeType)
         val commission = fees.sellingFee
         // Received amount is price minus selling fee minus cashback fee, e.g. 1000 - 100 - 0 =

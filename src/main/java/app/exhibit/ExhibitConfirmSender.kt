@@ -24,7 +24,7 @@ class ExhibitConfirmSender(private val viewModel: ListingConfirmationViewModel) 
         val itemCondition = params.itemConditionName(item.condition)
         val shippingCostPayer = params.shippingCostPayerName(item.shippingFee)
         val shippingDateEstimate = params.shippingDateEstimateName(item.shippingTime)
-        val shippingFrom = params.formatOption(item.shippingArea)
+        val shippingFrom = params.shippingFromName(item.shippingArea)
         // Suspends here; every parameter below depends on this fee lookup, so the screen event is
         // only sent once it returns.
         val feeResponse = params.fetchSellingFee(item.price, item.itemId)

@@ -41,7 +41,7 @@ class ItemDetailStockUpdate(
         val itemCondition: String = ga4ParamsGenerator.itemConditionName(item.deliveryType)
         val shippingCostPayer: String = ga4ParamsGenerator.shippingCostPayerName(item.shippingPayer)
         val shippingDateEstimate: String = ga4ParamsGenerator.shippingDateEstimateName(item.itemStatus)
-        val shippingFrom: String = ga4ParamsGenerator.formatOption(item.shippingMethod)
+        val shippingFrom: String = ga4ParamsGenerator.shippingFromName(item.shippingMethod)
 
         val seller: ItemDetail.ItemSeller? = viewModel.stock
 

@@ -779,7 +779,7 @@ class ItemDetailActivity :
 
                 val shippingDateEstimate = eventFormatter.shippingDateEstimateName(item.itemStatus)
 
-                val shippingFrom = eventFormatter.formatOption(item.shippingMethod)
+                val shippingFrom = eventFormatter.shippingFromName(item.shippingMethod)
 
                 val stockItem = itemDetailViewModel.stock
                 // A zero return amount or rate is sent as an empty string, the same as a missing
