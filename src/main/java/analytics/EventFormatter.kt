@@ -20,7 +20,7 @@ interface EventFormatter {
 
     fun shippingFromName(prefecture: Prefecture?): String
 
-    fun formatLabels(colors: List<ItemColor>?): String
+    fun colorNames(colors: List<ItemColor>?): String
 
     fun formatItems(items: List<ItemStatus>?): String
 

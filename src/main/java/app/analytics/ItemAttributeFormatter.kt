@@ -191,7 +191,7 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override fun formatLabels(list: List<ItemColor>?): String {
+    override fun colorNames(list: List<ItemColor>?): String {
         return list?.let { colors ->
             if (colors.size == ItemColor.entries.size) {
                 context.getString(R.string.all_colors)

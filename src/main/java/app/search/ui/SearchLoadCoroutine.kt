@@ -115,7 +115,7 @@ class SearchLoadCoroutine(
                     val brands = formatter.sendList(condition.brandIds)
                     val categories = formatter.sendItems(condition.categoryIds)
                     val sizes = formatter.sendMixed(condition.sizeGroupId, condition.sizeIds)
-                    val colors = formatter.formatLabels(condition.itemColors)
+                    val colors = formatter.colorNames(condition.itemColors)
                     val conditions = formatter.formatItems(condition.itemConditions)
 
                     val transactionName = condition.transactionType?.let {

@@ -344,7 +344,7 @@ class SearchViewModel internal constructor(
                         ga4ParamsGenerator.sendList(currentCondition.brandIds),
                         ga4ParamsGenerator.sendItems(currentCondition.categoryIds),
                         ga4ParamsGenerator.sendMixed(currentCondition.sizeGroupId, currentCondition.sizeIds),
-                        ga4ParamsGenerator.formatLabels(currentCondition.itemColors),
+                        ga4ParamsGenerator.colorNames(currentCondition.itemColors),
                         currentCondition.minPrice,
                         currentCondition.maxPrice,
                         ga4ParamsGenerator.formatItems(currentCondition.itemConditions),

@@ -142,7 +142,7 @@ class SearchViewModel2 internal constructor(
                         searchCondition.sizeGroupId,
                         searchCondition.sizeIds
                     ),
-                    ga4ParamsGenerator.formatLabels(searchCondition.itemColors),
+                    ga4ParamsGenerator.colorNames(searchCondition.itemColors),
                     searchCondition.minPrice,
                     searchCondition.maxPrice,
                     ga4ParamsGenerator.formatItems(searchCondition.itemConditions),
