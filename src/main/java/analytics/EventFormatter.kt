@@ -22,7 +22,7 @@ interface EventFormatter {
 
     fun colorNames(colors: List<ItemColor>?): String
 
-    fun formatItems(items: List<ItemStatus>?): String
+    fun itemConditionNames(conditions: List<ItemStatus>?): String
 
     fun itemConditionName(condition: ItemStatus?): String
 

@@ -42,7 +42,7 @@ class ItemAttributeFormatter(
         }
     }
 
-    override fun formatItems(list: List<ItemStatus>?): String {
+    override fun itemConditionNames(list: List<ItemStatus>?): String {
         return list?.let {
             // Passing every condition collapses to a single "all" label, so the size check relies
             // on the list having no duplicates.

@@ -116,7 +116,7 @@ class SearchLoadCoroutine(
                     val categories = formatter.sendItems(condition.categoryIds)
                     val sizes = formatter.sendMixed(condition.sizeGroupId, condition.sizeIds)
                     val colors = formatter.colorNames(condition.itemColors)
-                    val conditions = formatter.formatItems(condition.itemConditions)
+                    val conditions = formatter.itemConditionNames(condition.itemConditions)
 
                     val transactionName = condition.transactionType?.let {
                         vmRef.context.getString(it.nameResId)

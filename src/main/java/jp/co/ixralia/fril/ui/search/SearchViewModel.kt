@@ -347,7 +347,7 @@ class SearchViewModel internal constructor(
                         ga4ParamsGenerator.colorNames(currentCondition.itemColors),
                         currentCondition.minPrice,
                         currentCondition.maxPrice,
-                        ga4ParamsGenerator.formatItems(currentCondition.itemConditions),
+                        ga4ParamsGenerator.itemConditionNames(currentCondition.itemConditions),
                         currentCondition.transactionType?.let { getApplication<Application>().getString(it.nameResId) },
                         currentCondition.officialShopFilter?.let { getApplication<Application>().getString(it.titleRes) },
                         currentCondition.anonymousShipping,

@@ -145,7 +145,7 @@ class SearchViewModel2 internal constructor(
                     ga4ParamsGenerator.colorNames(searchCondition.itemColors),
                     searchCondition.minPrice,
                     searchCondition.maxPrice,
-                    ga4ParamsGenerator.formatItems(searchCondition.itemConditions),
+                    ga4ParamsGenerator.itemConditionNames(searchCondition.itemConditions),
                     searchCondition.transactionType?.let {
                         // The label is only resolved when a transaction type is set; otherwise
                         // null is passed.
