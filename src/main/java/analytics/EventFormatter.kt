@@ -36,7 +36,7 @@ interface EventFormatter {
 
     suspend fun fetchSellingFee(sellingPrice: Int, itemId: Long): SellingFee
 
-    suspend fun sendList(allItems: List<Int>?): String
+    suspend fun brandNames(brandIds: List<Int>?): String
 
     suspend fun sendItems(items: List<Int>?): String
 

@@ -182,7 +182,7 @@ class ItemAttributeFormatter(
         return builder.toString()
     }
 
-    override suspend fun sendList(list: List<Int>?): String {
+    override suspend fun brandNames(list: List<Int>?): String {
         return list?.let {
             list.map { id ->
                 masterDataRepository.deleteById(id).getOrNull()

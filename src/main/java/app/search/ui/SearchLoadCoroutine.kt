@@ -112,7 +112,7 @@ class SearchLoadCoroutine(
                     val excludeKeyword = condition.excludedQuery
                     val hitCount = response.hitCount
                     val formatter = vmRef.eventFormatter
-                    val brands = formatter.sendList(condition.brandIds)
+                    val brands = formatter.brandNames(condition.brandIds)
                     val categories = formatter.sendItems(condition.categoryIds)
                     val sizes = formatter.sendMixed(condition.sizeGroupId, condition.sizeIds)
                     val colors = formatter.colorNames(condition.itemColors)

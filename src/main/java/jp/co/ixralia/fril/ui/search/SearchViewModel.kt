@@ -341,7 +341,7 @@ class SearchViewModel internal constructor(
                         autoCompleteType,
                         currentCondition.query,
                         currentCondition.excludedQuery,
-                        ga4ParamsGenerator.sendList(currentCondition.brandIds),
+                        ga4ParamsGenerator.brandNames(currentCondition.brandIds),
                         ga4ParamsGenerator.sendItems(currentCondition.categoryIds),
                         ga4ParamsGenerator.sendMixed(currentCondition.sizeGroupId, currentCondition.sizeIds),
                         ga4ParamsGenerator.colorNames(currentCondition.itemColors),

@@ -136,7 +136,7 @@ class SearchViewModel2 internal constructor(
                 AnalyticsEvent.SearchHistoryEvent(
                     searchCondition.query,
                     searchCondition.excludedQuery,
-                    ga4ParamsGenerator.sendList(searchCondition.brandIds),
+                    ga4ParamsGenerator.brandNames(searchCondition.brandIds),
                     ga4ParamsGenerator.sendItems(searchCondition.categoryIds),
                     ga4ParamsGenerator.sendMixed(
                         searchCondition.sizeGroupId,
