@@ -38,7 +38,7 @@ interface EventFormatter {
 
     suspend fun brandNames(brandIds: List<Int>?): String
 
-    suspend fun sendItems(items: List<Int>?): String
+    suspend fun categoryNames(categoryIds: List<Int>?): String
 
     suspend fun sendMixed(total: Int?, listValue: List<Int>?): String
 }

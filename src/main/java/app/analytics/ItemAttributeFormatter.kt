@@ -57,7 +57,7 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override suspend fun sendItems(list: List<Int>?): String {
+    override suspend fun categoryNames(list: List<Int>?): String {
         val builder = StringBuilder()
         list?.takeIf { it.isNotEmpty() }?.let {
             val middleCategory =

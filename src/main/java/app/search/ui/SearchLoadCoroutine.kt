@@ -113,7 +113,7 @@ class SearchLoadCoroutine(
                     val hitCount = response.hitCount
                     val formatter = vmRef.eventFormatter
                     val brands = formatter.brandNames(condition.brandIds)
-                    val categories = formatter.sendItems(condition.categoryIds)
+                    val categories = formatter.categoryNames(condition.categoryIds)
                     val sizes = formatter.sendMixed(condition.sizeGroupId, condition.sizeIds)
                     val colors = formatter.colorNames(condition.itemColors)
                     val conditions = formatter.itemConditionNames(condition.itemConditions)

@@ -342,7 +342,7 @@ class SearchViewModel internal constructor(
                         currentCondition.query,
                         currentCondition.excludedQuery,
                         ga4ParamsGenerator.brandNames(currentCondition.brandIds),
-                        ga4ParamsGenerator.sendItems(currentCondition.categoryIds),
+                        ga4ParamsGenerator.categoryNames(currentCondition.categoryIds),
                         ga4ParamsGenerator.sendMixed(currentCondition.sizeGroupId, currentCondition.sizeIds),
                         ga4ParamsGenerator.colorNames(currentCondition.itemColors),
                         currentCondition.minPrice,

@@ -137,7 +137,7 @@ class SearchViewModel2 internal constructor(
                     searchCondition.query,
                     searchCondition.excludedQuery,
                     ga4ParamsGenerator.brandNames(searchCondition.brandIds),
-                    ga4ParamsGenerator.sendItems(searchCondition.categoryIds),
+                    ga4ParamsGenerator.categoryNames(searchCondition.categoryIds),
                     ga4ParamsGenerator.sendMixed(
                         searchCondition.sizeGroupId,
                         searchCondition.sizeIds
