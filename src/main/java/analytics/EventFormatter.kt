@@ -40,5 +40,5 @@ interface EventFormatter {
 
     suspend fun categoryNames(categoryIds: List<Int>?): String
 
-    suspend fun sendMixed(total: Int?, listValue: List<Int>?): String
+    suspend fun sizeNames(sizeGroupId: Int?, sizeIds: List<Int>?): String
 }

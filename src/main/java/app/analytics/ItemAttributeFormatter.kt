@@ -157,7 +157,7 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override suspend fun sendMixed(item: Int?, value: List<Int>?): String {
+    override suspend fun sizeNames(item: Int?, value: List<Int>?): String {
         val builder = StringBuilder()
         item?.let {
             categorySizeRepository.fetchGrandParentCategory(it).getOrNull()?.let { category ->

@@ -114,7 +114,7 @@ class SearchLoadCoroutine(
                     val formatter = vmRef.eventFormatter
                     val brands = formatter.brandNames(condition.brandIds)
                     val categories = formatter.categoryNames(condition.categoryIds)
-                    val sizes = formatter.sendMixed(condition.sizeGroupId, condition.sizeIds)
+                    val sizes = formatter.sizeNames(condition.sizeGroupId, condition.sizeIds)
                     val colors = formatter.colorNames(condition.itemColors)
                     val conditions = formatter.itemConditionNames(condition.itemConditions)
 

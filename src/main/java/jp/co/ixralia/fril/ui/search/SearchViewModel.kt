@@ -343,7 +343,7 @@ class SearchViewModel internal constructor(
                         currentCondition.excludedQuery,
                         ga4ParamsGenerator.brandNames(currentCondition.brandIds),
                         ga4ParamsGenerator.categoryNames(currentCondition.categoryIds),
-                        ga4ParamsGenerator.sendMixed(currentCondition.sizeGroupId, currentCondition.sizeIds),
+                        ga4ParamsGenerator.sizeNames(currentCondition.sizeGroupId, currentCondition.sizeIds),
                         ga4ParamsGenerator.colorNames(currentCondition.itemColors),
                         currentCondition.minPrice,
                         currentCondition.maxPrice,

@@ -138,7 +138,7 @@ class SearchViewModel2 internal constructor(
                     searchCondition.excludedQuery,
                     ga4ParamsGenerator.brandNames(searchCondition.brandIds),
                     ga4ParamsGenerator.categoryNames(searchCondition.categoryIds),
-                    ga4ParamsGenerator.sendMixed(
+                    ga4ParamsGenerator.sizeNames(
                         searchCondition.sizeGroupId,
                         searchCondition.sizeIds
                     ),
