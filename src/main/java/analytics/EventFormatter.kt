@@ -28,7 +28,7 @@ interface EventFormatter {
 
     fun shippingDateEstimateName(deliveryDate: DeliveryDate?): String
 
-    fun formatWithCallback(items: List<CategoryFeature.FeatureValue>, callback: FormatCallback): String
+    fun categoryFeaturesJson(features: List<CategoryFeature.FeatureValue>, featureName: FormatCallback): String
 
     suspend fun rootCategoryName(categoryId: Int?): String
 

@@ -110,7 +110,7 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override fun formatWithCallback(
+    override fun categoryFeaturesJson(
         values: List<CategoryFeature.FeatureValue>,
         name: FormatCallback
     ): String {
