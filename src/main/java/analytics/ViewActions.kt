@@ -4,8 +4,7 @@ import model.item.User
 import com.google.android.gms.tasks.Task
 
 /**
- * This is the view's side of the analytics screen flow: rendering screens, banners and filters,
- * and forwarding events.
+ * The GA4 tracker: logs screens and events, and sets the user id and user properties.
  */
 interface ViewActions {
     fun getAppInstanceId(): Task<String>
