@@ -1,6 +1,6 @@
 package jallelix;
 
-import analytics.ViewActions;
+import analytics.Analytics;
 import analytics.TrackingCallback;
 
 import jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment;
@@ -9,7 +9,7 @@ public final class JalleLixEditInjections {
     /**
      * Field setters used by injection; each just assigns the given instance to the fragment.
      */
-    public static void setAnalytics(JalleLixEditFragment instance, ViewActions analytics) {
+    public static void setAnalytics(JalleLixEditFragment instance, Analytics analytics) {
         instance.analytics = analytics;
     }
 

@@ -1,7 +1,7 @@
 package testing
 
 import analytics.AnalyticsEvent
-import analytics.ViewActions
+import analytics.Analytics
 import java.lang.reflect.Proxy
 
 /**
@@ -10,7 +10,7 @@ import java.lang.reflect.Proxy
  */
 fun trackedEvents(owner: Any, field: String): MutableList<AnalyticsEvent> = mutableListOf<AnalyticsEvent>().also { events ->
     owner.javaClass.getDeclaredField(field).apply { isAccessible = true }
-        .set(owner, Proxy.newProxyInstance(ViewActions::class.java.classLoader, arrayOf(ViewActions::class.java)) { _, m, args ->
+        .set(owner, Proxy.newProxyInstance(Analytics::class.java.classLoader, arrayOf(Analytics::class.java)) { _, m, args ->
             if (m.name == "trackEvent") events += args[0] as AnalyticsEvent
             null
         })

@@ -7,7 +7,7 @@ import analytics.ClickBalancePartners
 import analytics.ClickEvent
 import analytics.GoogleAnalyticsTracker
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
@@ -122,7 +122,7 @@ class WalletCardsBindingImpl private constructor(
                     // The comparison picks which analytics events fire, and the intent is launched
                     // either way. A null package counts as the fallback.
                     val areEqual = intent.`package` == "jp.co.valvilio.pay"
-                    val analyticsTracker: ViewActions = viewModel.gA4Tracker
+                    val analyticsTracker: Analytics = viewModel.gA4Tracker
                     val payEventTracker: Tracker = viewModel.karteTracker
                     val eventLogger: GoogleAnalyticsTracker = viewModel.googleAnalyticsTracker
                     if (areEqual) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.brand.BrandSearchUiState.LoadState2
-import analytics.ViewActions
+import analytics.Analytics
 import app.brands.BrandRepository
 import app.outlet2.PickupBrandsLoader
 import app.outlet3.Audience
@@ -29,7 +29,7 @@ class BrandSearchHost(
     internal val brandRepository: BrandRepository,
     private val favoriteSource: app.garravio.BrandRepository? = null,
     internal val outletRepository: PickupBrandsLoader,
-    internal val analytics: ViewActions,
+    internal val analytics: Analytics,
     internal val userRegistry: UserRegistry,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), DefaultLifecycleObserver {

@@ -3,7 +3,7 @@ package app.brand
 import analytics.Screen
 import analytics.SelectBrandScreen
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import app.garravio.BrandRepository
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
@@ -24,7 +24,7 @@ class SelectMultipleBrandsViewModel(
     internal val masterDataRepository: BankRepository,
     internal val brandRepository: BrandRepository,
     private val googleAnalyticsTracker: TrackingCallback,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), LifecycleAwareObserver {
     /**

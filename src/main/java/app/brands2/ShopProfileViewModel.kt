@@ -4,7 +4,7 @@ import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.Screen
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -50,7 +50,7 @@ class ShopProfileViewModel(
     val googleAnalyticsTracker: GoogleAnalyticsTracker,
     val eventTracker: Tracker,
     val karteTracker: KarteTracker,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     val postLikeItemsUseCase: PostLikeTracker,
 ) : ViewModel() {
 

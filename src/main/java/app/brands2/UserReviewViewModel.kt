@@ -4,7 +4,7 @@ import analytics.EventParameter.StringParameter
 import analytics.Screen
 import analytics.GA4Screen
 import analytics.GoogleAnalyticsTracker
-import analytics.ViewActions
+import analytics.Analytics
 import app.items3.Review
 import android.app.Application
 import app.analytics.MeasurementProtocolTracker
@@ -37,7 +37,7 @@ import user.UserRegistry
 class UserReviewViewModel(
     private val userRegistry: UserRegistry,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val reviewRepository: ReviewRepository,
     private val usersRepository: UserRepository,
     savedStateHandle: SavedStateHandle

@@ -1,7 +1,7 @@
 package app.button
 
 import analytics.GA4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class ListingGuideViewModel(
     @JvmField val serverEnvRepository: ServerEnvHeaderProvider,
-    private val gA4Tracker: ViewActions,
+    private val gA4Tracker: Analytics,
     private val userRegistry: UserRegistry
 ) : ViewModel(), LifecycleAwareObserver {
 

@@ -3,7 +3,7 @@ package app.category
 import analytics.EventFormatter
 import analytics.EventParameter
 import analytics.PlainGa4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -16,7 +16,7 @@ import logging.Logger
 
 abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
     private val categorySizeRepository: CategoryDataSource,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val ga4ParamsGenerator: EventFormatter,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {

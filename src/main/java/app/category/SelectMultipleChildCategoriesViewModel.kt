@@ -1,7 +1,7 @@
 package app.category
 
 import analytics.EventFormatter
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.compose.runtime.saveable.Saver
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
@@ -13,7 +13,7 @@ import app.itemdetail.Category
 @OptIn(SavedStateHandleSaveableApi::class)
 class SelectMultipleChildCategoriesViewModel(
     categorySizeRepository: CategoryDataSource,
-    ga4Tracker: ViewActions,
+    ga4Tracker: Analytics,
     ga4ParamsGenerator: EventFormatter,
     savedStateHandle: SavedStateHandle,
 ) : BaseSelectCategoryViewModel<SelectMultipleChildCategoriesUiStateImpl>(

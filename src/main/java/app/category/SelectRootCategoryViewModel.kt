@@ -13,7 +13,7 @@ import app.common2.createDropOldestFlow
 import app.common2.LifecycleAwareObserver
 import analytics.GA4Screen
 import analytics.SelectCategoryLv1Screen
-import analytics.ViewActions
+import analytics.Analytics
 import kotlinx.coroutines.launch
 import app.itemdetail.Category
 import app.itemdetail.CategoryWithParents
@@ -27,7 +27,7 @@ class SelectRootCategoryViewModel(
     internal val categorySizeRepository: CategoryDataSource,
     internal val serverEnvRepository: ServerEnvHeaderProvider,
     internal val userRegistry: UserRegistry,
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {
 

@@ -2,7 +2,7 @@ package app.commentlist
 
 import analytics.EventFormatter
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import app.network.ApiService
 import app.playback.PlaybackEventListener
 import editevents.EventSink
@@ -17,7 +17,7 @@ interface CommentListEntryPoint {
     fun apiService(): ApiService
     fun playbackEventListener(): PlaybackEventListener
     fun karteTracker(): Tracker
-    fun ga4Tracker(): ViewActions
+    fun ga4Tracker(): Analytics
     fun ga4ParamsGenerator(): EventFormatter
     fun busEventRepository(): EventSink
 }

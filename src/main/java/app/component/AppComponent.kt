@@ -360,7 +360,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     override fun apiService(): ApiService = getSearchComponent()
     override fun playbackEventListener(): PlaybackEventListener = playbackEventListenerProvider.get()
     override fun karteTracker(): Tracker = firebaseTrackerProvider.get()
-    override fun ga4Tracker(): analytics.ViewActions = ga4TrackerProvider.get()
+    override fun ga4Tracker(): analytics.Analytics = ga4TrackerProvider.get()
     override fun ga4ParamsGenerator(): analytics.EventFormatter {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
         Preconditions.checkNotNullFromProvides(context)

@@ -2,7 +2,7 @@ package app.exhibit
 
 import analytics.EventFormatter
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import user.UserRegistry
 import app.auth.UserRepository
 import service.permission.PermissionChecker
@@ -54,7 +54,7 @@ class ListingConfirmationViewModel @Inject constructor(
     private val usersRepository: UserRepository,
     private val postItemRepository: ItemPostRepository,
     private val authenticityStatusRepository: AuthenticityStatusRepository,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val ga4ParamsGenerator: EventFormatter,
     private val userRegistry: UserRegistry,
     private val categorySizeRepository: CategoryDataSource,

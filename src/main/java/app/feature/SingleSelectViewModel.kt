@@ -1,6 +1,6 @@
 package app.feature
 
-import analytics.ViewActions
+import analytics.Analytics
 import app.itemdetail.CategoryFeature
 import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle
@@ -18,7 +18,7 @@ class SingleSelectViewModel(
     feature: CategoryFeature,
     filterKey: String?,
     userRegistry: UserRegistry,
-    ga4Tracker: ViewActions,
+    ga4Tracker: Analytics,
     savedStateHandle: SavedStateHandle
 ) : AnalyticsViewModel(feature, userRegistry, ga4Tracker) {
 

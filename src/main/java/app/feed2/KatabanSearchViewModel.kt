@@ -6,7 +6,7 @@ import analytics.EventParameter
 import analytics.GenericClickEventB
 import analytics.ListImpressionEvent
 import analytics.PromoImpressionEvent
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,7 +24,7 @@ import logging.Logger
  * loading all write into one shared state.
  */
 class KatabanSearchViewModel(
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     val userRegistry: UserRegistry,
     val catalogsCompleteRepository: CatalogCompleteRepository,
     val catalogsSearchRepository: CatalogSearchRepository,

@@ -2,7 +2,7 @@ package app.feed3
 
 import analytics.SavedSearchScreen
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.ErrorMessages
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class SearchConditionPresenter(
     val searchConditionRepository: SearchConditionRepository,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val karteTracker: Tracker,
 ) : ViewModel(), LifecycleAwareObserver {
 

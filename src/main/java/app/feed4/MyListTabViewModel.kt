@@ -4,7 +4,7 @@ import analytics.EventParameter
 import analytics.GA4Screen
 import analytics.ListSectionType
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import app.account.CancellableRequester
 import app.common2.LifecycleAwareObserver
 import app.common2.UiState2
@@ -47,7 +47,7 @@ public class MyListTabViewModel(
     internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val followableUserRepository: FeedRepository,
     internal val followUserRepository: CancellableRequester,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle
 ): ViewModel(), LifecycleAwareObserver {

@@ -3,7 +3,7 @@ package app.feed5
 import analytics.GA4Screen
 import analytics.Tracker
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -40,7 +40,7 @@ class TimelineViewModel @Inject constructor(
     val userRegistry: UserRegistry,
     val eventTracker: PlaybackEventListener,
     val googleAnalyticsTracker: TrackingCallback,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     val karteTracker: Tracker,
     val useCasePostLikeItems: PostLikeTracker,
     val frilSchemeUriRouterRepository: UriRouter,

@@ -7,7 +7,7 @@ import analytics.GA4Screen
 import analytics.SearchResultListener
 import analytics.Tracker
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import analytics.PlainEvent
 import analytics.setTo
 import editevents.EventSink
@@ -50,7 +50,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
     internal val googleAnalyticsTracker: TrackingCallback, 
     internal val karteTracker: Tracker, 
     internal val eventTracker: PlaybackEventListener, 
-    internal val ga4Tracker: ViewActions, 
+    internal val ga4Tracker: Analytics, 
     internal val karteBannerRepository: TimelineBannerController, 
     savedStateHandle: SavedStateHandle) : ViewModel(), LifecycleAwareObserver {
     

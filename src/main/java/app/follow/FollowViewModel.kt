@@ -1,7 +1,7 @@
 package app.follow
 
 import analytics.KarteTracker
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -28,7 +28,7 @@ import user.following.FeedRepository
 class FollowViewModel(
     private val followableUserRepository: FeedRepository,
     internal val requester: CancellableRequester,
-    internal val tracker: ViewActions,
+    internal val tracker: Analytics,
     private val karteTracker: KarteTracker,
 ) : ViewModel(), LifecycleAwareObserver {
 

@@ -1,6 +1,6 @@
 package app.geocoding
 
-import analytics.ViewActions
+import analytics.Analytics
 import app.network.ApiService
 import app.settings.MailSettingsResult
 import app.settings.NotificationSettings
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 internal class SettingsRepository @Inject constructor(
     private val frilService: ApiService,
-    private val gA4Tracker: ViewActions
+    private val gA4Tracker: Analytics
 ) {
     /**
      * Mirrors the broadcast setting and is set only from fetch or update results; null means no

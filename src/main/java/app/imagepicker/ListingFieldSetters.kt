@@ -2,7 +2,7 @@ package app.imagepicker
 
 import analytics.EventFormatter
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import app.host.config.ServerEnvHeaderProvider
 import editevents.EventSink
 import java.util.concurrent.CancellationException
@@ -19,7 +19,7 @@ fun ItemListViewModel.setPriceValidator(validator: EventFormatter) {
     this.navigator = validator
 }
 
-fun ItemListViewModel.setCategoryProvider(provider: ViewActions) {
+fun ItemListViewModel.setCategoryProvider(provider: Analytics) {
     this.eventLogger = provider
 }
 

@@ -2,7 +2,7 @@ package app.outlet
 
 import analytics.GA4Screen
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,7 +37,7 @@ class OutletViewModel(
     internal val userRegistry: UserRegistry,
     private val repository: OutletPageLoader,
     val useCasePostLikeItems: PostLikeTracker,
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {

@@ -1,6 +1,6 @@
 package app.start
 
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import app.host.config.ServerEnvHeaderProvider
 import menu.EighthMenuItem
@@ -16,7 +16,7 @@ import user.UserRegistry
 
 class StartViewModel(
     private val serverEnvRepository: ServerEnvHeaderProvider,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     val userRegistry: UserRegistry
 ) : ViewModel() {
     /**

@@ -1,13 +1,13 @@
 package app.start
 
 import analytics.AnalyticsEvent
-import analytics.ViewActions
+import analytics.Analytics
 
 /**
- * Adapts ViewActions to a plain function type so it can be passed where an event callback is
+ * Adapts Analytics to a plain function type so it can be passed where an event callback is
  * expected.
  */
-class TrackEventFunction(private val eventTracker: ViewActions) : (AnalyticsEvent) -> Unit {
+class TrackEventFunction(private val eventTracker: Analytics) : (AnalyticsEvent) -> Unit {
     override fun invoke(event: AnalyticsEvent) {
         eventTracker.trackEvent(event)
     }

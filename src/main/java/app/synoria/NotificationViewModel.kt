@@ -5,7 +5,7 @@ import analytics.OfficialNotificationScreen
 import analytics.Screen
 import analytics.TrackingCallback
 import analytics.TransactionNotificationScreen
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import android.net.Uri
 import androidx.compose.runtime.mutableStateListOf
@@ -40,7 +40,7 @@ public class NotificationViewModel(
     public val notificationUnreadCounter: NotificationRepositoryImpl,
     public val confirmationRequiredChecker: MailConfirmationChecker,
     public val notificationsRepository: NotificationsFetcher,
-    public val ga4Tracker: ViewActions,
+    public val ga4Tracker: Analytics,
     public val frilSchemeUriRouterRepository: UriRouter,
     private val savedStateHandle: SavedStateHandle,
     application: Application,

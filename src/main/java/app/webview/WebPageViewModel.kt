@@ -1,7 +1,7 @@
 package app.webview
 
 import analytics.GA4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.auth2.FrilHeaders
@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-public class WebPageViewModel(serverEnvRepository: ServerEnvHeaderProvider, frilSchemeUriRouterRepository: UriRouter, private val networkAvailabilityChecker: ContextHolder, private val ga4Tracker: ViewActions, savedStateHandle: SavedStateHandle) : ViewModel(), LifecycleAwareObserver {
+public class WebPageViewModel(serverEnvRepository: ServerEnvHeaderProvider, frilSchemeUriRouterRepository: UriRouter, private val networkAvailabilityChecker: ContextHolder, private val ga4Tracker: Analytics, savedStateHandle: SavedStateHandle) : ViewModel(), LifecycleAwareObserver {
     public val events: Channel<WebViewCommand>
     public val loader: WebViewClientFactory
     public val state: WebViewState

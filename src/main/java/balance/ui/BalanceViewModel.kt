@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import analytics.GoogleAnalyticsTracker
-import analytics.ViewActions
+import analytics.Analytics
 import analytics.Tracker
 import app.balance.banner.BalanceBannerRepository
 import app.balance.banner.BalanceRepository
@@ -31,7 +31,7 @@ class BalanceViewModel(
     private val torreLioDetailsRepository: CashDetailsRepository,
     val rakutenPayRouter: PayAppLauncher,
     val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    val gA4Tracker: ViewActions,
+    val gA4Tracker: Analytics,
     val karteTracker: Tracker,
     val frilSchemeUriRouterRepository: UriRouter,
 ) : AndroidViewModel(application) {

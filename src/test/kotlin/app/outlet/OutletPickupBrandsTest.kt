@@ -2,7 +2,7 @@ package app.outlet
 
 import analytics.AnalyticsEvent
 import analytics.GA4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -141,7 +141,7 @@ class OutletPickupBrandsTest {
         val outlet = ViewModelProvider(activity, OutletViewModel.Factory)[OutletViewModel::class.java]
         val tracked = mutableListOf<String>()
         OutletViewModel::class.java.getDeclaredField("ga4Tracker").apply { isAccessible = true }
-            .set(outlet, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewActions::class.java)) { _, m, args ->
+            .set(outlet, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Analytics::class.java)) { _, m, args ->
                 when (m.name) { "trackEvent" -> tracked += (args[0] as AnalyticsEvent).label; "showScreen" -> tracked += (args[0] as GA4Screen).name }
                 null
             })

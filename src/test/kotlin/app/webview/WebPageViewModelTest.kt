@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import analytics.AnalyticsEvent
 import analytics.GA4ECommerceEvent
 import analytics.GA4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import app.common2.ContextHolder
 import app.host.config.HostEnv
 import app.host.config.HostType
@@ -37,7 +37,7 @@ class WebPageViewModelTest {
         override fun provideEnvHeaders() = HashMap<String, String>()
         override fun provideCanaryHeader() = HashMap<String, String>()
     }
-    private val tracker = object : ViewActions {
+    private val tracker = object : Analytics {
         override fun getAppInstanceId(): Task<String> = Tasks.forResult("")
         override fun showScreen(screen: GA4Screen) {}
         override fun setUserProperties(user: User?) {}

@@ -3,7 +3,7 @@ package app.constants.codes
 import analytics.Screen
 import analytics.ScreenEventVariantE
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import analytics.setTo
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -38,7 +38,7 @@ class SellItemListViewModel(
     private val torreLioBackConfigsRepository: CashBackRepository,
     val serverEnvRepository: ServerEnvHeaderProvider,
     private val googleAnalyticsTracker: TrackingCallback,
-    val gA4Tracker: ViewActions,
+    val gA4Tracker: Analytics,
     internal val useCasePostLikeItems: PostLikeTracker,
 ) : ViewModel(), LifecycleAwareObserver {
     sealed interface UiEvent {

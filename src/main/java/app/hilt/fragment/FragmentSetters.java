@@ -2,7 +2,7 @@ package app.hilt.fragment;
 
 import analytics.EventFormatter;
 import analytics.Tracker;
-import analytics.ViewActions;
+import analytics.Analytics;
 import app.deeplink.UriRouter;
 
 public final class FragmentSetters {
@@ -18,7 +18,7 @@ public final class FragmentSetters {
         f.formatter = v;
     }
 
-    public static void setView(ChannelCallbacks f, ViewActions v) {
+    public static void setView(ChannelCallbacks f, Analytics v) {
         f.view = v;
     }
 

@@ -4,7 +4,7 @@ import analytics.CommentedItemsScreenEvent
 import analytics.Screen
 import analytics.Tracker
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import app.items2.CommentedItemsFetcher
 import app.paging.PagedContent
@@ -20,7 +20,7 @@ class ItemSoldStatusViewModel(
     commentedItemRepository: CommentedItemsFetcher,
     busEventRepository: EventSink,
     internal val googleAnalyticsTracker: TrackingCallback,
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle,
 ) : PagedFeedViewModel(

@@ -4,7 +4,7 @@ import analytics.LikedItemsScreen
 import analytics.Screen
 import analytics.Tracker
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.items2.LikedItemsFetcher
@@ -22,7 +22,7 @@ class LikedItemsViewModel @Inject constructor(
     busEventRepository: EventSink,
     internal val postLikeItemsUseCase: PostLikeTracker,
     val googleAnalyticsTracker: TrackingCallback,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle,
 ) : PagedFeedViewModel({ status, lastId -> likedItemRepository.loadItems(status, lastId, 30) }, busEventRepository, savedStateHandle) {

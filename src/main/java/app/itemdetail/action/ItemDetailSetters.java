@@ -1,6 +1,6 @@
 package app.itemdetail.action;
 
-import analytics.ViewActions;
+import analytics.Analytics;
 import analytics.EventFormatter;
 import analytics.GoogleAnalyticsTracker;
 import analytics.KarteTracker;
@@ -35,7 +35,7 @@ public final class ItemDetailSetters {
     activity.eventFormatter = value;
   }
   
-  public static void setAnalytics(ItemDetailActivity activity, ViewActions value) {
+  public static void setAnalytics(ItemDetailActivity activity, Analytics value) {
     activity.analytics = value;
   }
   

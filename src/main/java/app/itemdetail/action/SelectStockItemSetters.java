@@ -1,6 +1,6 @@
 package app.itemdetail.action;
 
-import analytics.ViewActions;
+import analytics.Analytics;
 import analytics.GoogleAnalyticsTracker;
 
 import user.UserRegistry;
@@ -12,7 +12,7 @@ import jp.co.ixralia.fril.ui.itemdetail.SelectStockItemActivity;
  * the ones its stock list reads.
  */
 public final class SelectStockItemSetters {
-  public static void setNavigator(SelectStockItemActivity activity, ViewActions value) {
+  public static void setNavigator(SelectStockItemActivity activity, Analytics value) {
     activity.ga4Tracker = value;
   }
   

@@ -2,7 +2,7 @@ package app.point.history
 
 import android.app.Application
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.image.SingleLiveEvent
@@ -21,7 +21,7 @@ internal class PointHistoryViewModel(
      * Both trackers are lateinit and must be assigned before first use, or access throws.
      */
     lateinit var pageTracker: TrackingCallback
-    lateinit var screenTracker: ViewActions
+    lateinit var screenTracker: Analytics
 
     val state = PointHistoryState()
 

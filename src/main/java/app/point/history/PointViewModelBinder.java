@@ -1,13 +1,13 @@
 package app.point.history;
 
 import analytics.TrackingCallback;
-import analytics.ViewActions;
+import analytics.Analytics;
 
 /**
  * Sets the tracking fields on the view model after it is built, not through its constructor.
  */
 public final class PointViewModelBinder {
-    public static void setTransactionHandler(PointHistoryViewModel viewModel, ViewActions screenTracker) {
+    public static void setTransactionHandler(PointHistoryViewModel viewModel, Analytics screenTracker) {
         viewModel.screenTracker = screenTracker;
     }
 

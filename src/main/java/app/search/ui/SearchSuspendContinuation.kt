@@ -1,6 +1,6 @@
 package app.search.ui
 
-import analytics.ViewActions
+import analytics.Analytics
 import app.search.SearchCondition
 import jp.co.ixralia.fril.ui.search.SearchViewModel
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -20,7 +20,7 @@ class SearchSuspendContinuation(
     var category: String? = null
     var brand: String? = null
     var sortOrder: String? = null
-    var pageState: ViewActions? = null
+    var pageState: Analytics? = null
     var searchParams: SearchCondition? = null
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import analytics.SortOrderScreen
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.LifecycleOwner
@@ -26,7 +26,7 @@ import mylist.model.MyListPreferencesStore
 @OptIn(SavedStateHandleSaveableApi::class)
 class OrderSettingViewModel(
         val myListPreferencesDataStore: DataStore<MyListPreferences>,
-        val ga4Tracker: ViewActions,
+        val ga4Tracker: Analytics,
         savedStateHandle: SavedStateHandle
 ) : ViewModel(), LifecycleAwareObserver {
     /**

@@ -2,7 +2,7 @@ package app.webview.di;
 
 import analytics.TrackingCallback;
 import analytics.Tracker;
-import analytics.ViewActions;
+import analytics.Analytics;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -80,7 +80,7 @@ public class InjectionHelpers {
         fragment.uriRouter = router;
     }
 
-    public static void injectGa4Tracker(WebViewFragment fragment, ViewActions actions) {
+    public static void injectGa4Tracker(WebViewFragment fragment, Analytics actions) {
         fragment.ga4Tracker = actions;
     }
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.GA4ECommerceEvent
 import analytics.GA4Screen
 import analytics.SortOrderSaveEvent
-import analytics.ViewActions
+import analytics.Analytics
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
@@ -32,7 +32,7 @@ class OrderSettingViewModelTest {
             transform(data.value).also { data.value = it }
     }
 
-    private class Tracker : ViewActions {
+    private class Tracker : Analytics {
         val events = mutableListOf<AnalyticsEvent>()
         override fun getAppInstanceId(): Task<String> = Tasks.forResult("")
         override fun showScreen(screen: GA4Screen) {}

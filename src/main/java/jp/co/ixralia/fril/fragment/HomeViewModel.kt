@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import user.UserRegistry
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.IdentityPrefsRepository
@@ -47,7 +47,7 @@ class HomeViewModel @Inject internal constructor(
     val serverEnvRepository: ServerEnvHeaderProvider,
     val couponsRepository: CouponsCountFetcher,
     val hasToDoItemRepository: DrawerStatusUseCase,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     internal val identityVerificationRepository: IdentityPrefsRepository
 ) : AndroidViewModel(application) {
 

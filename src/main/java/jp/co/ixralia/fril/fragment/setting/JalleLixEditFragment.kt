@@ -23,7 +23,7 @@ import app.settings.compose.JalleLixAction
 import settings.FavoriteBrandEditScreen
 import app.theme.FrilTheme
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import ui.rememberAction
 
 class JalleLixEditFragment : JalleLixEditFragmentBase() {
@@ -31,7 +31,7 @@ class JalleLixEditFragment : JalleLixEditFragmentBase() {
     lateinit var tracker: TrackingCallback
 
     @set:Inject
-    lateinit var analytics: ViewActions
+    lateinit var analytics: Analytics
 
     val viewModel: JalleLixViewModel by viewModels()
 

@@ -4,7 +4,7 @@ import android.app.Application
 import analytics.JalleLixSettingsScreen
 import analytics.GoogleAnalyticsTracker
 import analytics.Screen
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -29,7 +29,7 @@ class JalleLixViewModel(
     val busEventRepository: EventSink,
     val favoriteBrandsRepository: JalleLixRepository,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
 ) : AndroidViewModel(application), LifecycleAwareObserver {
 
     /**

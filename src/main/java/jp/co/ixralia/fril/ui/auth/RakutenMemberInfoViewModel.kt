@@ -7,7 +7,7 @@ import app.auth.ui.ActionHandler
 import app.auth.ui.NickNameError
 import app.auth.ui.ScreenEvent
 import app.auth2.Gender
-import analytics.ViewActions
+import analytics.Analytics
 import app.auth.ui.RegistrationFormState
 import app.auth2.RakutenMemberInfo
 import app.auth2.RegisterFlag
@@ -29,7 +29,7 @@ import java.util.Locale
 
 class RakutenMemberInfoViewModel(
     internal val serverEnvRepository: ServerEnvHeaderProvider,
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     internal val registrationRequestRepository: RegistrationUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), LifecycleAwareObserver {

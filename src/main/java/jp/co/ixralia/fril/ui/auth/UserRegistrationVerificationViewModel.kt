@@ -9,7 +9,7 @@ import analytics.UserRegistrationSmsVerificationInputCodeScreen
 import analytics.UserRegistrationSmsVerificationScreen
 import analytics.UserRegistrationVoiceVerificationInputCodeScreen
 import analytics.UserRegistrationVoiceVerificationScreen
-import analytics.ViewActions
+import analytics.Analytics
 import app.auth.ui.AuthRoute
 import app.auth.ui.PhoneNumberUiState
 import app.auth2.UserRegistrationInformation
@@ -32,7 +32,7 @@ import registration.SmsRetrieverSetup
 
 internal class UserRegistrationVerificationViewModel(
     internal val karteTracker: Tracker,
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     private val eventTracker: PlaybackEventListener,
     internal val verificationUrlRouterRepository: InquiryFormAdapter,
     internal val registrationRequestRepository: RegistrationUseCase,

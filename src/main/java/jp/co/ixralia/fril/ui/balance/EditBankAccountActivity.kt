@@ -10,7 +10,6 @@ import analytics.Analytics
 import analytics.GoogleAnalyticsTracker
 import analytics.Screen
 import analytics.ScreenEventE4
-import analytics.ViewActions
 import analytics.setTo
 import androidx.activity.viewModels
 import balance.ui.BaseHiltAppCompatActivity
@@ -53,7 +52,7 @@ class EditBankAccountActivity :
 
     @Inject lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker
 
-    @Inject lateinit var ga4Tracker: ViewActions
+    @Inject lateinit var ga4Tracker: Analytics
 
     @Inject lateinit var serverEnvRepository: ServerEnvHeaderProvider
 

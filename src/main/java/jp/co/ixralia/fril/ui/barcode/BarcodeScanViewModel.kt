@@ -6,7 +6,7 @@ import analytics.ExhibitBarcodeEvent
 import analytics.ResultClickEvent
 import analytics.ResultType
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import app.barcode.camera.ErrorLogLambda
 import app.barcode.camera.ItemSubmitLambda
 import app.catalog.CatalogItem
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * number, and reports scan results and screen views to analytics.
  */
 internal class BarcodeScanViewModel(
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     internal val userRegistry: UserRegistry,
     internal val categorySizeRepository: CategoryDataSource,
     internal val barcodeRepository: CatalogItemFetcher,

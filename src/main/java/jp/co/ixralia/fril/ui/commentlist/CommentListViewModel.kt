@@ -4,7 +4,7 @@ import analytics.EventFormatter
 import analytics.EventParameter
 import analytics.PlainGa4Screen
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
@@ -28,7 +28,7 @@ class CommentListViewModel(
     val commentListRepository: CommentRepository,
     val eventTracker: PlaybackEventListener,
     val karteTracker: Tracker,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     val ga4ParamsGenerator: EventFormatter,
     val busEventRepository: EventSink,
     val savedStateHandle: SavedStateHandle,

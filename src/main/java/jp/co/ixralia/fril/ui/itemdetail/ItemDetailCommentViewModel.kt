@@ -3,7 +3,7 @@ package jp.co.ixralia.fril.ui.itemdetail
 import user.UserRegistry
 import analytics.Tracker
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import app.auth2.ScreenType
 import app.comment.CommentRepository
@@ -24,7 +24,7 @@ class ItemDetailCommentViewModel(
     private val karteTracker: Tracker,
     private val googleAnalyticsTracker: TrackingCallback,
     private val userRegistry: UserRegistry,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val commentListRepository: CommentRepository,
     private val busEventRepository: EventSink,
 ) : ViewModel() {

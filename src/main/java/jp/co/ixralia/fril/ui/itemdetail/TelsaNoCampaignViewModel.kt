@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.itemdetail
 
 import android.app.Application
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import app.auth2.ScreenType
 import app.common2.createDropOldestFlow
 import app.coupons.CouponsItemsSuggestions
@@ -31,7 +31,7 @@ class TelsaNoCampaignViewModel(
     private val fetchTelsaNoCampaigns: ItemDetailFetcher,
     internal val userRegistry: UserRegistry,
     internal val googleAnalyticsTracker: TrackingCallback,
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     internal val serverEnvRepository: ServerEnvHeaderProvider,
 ) : AndroidViewModel(application) {
 

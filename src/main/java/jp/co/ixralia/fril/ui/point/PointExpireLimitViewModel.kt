@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.point
 
 import android.app.Application
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.ErrorMessages
@@ -17,7 +17,7 @@ class PointExpireLimitViewModel(
     application: Application,
     private val expirePointsRepository: ExpirePointsRepository,
     val googleAnalyticsTracker: TrackingCallback,
-    val gA4Tracker: ViewActions,
+    val gA4Tracker: Analytics,
 ) : AndroidViewModel(application) {
 
     /**

@@ -8,7 +8,7 @@ import analytics.SearchResultSaveCancelEvent
 import analytics.SearchResultSaveEvent
 import analytics.SearchResultScreen
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import android.net.Uri
 import androidx.compose.material.SnackbarResult
@@ -86,7 +86,7 @@ class SearchViewModel internal constructor(
     private val searchConditionDetailsGenerator: SizeSearchDependencies,
     private val eventTracker: PlaybackEventListener,
     private val karteTracker: Tracker,
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     private val ga4ParamsGenerator: EventFormatter,
     internal val useCasePostLikeItems: PostLikeTracker,
     private val searchHistoryRepository: SearchHistoryStore,

@@ -17,7 +17,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import analytics.ViewActions
+import analytics.Analytics
 import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.MarginSalesCommissionHistoryClickEvent
@@ -55,7 +55,7 @@ class WebViewFragment : InjectableFragment(), UriInterceptor.Closable {
     lateinit var userRegistry: UserRegistry
 
     @Inject
-    lateinit var ga4Tracker: ViewActions
+    lateinit var ga4Tracker: Analytics
 
     @Inject
     lateinit var googleAnalyticsTracker: GoogleAnalyticsTracker

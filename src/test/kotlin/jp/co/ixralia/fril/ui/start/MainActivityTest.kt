@@ -3,7 +3,7 @@
 package jp.co.ixralia.fril.ui.start
 
 import analytics.FooterSearchClickEvent
-import analytics.ViewActions
+import analytics.Analytics
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -87,10 +87,10 @@ class MainActivityTest {
 
         // A footer item's click goes to GA4 and Google Analytics.
         val ga4 = mutableListOf<Any>()
-        main.ga4Tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewActions::class.java)) { _, m, args ->
+        main.ga4Tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Analytics::class.java)) { _, m, args ->
             if (m.name == "trackEvent") ga4 += args[0]
             null
-        } as ViewActions
+        } as Analytics
         main.binding.bottomNav.selectedItemId = R.id.navigation_search
         assertEquals(listOf<Any>(FooterSearchClickEvent.FOOTER_SEARCH_CLICK), ga4)
         val tracker = MeasurementProtocolTracker::class.java.getDeclaredField("tracker").apply { isAccessible = true }

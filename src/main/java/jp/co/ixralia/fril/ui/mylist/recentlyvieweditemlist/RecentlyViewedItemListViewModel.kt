@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.mylist.recentlyvieweditemlist
 
 import analytics.HistoryItemsScreen
 import analytics.KarteTracker
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -31,7 +31,7 @@ import sell.PostLikeItemRequestParam
 class RecentlyViewedItemListViewModel(
     private val recentlyViewedItemRepository: RecentlyViewedRepository,
     private val postLikeItemsUseCase: PostLikeTracker,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     private val karteTracker: KarteTracker
 ) : ViewModel(), LifecycleAwareObserver {
 

@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.mylist.savedsearchconditionlist
 
 import analytics.KarteTracker
 import analytics.SavedSearchScreen
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 class SavedSearchConditionListViewModel(
     private val searchConditionRepository: SearchConditionRepository,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val karteTracker: KarteTracker
 ) : ViewModel(), LifecycleAwareObserver {
 

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.search.detail
 
 import analytics.GA4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -45,7 +45,7 @@ import jp.co.ixralia.fril.model.item.Brands
 class DetailSearchViewModel(
     private val masterDataRepository: BankRepository,
     private val categorySizeRepository: CategoryDataSource,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {
 

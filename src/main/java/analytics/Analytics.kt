@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 /**
  * The GA4 tracker: logs screens and events, and sets the user id and user properties.
  */
-interface ViewActions {
+interface Analytics {
     fun getAppInstanceId(): Task<String>
 
     fun showScreen(screen: GA4Screen)
@@ -23,6 +23,3 @@ interface ViewActions {
     // Notification broadcast user property
     fun setNotificationBroadcastEnabled(enabled: Boolean)
 }
-
-/** The GA4 tracker's other name; FirebaseAnalyticsLogger implements it. */
-typealias Analytics = ViewActions
