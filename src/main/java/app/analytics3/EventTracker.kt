@@ -23,7 +23,7 @@ class EventTracker(
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
     private val appEventsLogger = AppEventsLogger.newLogger(context)
 
-    override fun onStart() {
+    override fun trackFollowUser() {
         firebaseAnalytics.logEvent("follow_user", null)
 
         // user_id is left out rather than sent as a placeholder when no user is known.

@@ -9,7 +9,7 @@ import model.item.Item
  * Callback set for playback events; position and duration units are not fixed by this interface.
  */
 interface PlaybackEventListener {
-    fun onStart()
+    fun trackFollowUser()
     fun onStop()
     fun onTrackChanged(item: Item)
     fun onMessage(message: String)
