@@ -34,7 +34,7 @@ class EventTracker(
         appEventsLogger.logEvent("Follow User", bundle)
     }
 
-    override fun onStop() {
+    override fun trackLogin() {
         firebaseAnalytics.logEvent("login", null)
 
         Adjust.trackEvent(AdjustEvent(context.getString(R.string.event_tracker_auth_login_success)))

@@ -10,7 +10,7 @@ import model.item.Item
  */
 interface PlaybackEventListener {
     fun trackFollowUser()
-    fun onStop()
+    fun trackLogin()
     fun onTrackChanged(item: Item)
     fun onMessage(message: String)
     fun onReset()

@@ -189,7 +189,7 @@ class AuthUiState(
      */
     fun startRegistration() {
         loadingState.loading = false
-        eventTracker.onStop()
+        eventTracker.trackLogin()
         karteTracker.trackRegistrationStart()
         ga4Tracker.trackEvent(LoginEvent.event)
 
