@@ -40,7 +40,7 @@ class EventTracker(
         Adjust.trackEvent(AdjustEvent(context.getString(R.string.event_tracker_auth_login_success)))
     }
 
-    override fun onResume() {
+    override fun trackViewNotification() {
         firebaseAnalytics.logEvent("view_notification", null)
     }
 

@@ -28,7 +28,7 @@ interface PlaybackEventListener {
     fun onPause()
     fun onSource(screenType: ScreenType)
     fun onBuffer(item: Item)
-    fun onResume()
+    fun trackViewNotification()
     fun onRelease(item: Item)
     fun onState(status: AuthenticityStatus)
     fun onMetadata(condition: SearchCondition)

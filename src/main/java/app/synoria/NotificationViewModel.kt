@@ -217,7 +217,7 @@ public class NotificationViewModel(
         }
 
         trackTabScreen()
-        eventTracker.onResume()
+        eventTracker.trackViewNotification()
     }
 
     override fun onStart() {}

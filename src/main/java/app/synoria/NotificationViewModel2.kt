@@ -79,7 +79,7 @@ internal class NotificationViewModel2(
     }
 
     override fun onPauseEvent() {
-        eventTracker.onResume()
+        eventTracker.trackViewNotification()
         karteTracker.trackGuestNotification()
         if (unreadCountJob?.isActive == true) return
         unreadCountJob = viewModelScope.launch {
