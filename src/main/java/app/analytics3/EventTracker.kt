@@ -44,7 +44,7 @@ class EventTracker(
         firebaseAnalytics.logEvent("view_notification", null)
     }
 
-    override fun onPause() {
+    override fun trackSignUp() {
         firebaseAnalytics.logEvent("sign_up", Bundle().apply {
             putString("provider", "rakuten")
         })

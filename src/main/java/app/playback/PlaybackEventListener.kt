@@ -25,7 +25,7 @@ interface PlaybackEventListener {
      * fromUser separates seeks the user asked for from seeks made by the player.
      */
     fun onSeek(position: Int, fromUser: Boolean)
-    fun onPause()
+    fun trackSignUp()
     fun onSource(screenType: ScreenType)
     fun onBuffer(item: Item)
     fun trackViewNotification()
