@@ -53,7 +53,7 @@ class EventTracker(
         Adjust.trackEvent(AdjustEvent(context.getString(R.string.event_tracker_auth_register_success)))
     }
 
-    override fun onProgress(campaignId: Int) {
+    override fun trackCampaignPopupShown(campaignId: Int) {
         firebaseAnalytics.logEvent("show_campaign_popup", Bundle().apply {
             putLong("campaign_id", campaignId.toLong())
         })

@@ -58,7 +58,7 @@ class VelneRioDialog : BaseEditFragment() {
      */
     override fun onResume() {
         super.onResume()
-        eventTracker.onProgress(popup.eventTrackerInfo)
+        eventTracker.trackCampaignPopupShown(popup.eventTrackerInfo)
     }
 
     /**
@@ -110,7 +110,7 @@ class VelneRioDialog : BaseEditFragment() {
         binding.secondButton.setOnClickListener(VelneRioLinkClickListener(this))
         binding.firstButton.setOnClickListener {
             dismissAllowingStateLoss()
-            eventTracker.onProgress(popup.eventTrackerInfo)
+            eventTracker.trackCampaignPopupShown(popup.eventTrackerInfo)
         }
 
         // Without a link the second button is hidden, so only the first button can close the

@@ -14,7 +14,7 @@ interface PlaybackEventListener {
     fun onTrackChanged(item: Item)
     fun onMessage(message: String)
     fun onReset()
-    fun onProgress(position: Int)
+    fun trackCampaignPopupShown(position: Int)
     fun onVolume(volume: Int)
     /**
      * extra is null when no secondary error code accompanies the primary code.
