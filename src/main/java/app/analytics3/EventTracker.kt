@@ -59,7 +59,7 @@ class EventTracker(
         })
     }
 
-    override fun onSeek(campaignId: Int, isOpen: Boolean) {
+    override fun trackCampaignPopupButton(campaignId: Int, isOpen: Boolean) {
         val bundle = Bundle().apply { putLong("campaign_id", campaignId.toLong()) }
         if (isOpen) {
             firebaseAnalytics.logEvent("push_campaign_popup_open_button", bundle)

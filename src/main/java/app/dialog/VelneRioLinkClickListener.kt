@@ -9,7 +9,7 @@ import jp.co.ixralia.fril.ui.webview.WebViewActivity
 class VelneRioLinkClickListener(private val fragment: VelneRioDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         // Tracks the popup as acted upon, unlike the close button.
-        fragment.eventTracker.onSeek(fragment.popup.id, true)
+        fragment.eventTracker.trackCampaignPopupButton(fragment.popup.id, true)
         val uri = Uri.parse(fragment.popup.url)
         if (fragment.popup.opensExternally) {
             fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))

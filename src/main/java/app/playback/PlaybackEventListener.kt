@@ -24,7 +24,7 @@ interface PlaybackEventListener {
     /**
      * fromUser separates seeks the user asked for from seeks made by the player.
      */
-    fun onSeek(position: Int, fromUser: Boolean)
+    fun trackCampaignPopupButton(position: Int, fromUser: Boolean)
     fun trackSignUp()
     fun onSource(screenType: ScreenType)
     fun onBuffer(item: Item)
