@@ -68,7 +68,7 @@ class EventTracker(
         }
     }
 
-    override fun onMessage(query: String) {
+    override fun trackSearchComplete(query: String) {
         firebaseAnalytics.logEvent("tap_search_complete", Bundle().apply {
             putString("query", query)
         })

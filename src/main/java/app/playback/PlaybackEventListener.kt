@@ -12,7 +12,7 @@ interface PlaybackEventListener {
     fun trackFollowUser()
     fun trackLogin()
     fun onTrackChanged(item: Item)
-    fun onMessage(message: String)
+    fun trackSearchComplete(message: String)
     fun onReset()
     fun trackCampaignPopupShown(position: Int)
     fun onVolume(volume: Int)

@@ -19,7 +19,7 @@ class AutoCompleteSubmit(
         viewModel.searchHistoryRepository.addRecent(searchState)
         // Tracks the suggestion's own query, while the click event below sends the condition's
         // query.
-        viewModel.eventTracker.onMessage(suggestion.query)
+        viewModel.eventTracker.trackSearchComplete(suggestion.query)
         // The condition is encoded as a query string and sent as the click event's param.
         val params = SearchUrlBuilder.toQueryString(searchState)
         viewModel.googleAnalyticsTracker.track(
