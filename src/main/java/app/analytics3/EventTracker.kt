@@ -74,7 +74,7 @@ class EventTracker(
         })
     }
 
-    override fun onReset() {
+    override fun trackPostButtonOnTimeline() {
         firebaseAnalytics.logEvent("push_post_button_on_timeline", null)
     }
 

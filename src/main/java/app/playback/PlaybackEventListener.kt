@@ -13,7 +13,7 @@ interface PlaybackEventListener {
     fun trackLogin()
     fun onTrackChanged(item: Item)
     fun trackSearchComplete(message: String)
-    fun onReset()
+    fun trackPostButtonOnTimeline()
     fun trackCampaignPopupShown(position: Int)
     fun onVolume(volume: Int)
     /**

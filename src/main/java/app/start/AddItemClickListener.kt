@@ -11,7 +11,7 @@ class AddItemClickListener(private val activity: MainActivity) : View.OnClickLis
     override fun onClick(v: View?) {
         val eventTracker = activity.eventTracker
         // The tracker is reset before the new exhibit events are sent.
-        eventTracker.onReset()
+        eventTracker.trackPostButtonOnTimeline()
         activity.karteTracker.trackExhibitOpen()
         activity.googleAnalyticsTracker
             .sendEvent(ClickEvent.ClickTimelineExhibitButton)
