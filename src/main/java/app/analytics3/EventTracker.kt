@@ -84,7 +84,7 @@ class EventTracker(
      * (item_color vs color_id, transaction_type vs transaction, item_status vs statuses), so
      * renaming one side alone changes what each dashboard receives.
      */
-    override fun onMetadata(searchCondition: SearchCondition) {
+    override fun trackSearch(searchCondition: SearchCondition) {
         val firebaseBundle = Bundle()
         val appEventsBundle = Bundle()
 

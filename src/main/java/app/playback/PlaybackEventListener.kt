@@ -31,7 +31,7 @@ interface PlaybackEventListener {
     fun trackViewNotification()
     fun onRelease(item: Item)
     fun onState(status: AuthenticityStatus)
-    fun onMetadata(condition: SearchCondition)
+    fun trackSearch(condition: SearchCondition)
     fun onCue(item: Item)
     fun onTimeUpdate(position: Int, duration: Long)
     fun onSourceChange(screenType: ScreenType)

@@ -225,7 +225,7 @@ class SearchViewModel internal constructor(
         restartLoad()
         filterStore.setDirty(false)
         saveSearchHistory()
-        eventTracker.onMetadata(updated)
+        eventTracker.trackSearch(updated)
         viewModelScope.launch { searchRefreshCoroutine() }
         loadResultScreen()
     }
