@@ -155,7 +155,7 @@ class EventTracker(
      * Item ids are sent as Adjust partner parameters as strings, since partner parameters take
      * string values.
      */
-    override fun onTrackChanged(item: Item) {
+    override fun trackViewItem(item: Item) {
         firebaseAnalytics.logEvent("view_item", Bundle().apply {
             putLong("item_id", item.itemId)
             putLong("category_id", item.categoryId.toLong())

@@ -11,7 +11,7 @@ import model.item.Item
 interface PlaybackEventListener {
     fun trackFollowUser()
     fun trackLogin()
-    fun onTrackChanged(item: Item)
+    fun trackViewItem(item: Item)
     fun trackSearchComplete(message: String)
     fun trackPostButtonOnTimeline()
     fun trackCampaignPopupShown(position: Int)

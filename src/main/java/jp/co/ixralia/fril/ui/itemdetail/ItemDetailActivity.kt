@@ -440,7 +440,7 @@ class ItemDetailActivity :
 
     fun handleItemDetail(item: Item, extraItemInfoContainer: ExtraItemInfoContainer) {
         val userId = userRegistry.currentUserId()
-        playbackListener.onTrackChanged(item)
+        playbackListener.trackViewItem(item)
         karteTracker.trackItemView(item.itemId)
 
         val logger = AppEventsLogger.newLogger(this)
