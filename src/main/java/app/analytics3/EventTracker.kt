@@ -177,7 +177,7 @@ class EventTracker(
         })
     }
 
-    override fun onCue(item: Item) {
+    override fun trackComment(item: Item) {
         firebaseAnalytics.logEvent("comment", Bundle().apply {
             putLong("item_id", item.itemId)
             putLong("price", item.price.toLong())

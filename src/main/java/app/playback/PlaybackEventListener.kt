@@ -32,7 +32,7 @@ interface PlaybackEventListener {
     fun onRelease(item: Item)
     fun onState(status: AuthenticityStatus)
     fun trackSearch(condition: SearchCondition)
-    fun onCue(item: Item)
+    fun trackComment(item: Item)
     fun onTimeUpdate(position: Int, duration: Long)
     fun onSourceChange(screenType: ScreenType)
 }

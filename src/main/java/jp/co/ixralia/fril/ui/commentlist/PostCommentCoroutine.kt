@@ -19,7 +19,7 @@ class PostCommentCoroutine(private val viewModel: CommentListViewModel, private 
 
         val comment = result.getOrNull()
         if (comment != null) {
-            viewModel.eventTracker.onCue(item)
+            viewModel.eventTracker.trackComment(item)
             viewModel.karteTracker.logPostComment(item.itemId)
             val params = listOf(
                 EventParameter.StringParameter("item_id", item.itemId.toString()),
