@@ -189,7 +189,7 @@ class EventTracker(
         Adjust.trackEvent(AdjustEvent(context.getString(R.string.test_comment)))
     }
 
-    override fun onTimeUpdate(price: Int, itemId: Long) {
+    override fun trackLike(price: Int, itemId: Long) {
         firebaseAnalytics.logEvent("like", Bundle().apply {
             putLong("item_id", itemId)
             putLong("price", price.toLong())

@@ -33,6 +33,6 @@ interface PlaybackEventListener {
     fun onState(status: AuthenticityStatus)
     fun trackSearch(condition: SearchCondition)
     fun trackComment(item: Item)
-    fun onTimeUpdate(position: Int, duration: Long)
+    fun trackLike(position: Int, duration: Long)
     fun onSourceChange(screenType: ScreenType)
 }
