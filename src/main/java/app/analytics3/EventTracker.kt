@@ -204,7 +204,7 @@ class EventTracker(
         })
     }
 
-    override fun onRelease(item: Item) {
+    override fun trackShareItem(item: Item) {
         firebaseAnalytics.logEvent("push_share_item_button", Bundle().apply {
             putLong("item_id", item.itemId)
             putString("type", "implicit")

@@ -29,7 +29,7 @@ interface PlaybackEventListener {
     fun onSource(screenType: ScreenType)
     fun onBuffer(item: Item)
     fun trackViewNotification()
-    fun onRelease(item: Item)
+    fun trackShareItem(item: Item)
     fun onState(status: AuthenticityStatus)
     fun trackSearch(condition: SearchCondition)
     fun trackComment(item: Item)
