@@ -211,7 +211,7 @@ class EventTracker(
         })
     }
 
-    override fun onComplete() {
+    override fun trackPostItemMenuOnDrawer() {
         firebaseAnalytics.logEvent("push_post_item_menu_on_drawer", null)
     }
 

@@ -20,7 +20,7 @@ interface PlaybackEventListener {
      * extra is null when no secondary error code accompanies the primary code.
      */
     fun onError(code: Int, extra: Int?, message: String)
-    fun onComplete()
+    fun trackPostItemMenuOnDrawer()
     /**
      * fromUser separates seeks the user asked for from seeks made by the player.
      */

@@ -102,7 +102,7 @@ class MyPageMenuKeyHandler(
                     // The result of isLoggedIn() is discarded, so login does not gate the exhibit
                     // flow here.
                     userRegistry.isLoggedIn()
-                    eventTracker.onComplete()
+                    eventTracker.trackPostItemMenuOnDrawer()
                     navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenExhibit)
                 }
             }
