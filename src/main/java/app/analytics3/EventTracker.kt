@@ -220,7 +220,7 @@ class EventTracker(
      * "order"; every other screen collapses to "other" so the route value stays within a fixed
      * small set.
      */
-    override fun onSource(route: ScreenType) {
+    override fun trackLoginButton(route: ScreenType) {
         val bundle = Bundle().apply {
             when (route) {
                 ScreenType.Splash,

@@ -26,7 +26,7 @@ interface PlaybackEventListener {
      */
     fun trackCampaignPopupButton(position: Int, fromUser: Boolean)
     fun trackSignUp()
-    fun onSource(screenType: ScreenType)
+    fun trackLoginButton(screenType: ScreenType)
     fun onBuffer(item: Item)
     fun trackViewNotification()
     fun trackShareItem(item: Item)
