@@ -238,7 +238,7 @@ class EventTracker(
      * Uses the same route mapping as onSource; keep the two when blocks in step or the
      * login-button and auth-screen events will report different route sets.
      */
-    override fun onSourceChange(route: ScreenType) {
+    override fun trackOpenAuthScreen(route: ScreenType) {
         firebaseAnalytics.logEvent("open_auth_screen", Bundle().apply {
             when (route) {
                 ScreenType.Splash,

@@ -34,5 +34,5 @@ interface PlaybackEventListener {
     fun trackSearch(condition: SearchCondition)
     fun trackComment(item: Item)
     fun trackLike(position: Int, duration: Long)
-    fun onSourceChange(screenType: ScreenType)
+    fun trackOpenAuthScreen(screenType: ScreenType)
 }

@@ -120,7 +120,7 @@ class AuthUiState(
             }
             // Tracking runs only after screen is assigned, so both trackers see the resolved route
             // rather than Default.
-            eventTracker.onSourceChange(screen)
+            eventTracker.trackOpenAuthScreen(screen)
             karteTracker.trackScreenView()
 
             // The sheet state loads last, after the route is stored and tracked.
