@@ -119,7 +119,7 @@ class PostCompleteViewModel(
             uiEvents.trySend(UiEvent.ShowToast(message = UiString.StringRes(R.string.error_message_retry_later)))
             transitionEvents.trySend(TransitionEvent.DismissEvent)
         } else {
-            eventTracker.onState(authenticityStatus = authenticityStatus ?: AuthenticityStatus.DEFAULT)
+            eventTracker.trackPostItem(authenticityStatus = authenticityStatus ?: AuthenticityStatus.DEFAULT)
 
             // Temporary image files are deleted only for a valid item id.
             deleteTemporaryImageFilesUseCase()

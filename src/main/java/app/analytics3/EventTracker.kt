@@ -257,7 +257,7 @@ class EventTracker(
      * Other types fall into the else branch and are tracked as unavailable. Both known types
      * also send the shared item-attributes event before their specific one.
      */
-    override fun onState(authenticityStatus: AuthenticityStatus) {
+    override fun trackPostItem(authenticityStatus: AuthenticityStatus) {
         when (authenticityStatus.getAuthenticity()) {
             AuthenticityType.PRE_AUTHENTICITY -> {
                 Adjust.trackEvent(AdjustEvent(context.getString(R.string.test_item_attributes)))

@@ -30,7 +30,7 @@ interface PlaybackEventListener {
     fun onBuffer(item: Item)
     fun trackViewNotification()
     fun trackShareItem(item: Item)
-    fun onState(status: AuthenticityStatus)
+    fun trackPostItem(status: AuthenticityStatus)
     fun trackSearch(condition: SearchCondition)
     fun trackComment(item: Item)
     fun trackLike(position: Int, duration: Long)
