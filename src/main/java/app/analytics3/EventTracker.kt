@@ -277,7 +277,7 @@ class EventTracker(
      * Pre-authenticity wins over post: an item flagged for both is tracked only as
      * pre-authenticity. A null shippingInfo counts as neither and is tracked as unavailable.
      */
-    override fun onBuffer(item: Item) {
+    override fun trackOrderButton(item: Item) {
         firebaseAnalytics.logEvent("push_order_button", null)
 
         val bundle = buildEventBundle(item.price, item.itemId)

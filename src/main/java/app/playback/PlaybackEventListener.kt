@@ -27,7 +27,7 @@ interface PlaybackEventListener {
     fun trackCampaignPopupButton(position: Int, fromUser: Boolean)
     fun trackSignUp()
     fun trackLoginButton(screenType: ScreenType)
-    fun onBuffer(item: Item)
+    fun trackOrderButton(item: Item)
     fun trackViewNotification()
     fun trackShareItem(item: Item)
     fun trackPostItem(status: AuthenticityStatus)

@@ -18,7 +18,7 @@ class ItemSelectClickAction(
     override operator fun invoke() {
         // The item is recorded with the event tracker before it becomes the selection, so both
         // steps see the same item.
-        activity.playbackListener.onBuffer(item)
+        activity.playbackListener.trackOrderButton(item)
         with(activity.viewModel) {
             uiState.setOrderProcessing(true)
             // The load runs in viewModelScope, so it is cancelled with the view model rather than

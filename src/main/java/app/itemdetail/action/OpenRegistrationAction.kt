@@ -18,7 +18,7 @@ class OpenRegistrationAction(
     override fun invoke() {
         val activity = activity
 
-        activity.playbackListener.onBuffer(item)
+        activity.playbackListener.trackOrderButton(item)
 
         activity.karteTracker.trackLoginOpen()
 
