@@ -303,7 +303,7 @@ class EventTracker(
         }
     }
 
-    override fun onVolume(bannerId: Int) {
+    override fun trackSearchResultBannerOpen(bannerId: Int) {
         firebaseAnalytics.logEvent("search_result_banner_open", Bundle().apply {
             putLong("banner_id", bannerId.toLong())
         })

@@ -15,7 +15,7 @@ interface PlaybackEventListener {
     fun trackSearchComplete(message: String)
     fun trackPostButtonOnTimeline()
     fun trackCampaignPopupShown(position: Int)
-    fun onVolume(volume: Int)
+    fun trackSearchResultBannerOpen(volume: Int)
     /**
      * extra is null when no secondary error code accompanies the primary code.
      */
