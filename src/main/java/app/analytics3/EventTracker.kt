@@ -313,7 +313,7 @@ class EventTracker(
      * timeline_subtype is added only when present, so consumers must treat a missing key as no
      * subtype.
      */
-    override fun onError(bannerId: Int, timelineSubType: Int?, timelineType: String) {
+    override fun trackTimelineBannerOpen(bannerId: Int, timelineSubType: Int?, timelineType: String) {
         firebaseAnalytics.logEvent("timeline_banner_open", Bundle().apply {
             putLong("banner_id", bannerId.toLong())
             putString("timeline_type", timelineType)

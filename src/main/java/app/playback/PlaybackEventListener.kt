@@ -19,7 +19,7 @@ interface PlaybackEventListener {
     /**
      * extra is null when no secondary error code accompanies the primary code.
      */
-    fun onError(code: Int, extra: Int?, message: String)
+    fun trackTimelineBannerOpen(code: Int, extra: Int?, message: String)
     fun trackPostItemMenuOnDrawer()
     /**
      * fromUser separates seeks the user asked for from seeks made by the player.

@@ -58,7 +58,7 @@ class HomeActionHandler(
                         val bannerId = when (banner) {
                             is Banner.AdminBanner -> {
                                 banner.id.also { eventId ->
-                                    vm.eventTracker.onError(eventId, null, "recommend")
+                                    vm.eventTracker.trackTimelineBannerOpen(eventId, null, "recommend")
                                 }.toString()
                             }
                             is Banner.KarteBanner -> {
