@@ -6,25 +6,25 @@ import app.search.SearchCondition
 import model.item.Item
 
 /**
- * Callback set for playback events; position and duration units are not fixed by this interface.
+ * Tracks app events to Firebase Analytics, the Facebook app events logger and Adjust.
  */
 interface PlaybackEventListener {
     fun trackFollowUser()
     fun trackLogin()
     fun trackViewItem(item: Item)
-    fun trackSearchComplete(message: String)
+    fun trackSearchComplete(query: String)
     fun trackPostButtonOnTimeline()
-    fun trackCampaignPopupShown(position: Int)
-    fun trackSearchResultBannerOpen(volume: Int)
+    fun trackCampaignPopupShown(campaignId: Int)
+    fun trackSearchResultBannerOpen(bannerId: Int)
     /**
-     * extra is null when no secondary error code accompanies the primary code.
+     * timelineSubType is null when the timeline has no sub type.
      */
-    fun trackTimelineBannerOpen(code: Int, extra: Int?, message: String)
+    fun trackTimelineBannerOpen(bannerId: Int, timelineSubType: Int?, timelineType: String)
     fun trackPostItemMenuOnDrawer()
     /**
-     * fromUser separates seeks the user asked for from seeks made by the player.
+     * isOpen tells the popup's open button from its close button.
      */
-    fun trackCampaignPopupButton(position: Int, fromUser: Boolean)
+    fun trackCampaignPopupButton(campaignId: Int, isOpen: Boolean)
     fun trackSignUp()
     fun trackLoginButton(screenType: ScreenType)
     fun trackOrderButton(item: Item)
@@ -33,6 +33,6 @@ interface PlaybackEventListener {
     fun trackPostItem(status: AuthenticityStatus)
     fun trackSearch(condition: SearchCondition)
     fun trackComment(item: Item)
-    fun trackLike(position: Int, duration: Long)
+    fun trackLike(price: Int, itemId: Long)
     fun trackOpenAuthScreen(screenType: ScreenType)
 }
