@@ -11,34 +11,34 @@ import app.listing4.Prefecture
 
 /**
  * Turns an item's attributes into event parameter strings; the suspend methods look names up
- * first (sendPage gives the selling fee).
+ * first (fetchSellingFee gives the selling fee).
  */
 interface EventFormatter {
-    fun formatFlag(flag: Boolean?): String
+    fun purchaseRequestName(required: Boolean?): String
 
-    fun formatBadge(carriage: Carriage?): String
+    fun shippingCostPayerName(carriage: Carriage?): String
 
-    fun formatOption(prefecture: Prefecture?): String
+    fun shippingFromName(prefecture: Prefecture?): String
 
-    fun formatLabels(colors: List<ItemColor>?): String
+    fun colorNames(colors: List<ItemColor>?): String
 
-    fun formatItems(items: List<ItemStatus>?): String
+    fun itemConditionNames(conditions: List<ItemStatus>?): String
 
-    fun formatEntry(status: ItemStatus?): String
+    fun itemConditionName(condition: ItemStatus?): String
 
-    fun formatSection(deliveryDate: DeliveryDate?): String
+    fun shippingDateEstimateName(deliveryDate: DeliveryDate?): String
 
-    fun formatWithCallback(items: List<CategoryFeature.FeatureValue>, callback: FormatCallback): String
+    fun categoryFeaturesJson(features: List<CategoryFeature.FeatureValue>, featureName: FormatCallback): String
 
-    suspend fun sendCount(count: Int?): String
+    suspend fun rootCategoryName(categoryId: Int?): String
 
-    suspend fun sendValue(value: Int?): String
+    suspend fun categoryName(categoryId: Int?): String
 
-    suspend fun sendPage(page: Int, execute: Long): SellingFee
+    suspend fun fetchSellingFee(sellingPrice: Int, itemId: Long): SellingFee
 
-    suspend fun sendList(allItems: List<Int>?): String
+    suspend fun brandNames(brandIds: List<Int>?): String
 
-    suspend fun sendItems(items: List<Int>?): String
+    suspend fun categoryNames(categoryIds: List<Int>?): String
 
-    suspend fun sendMixed(total: Int?, listValue: List<Int>?): String
+    suspend fun sizeNames(sizeGroupId: Int?, sizeIds: List<Int>?): String
 }

@@ -29,9 +29,9 @@ class FirebaseAnalyticsLogger(
 
     private var lastScreen: GA4Screen? = null
 
-    override fun getState() = analytics.appInstanceId
+    override fun getAppInstanceId() = analytics.appInstanceId
 
-    override fun showCount(userId: Int?) {
+    override fun setUserId(userId: Int?) {
         analytics.setUserId(userId?.toString())
         analytics.setUserProperty(BANNER_USER_GROUP, UserGroup.fromUserId(userId).rawValue)
     }
@@ -105,14 +105,14 @@ class FirebaseAnalyticsLogger(
         analytics.logEvent(event.name, params)
     }
 
-    override fun showFilter(event: GA4ECommerceEvent) {
+    override fun trackECommerceEvent(event: GA4ECommerceEvent) {
         val params = Bundle(event.parameters.size).apply {
             event.parameters.forEach { it.addToBundle(this) }
         }
         analytics.logEvent(event.name, params)
     }
 
-    override fun showBanner(user: User?) {
+    override fun setUserProperties(user: User?) {
         val isLoggedIn = user != null
         // A null value clears the property, so a logged-out user has no login_status rather than a
         // "logged_out" value.
@@ -147,9 +147,9 @@ class FirebaseAnalyticsLogger(
         })
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setNotificationBroadcastEnabled(enabled: Boolean) {
         // Always sends an explicit "true" or "false", never null, so the property is never cleared
         // here.
-        analytics.setUserProperty("notification_broadcast", if (loading) "true" else "false")
+        analytics.setUserProperty("notification_broadcast", if (enabled) "true" else "false")
     }
 }

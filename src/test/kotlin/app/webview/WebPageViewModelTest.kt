@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import analytics.AnalyticsEvent
 import analytics.GA4ECommerceEvent
 import analytics.GA4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import app.common2.ContextHolder
 import app.host.config.HostEnv
 import app.host.config.HostType
@@ -37,14 +37,14 @@ class WebPageViewModelTest {
         override fun provideEnvHeaders() = HashMap<String, String>()
         override fun provideCanaryHeader() = HashMap<String, String>()
     }
-    private val tracker = object : ViewActions {
-        override fun getState(): Task<String> = Tasks.forResult("")
+    private val tracker = object : Analytics {
+        override fun getAppInstanceId(): Task<String> = Tasks.forResult("")
         override fun showScreen(screen: GA4Screen) {}
-        override fun showBanner(user: User?) {}
-        override fun showFilter(filter: GA4ECommerceEvent) {}
-        override fun showCount(count: Int?) {}
+        override fun setUserProperties(user: User?) {}
+        override fun trackECommerceEvent(event: GA4ECommerceEvent) {}
+        override fun setUserId(userId: Int?) {}
         override fun trackEvent(event: AnalyticsEvent) {}
-        override fun setLoading(isLoading: Boolean) {}
+        override fun setNotificationBroadcastEnabled(enabled: Boolean) {}
     }
 
     private fun viewModel(subtype: Int) = WebPageViewModel(

@@ -112,11 +112,11 @@ class SearchLoadCoroutine(
                     val excludeKeyword = condition.excludedQuery
                     val hitCount = response.hitCount
                     val formatter = vmRef.eventFormatter
-                    val brands = formatter.sendList(condition.brandIds)
-                    val categories = formatter.sendItems(condition.categoryIds)
-                    val sizes = formatter.sendMixed(condition.sizeGroupId, condition.sizeIds)
-                    val colors = formatter.formatLabels(condition.itemColors)
-                    val conditions = formatter.formatItems(condition.itemConditions)
+                    val brands = formatter.brandNames(condition.brandIds)
+                    val categories = formatter.categoryNames(condition.categoryIds)
+                    val sizes = formatter.sizeNames(condition.sizeGroupId, condition.sizeIds)
+                    val colors = formatter.colorNames(condition.itemColors)
+                    val conditions = formatter.itemConditionNames(condition.itemConditions)
 
                     val transactionName = condition.transactionType?.let {
                         vmRef.context.getString(it.nameResId)

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.GA4ECommerceEvent
 import analytics.GA4Screen
 import analytics.SortOrderSaveEvent
-import analytics.ViewActions
+import analytics.Analytics
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
@@ -32,15 +32,15 @@ class OrderSettingViewModelTest {
             transform(data.value).also { data.value = it }
     }
 
-    private class Tracker : ViewActions {
+    private class Tracker : Analytics {
         val events = mutableListOf<AnalyticsEvent>()
-        override fun getState(): Task<String> = Tasks.forResult("")
+        override fun getAppInstanceId(): Task<String> = Tasks.forResult("")
         override fun showScreen(screen: GA4Screen) {}
-        override fun showBanner(user: User?) {}
-        override fun showFilter(filter: GA4ECommerceEvent) {}
-        override fun showCount(count: Int?) {}
+        override fun setUserProperties(user: User?) {}
+        override fun trackECommerceEvent(event: GA4ECommerceEvent) {}
+        override fun setUserId(userId: Int?) {}
         override fun trackEvent(event: AnalyticsEvent) { events += event }
-        override fun setLoading(isLoading: Boolean) {}
+        override fun setNotificationBroadcastEnabled(enabled: Boolean) {}
     }
 
     @Test

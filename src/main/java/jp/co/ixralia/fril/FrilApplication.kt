@@ -194,7 +194,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
         FirebaseApp.initializeApp(this)
 
         // Set user id for analytics
-        ga4Tracker.showCount(userRegistry.userId)
+        ga4Tracker.setUserId(userRegistry.userId)
 
         applicationScope.launch { EventSyncJob(this@FrilApplication).run() }
         applicationScope.launch { UserIdSyncJob(this@FrilApplication).run() }
@@ -338,7 +338,7 @@ open class FrilApplication : BaseApplication(), Application.ActivityLifecycleCal
 
         Adjust.addSessionPartnerParameter("visitor_id", rb.a_2.a_3.a())
 
-        ga4Tracker.getState().addOnCompleteListener(StartupTask(this, eventToken))
+        ga4Tracker.getAppInstanceId().addOnCompleteListener(StartupTask(this, eventToken))
 
         // region Timber
         if (crashReportingEnabled) {

@@ -440,7 +440,7 @@ class ItemDetailActivity :
 
     fun handleItemDetail(item: Item, extraItemInfoContainer: ExtraItemInfoContainer) {
         val userId = userRegistry.currentUserId()
-        playbackListener.onTrackChanged(item)
+        playbackListener.trackViewItem(item)
         karteTracker.trackItemView(item.itemId)
 
         val logger = AppEventsLogger.newLogger(this)
@@ -769,17 +769,17 @@ class ItemDetailActivity :
 
             lifecycleScope.launch {
 
-                val firstCategoryName = eventFormatter.sendValue(itemDetailViewModel.grandParentCategoryId)
-                val secondCategoryName = eventFormatter.sendValue(item.parentCategoryId)
-                val thirdCategoryName = eventFormatter.sendValue(item.categoryId)
+                val firstCategoryName = eventFormatter.categoryName(itemDetailViewModel.grandParentCategoryId)
+                val secondCategoryName = eventFormatter.categoryName(item.parentCategoryId)
+                val thirdCategoryName = eventFormatter.categoryName(item.categoryId)
 
-                val itemCondition = eventFormatter.formatEntry(item.deliveryType)
+                val itemCondition = eventFormatter.itemConditionName(item.deliveryType)
 
-                val shippingCostPayer = eventFormatter.formatBadge(item.shippingPayer)
+                val shippingCostPayer = eventFormatter.shippingCostPayerName(item.shippingPayer)
 
-                val shippingDateEstimate = eventFormatter.formatSection(item.itemStatus)
+                val shippingDateEstimate = eventFormatter.shippingDateEstimateName(item.itemStatus)
 
-                val shippingFrom = eventFormatter.formatOption(item.shippingMethod)
+                val shippingFrom = eventFormatter.shippingFromName(item.shippingMethod)
 
                 val stockItem = itemDetailViewModel.stock
                 // A zero return amount or rate is sent as an empty string, the same as a missing
@@ -819,7 +819,7 @@ class ItemDetailActivity :
                     )
                 )
 
-                analytics.showFilter(
+                analytics.trackECommerceEvent(
                     GA4ECommerceEvent.CurrencyEvent(
                         "add_to_cart",
                         listOf(

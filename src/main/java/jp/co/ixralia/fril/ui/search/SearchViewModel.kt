@@ -8,7 +8,7 @@ import analytics.SearchResultSaveCancelEvent
 import analytics.SearchResultSaveEvent
 import analytics.SearchResultScreen
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import android.net.Uri
 import androidx.compose.material.SnackbarResult
@@ -86,7 +86,7 @@ class SearchViewModel internal constructor(
     private val searchConditionDetailsGenerator: SizeSearchDependencies,
     private val eventTracker: PlaybackEventListener,
     private val karteTracker: Tracker,
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     private val ga4ParamsGenerator: EventFormatter,
     internal val useCasePostLikeItems: PostLikeTracker,
     private val searchHistoryRepository: SearchHistoryStore,
@@ -225,7 +225,7 @@ class SearchViewModel internal constructor(
         restartLoad()
         filterStore.setDirty(false)
         saveSearchHistory()
-        eventTracker.onMetadata(updated)
+        eventTracker.trackSearch(updated)
         viewModelScope.launch { searchRefreshCoroutine() }
         loadResultScreen()
     }
@@ -341,13 +341,13 @@ class SearchViewModel internal constructor(
                         autoCompleteType,
                         currentCondition.query,
                         currentCondition.excludedQuery,
-                        ga4ParamsGenerator.sendList(currentCondition.brandIds),
-                        ga4ParamsGenerator.sendItems(currentCondition.categoryIds),
-                        ga4ParamsGenerator.sendMixed(currentCondition.sizeGroupId, currentCondition.sizeIds),
-                        ga4ParamsGenerator.formatLabels(currentCondition.itemColors),
+                        ga4ParamsGenerator.brandNames(currentCondition.brandIds),
+                        ga4ParamsGenerator.categoryNames(currentCondition.categoryIds),
+                        ga4ParamsGenerator.sizeNames(currentCondition.sizeGroupId, currentCondition.sizeIds),
+                        ga4ParamsGenerator.colorNames(currentCondition.itemColors),
                         currentCondition.minPrice,
                         currentCondition.maxPrice,
-                        ga4ParamsGenerator.formatItems(currentCondition.itemConditions),
+                        ga4ParamsGenerator.itemConditionNames(currentCondition.itemConditions),
                         currentCondition.transactionType?.let { getApplication<Application>().getString(it.nameResId) },
                         currentCondition.officialShopFilter?.let { getApplication<Application>().getString(it.titleRes) },
                         currentCondition.anonymousShipping,
