@@ -19,20 +19,14 @@ import user.GuestUserRegistryRepository
  * this, so the component must implement it.
  */
 internal interface AuthComponent {
-    fun getUserRegistryComponent(): GuestUserRegistryRepository
-    /**
-     * Despite its name this returns the catalog repository.
-     */
-    fun getProfileComponent(): CatalogCompleteRepository
+    fun getGuestUserRegistryRepository(): GuestUserRegistryRepository
+    fun getCatalogCompleteRepository(): CatalogCompleteRepository
     fun getDeliveryMethodRepository(): DeliveryMethodRepository
     fun getSearchConditionRepository(): SearchConditionRepository
     fun getConnectionRepository(): ConnectionRepository
     fun getProfileApi(): ProfileApi
     fun getDataRepository(): DataRepository
-    /**
-     * Despite its name this returns the bank repository.
-     */
-    fun getModelComponent(): BankRepository
+    fun getBankRepository(): BankRepository
     fun getSearchCompleteSource(): SearchCompleteSource
     fun getCategoryDataSource(): CategoryDataSource
     fun getFavoriteRepository(): FavoriteRepository

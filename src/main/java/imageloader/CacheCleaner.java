@@ -5,12 +5,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import ad.core.Sha256Util;
 import ads.cache.CachedResource;
 import storage.DiskCache;
-import storage.NamePatterns;
 import util.CallbackList;
 
 /**
@@ -24,18 +22,16 @@ public final class CacheCleaner {
     HashSet<CachedResource> alive = new HashSet<>();
     alive.addAll(currentRequests);
     // takeAll empties the list, so JobMaps still active are registered again, weakly, for later calls.
-    for (JobMap mx : (ArrayList<JobMap>) jobs.takeAll()) {
-      if (mx.active) {
-        alive.addAll(mx.jobs.keySet());
-        jobs.items.add(new WeakReference<>(mx));
+    for (JobMap jobMap : (ArrayList<JobMap>) jobs.takeAll()) {
+      if (jobMap.active) {
+        alive.addAll(jobMap.jobs.keySet());
+        jobs.items.add(new WeakReference<>(jobMap));
       }
     }
 
-    DiskCache cache = this.cache;
     // Map every live request to its cache key name
-    HashSet<String> patterns = new HashSet<>();
+    HashSet<String> keyNames = new HashSet<>();
     for (CachedResource request : alive) {
-      Pattern pattern = NamePatterns.KEY_PATTERN;
       String url = request.url;
       // Key name is the URL hash; if hashing returns null it falls back to the URL with
       // non-alphanumerics replaced by underscores.
@@ -43,7 +39,7 @@ public final class CacheCleaner {
       if (name == null) {
         name = url.replaceAll("[^a-zA-Z0-9]", "_");
       }
-      patterns.add(name);
+      keyNames.add(name);
     }
 
     // Cancel and drop every cached job whose key is no longer in use
@@ -51,7 +47,7 @@ public final class CacheCleaner {
       Iterator iterator = cache.entries.entrySet().iterator();
       while (iterator.hasNext()) {
         Map.Entry entry = (Map.Entry) iterator.next();
-        if (!patterns.contains(entry.getKey())) {
+        if (!keyNames.contains(entry.getKey())) {
           LoadJob job = (LoadJob) entry.getValue();
           cancel: {
             // Setting cancelled under the job lock makes the CancelTask post happen once per job.

@@ -75,21 +75,21 @@ fun ProfileHeader(
                     )
     ) {
         ProfileHeaderInfo(profileHeaderUiState)
-        // No follow button is drawn unless doesShow is set; doesFollow then picks between the
+        // No follow button is drawn unless isVisible is set; isFollowing then picks between the
         // bordered "following" card and the plain "follow" card.
         if (profileFollowButtonUiState.isVisible) {
             if (profileFollowButtonUiState.isFollowing) {
                 ActionCardBordered(
                         onClick = { onFollowButtonClicked.invoke(false) },
                         modifier = Modifier.align(Alignment.End),
-                        selected = profileFollowButtonUiState.isProcessing,
+                        loading = profileFollowButtonUiState.isProcessing,
                         content = { Text(text = stringResource(R.string.following)) }
                 )
             } else {
                 ActionCard(
                         onClick = { onFollowButtonClicked.invoke(true) },
                         modifier = Modifier.align(Alignment.End),
-                        selected = profileFollowButtonUiState.isProcessing,
+                        loading = profileFollowButtonUiState.isProcessing,
                         content = { Text(text = stringResource(R.string.follow)) }
                 )
             }

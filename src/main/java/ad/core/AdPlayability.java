@@ -9,7 +9,6 @@ import ads.cache.CachedAd;
 import ads.cache.CachePlayerType;
 import ads.cache.IdMapping;
 import asset.AdAsset;
-import holder.ValueHolder;
 
 public final class AdPlayability {
 
@@ -23,9 +22,9 @@ public final class AdPlayability {
             return false;
         }
 
-        for (@NonNull AdAsset p1 : ad.mediaFiles) {
-            for (@NonNull IdMapping q1 : ad.scores) {
-                if (q1.id == p1.role) {
+        for (@NonNull AdAsset mediaFile : ad.mediaFiles) {
+            for (@NonNull IdMapping score : ad.scores) {
+                if (score.id == mediaFile.role) {
                     return true;
                 }
             }
@@ -34,7 +33,6 @@ public final class AdPlayability {
     }
 
     public static boolean hasAssetForFormat(@NonNull CachedAd ad, @NonNull String slotId, @NonNull SlotTypeKey type) {
-        ValueHolder head = ad.verification;
         @Nullable AdAsset assetKey = CachedAd.findAssetByKey(ad, slotId);
 
         if (assetKey == null) {
@@ -44,23 +42,22 @@ public final class AdPlayability {
         if (item == null) {
             return false;
         }
-        // the slot type's ordinal selects which asset URL is required
-        switch (type.ordinal()) {
-            case 6:
+        // the slot type selects which asset URL is required
+        switch (type) {
+            case CUSTOM_LAYOUT:
                 if (item.imageUrl == null) {
                     return false;
                 } else {
                     return true;
                 }
-            case 7:
+            case VIDEO_REWARD:
                 if (item.videoUrl == null) {
                     return false;
                 } else {
                     return true;
                 }
         }
-        // Any other slot type is not playable. Reordering the SlotTypeKey constants changes which
-        // type needs which URL.
+        // Any other slot type is not playable.
         return false;
     }
 

@@ -42,7 +42,7 @@ class ItemAttributeFormatter(
         }
     }
 
-    override fun formatItems(list: List<ItemStatus>?): String {
+    override fun itemConditionNames(list: List<ItemStatus>?): String {
         return list?.let {
             // Passing every condition collapses to a single "all" label, so the size check relies
             // on the list having no duplicates.
@@ -51,28 +51,28 @@ class ItemAttributeFormatter(
             } else {
                 // Sorting by id gives a stable order regardless of how the caller built the list.
                 it.sortedWith(SizeComparator()).joinToString(",") { i ->
-                    formatEntry(i)
+                    itemConditionName(i)
                 }
             }
         } ?: ""
     }
 
-    override suspend fun sendItems(list: List<Int>?): String {
+    override suspend fun categoryNames(list: List<Int>?): String {
         val builder = StringBuilder()
         list?.takeIf { it.isNotEmpty() }?.let {
             val middleCategory =
-                categorySizeRepository.fetchChildCategories(it.first()).getOrNull()
+                categorySizeRepository.fetchCategory(it.first()).getOrNull()
             if (middleCategory != null) {
-                categorySizeRepository.fetchChildCategories(middleCategory.grandParentId)
+                categorySizeRepository.fetchCategory(middleCategory.grandParentId)
                     .getOrNull()?.let {
                         builder.append(it.name).append(">")
                     }
-                categorySizeRepository.fetchChildCategories(middleCategory.parentId).getOrNull()
+                categorySizeRepository.fetchCategory(middleCategory.parentId).getOrNull()
                     ?.let {
                         builder.append(it.name).append(">")
                     }
                 for (integer in it) {
-                    val small = categorySizeRepository.fetchChildCategories(integer).getOrNull()
+                    val small = categorySizeRepository.fetchCategory(integer).getOrNull()
                     if (small == null) {
                         continue
                     }
@@ -91,26 +91,26 @@ class ItemAttributeFormatter(
         return builder.trim().toString()
     }
 
-    override suspend fun sendCount(integer: Int?): String {
-        return integer?.let {
-            categorySizeRepository.fetchParentCategory(integer).getOrNull()?.name
+    override suspend fun rootCategoryName(categoryId: Int?): String {
+        return categoryId?.let {
+            categorySizeRepository.fetchParentCategory(categoryId).getOrNull()?.name
         } ?: ""
     }
 
-    override fun formatOption(prefecture: Prefecture?): String {
+    override fun shippingFromName(prefecture: Prefecture?): String {
         return prefecture?.let { option ->
             PrefectureInfo.PrefectureOption.entries.firstOrNull { it.prefecture == option }
                 ?.let { context.getString(it.nameResId) }
         } ?: ""
     }
 
-    override suspend fun sendValue(integer: Int?): String {
-        return integer?.let {
-            categorySizeRepository.fetchChildCategories(integer).getOrNull()?.name
+    override suspend fun categoryName(categoryId: Int?): String {
+        return categoryId?.let {
+            categorySizeRepository.fetchCategory(categoryId).getOrNull()?.name
         } ?: ""
     }
 
-    override fun formatWithCallback(
+    override fun categoryFeaturesJson(
         values: List<CategoryFeature.FeatureValue>,
         name: FormatCallback
     ): String {
@@ -137,41 +137,41 @@ class ItemAttributeFormatter(
         }
     }
 
-    override fun formatSection(deliveryDate: DeliveryDate?): String {
+    override fun shippingDateEstimateName(deliveryDate: DeliveryDate?): String {
         return deliveryDate?.let { date ->
             DeliveryDateInfo.DeliveryDateOption.entries.firstOrNull { it.getDeliveryDate() == date }
                 ?.let { context.getString(it.getNameResId()) }
         } ?: ""
     }
 
-    override suspend fun sendPage(page: Int, value: Long): SellingFee {
+    override suspend fun fetchSellingFee(sellingPrice: Int, itemId: Long): SellingFee {
         // A failed fetch yields an all-zero fee rather than propagating the error.
-        return sellingFeeRepository.fetchSellingFee(page, value).getOrElse {
+        return sellingFeeRepository.fetchSellingFee(sellingPrice, itemId).getOrElse {
             SellingFee(0, 0, 0, null)
         }
     }
 
-    override fun formatBadge(carriage: Carriage?): String {
+    override fun shippingCostPayerName(carriage: Carriage?): String {
         return carriage?.let { c ->
             CarriageInfo.CarriageNames.nameOf(context, c)
         } ?: ""
     }
 
-    override suspend fun sendMixed(item: Int?, value: List<Int>?): String {
+    override suspend fun sizeNames(item: Int?, value: List<Int>?): String {
         val builder = StringBuilder()
         item?.let {
             categorySizeRepository.fetchGrandParentCategory(it).getOrNull()?.let { category ->
                 builder.append(category.name)
                 value?.let { list ->
-                    val list2 = mutableListOf<Size>()
+                    val sizes = mutableListOf<Size>()
                     category.sizeTypes.forEach {
-                        list2.addAll(it.sizes)
+                        sizes.addAll(it.sizes)
                     }
                     // The same size can appear under several size types, so sizes are
                     // de-duplicated by id before filtering. The output follows category order, not
                     // the order of the list passed in.
-                    val list3 = list2.distinctBy { it.id }.filter { list.contains(it.id) }
-                    val joinToSeparated = list3
+                    val selectedSizes = sizes.distinctBy { it.id }.filter { list.contains(it.id) }
+                    val joinToSeparated = selectedSizes
                         .joinToString(",") { it.name }
                     builder.append(">").append(joinToSeparated)
                 } ?: run {
@@ -182,7 +182,7 @@ class ItemAttributeFormatter(
         return builder.toString()
     }
 
-    override suspend fun sendList(list: List<Int>?): String {
+    override suspend fun brandNames(list: List<Int>?): String {
         return list?.let {
             list.map { id ->
                 masterDataRepository.deleteById(id).getOrNull()
@@ -191,7 +191,7 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override fun formatLabels(list: List<ItemColor>?): String {
+    override fun colorNames(list: List<ItemColor>?): String {
         return list?.let { colors ->
             if (colors.size == ItemColor.entries.size) {
                 context.getString(R.string.all_colors)
@@ -201,15 +201,15 @@ class ItemAttributeFormatter(
         } ?: ""
     }
 
-    override fun formatFlag(b: Boolean?): String {
-        return b?.let { flag ->
+    override fun purchaseRequestName(required: Boolean?): String {
+        return required?.let { flag ->
             RequiredOptionItem.Option.entries.firstOrNull { it.isRequired == flag }
                 ?.let { context.getString(it.nameResId) }
         } ?: ""
     }
 
-    override fun formatEntry(k: ItemStatus?): String {
-        return k?.let { status ->
+    override fun itemConditionName(condition: ItemStatus?): String {
+        return condition?.let { status ->
             ItemCondition.ItemConditionOption.entries.firstOrNull { it.itemCondition == status }
                 ?.let { context.getString(it.getNameResId()) }
         } ?: ""

@@ -23,7 +23,7 @@ class EventTracker(
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
     private val appEventsLogger = AppEventsLogger.newLogger(context)
 
-    override fun onStart() {
+    override fun trackFollowUser() {
         firebaseAnalytics.logEvent("follow_user", null)
 
         // user_id is left out rather than sent as a placeholder when no user is known.
@@ -34,17 +34,17 @@ class EventTracker(
         appEventsLogger.logEvent("Follow User", bundle)
     }
 
-    override fun onStop() {
+    override fun trackLogin() {
         firebaseAnalytics.logEvent("login", null)
 
         Adjust.trackEvent(AdjustEvent(context.getString(R.string.event_tracker_auth_login_success)))
     }
 
-    override fun onResume() {
+    override fun trackViewNotification() {
         firebaseAnalytics.logEvent("view_notification", null)
     }
 
-    override fun onPause() {
+    override fun trackSignUp() {
         firebaseAnalytics.logEvent("sign_up", Bundle().apply {
             putString("provider", "rakuten")
         })
@@ -53,13 +53,13 @@ class EventTracker(
         Adjust.trackEvent(AdjustEvent(context.getString(R.string.event_tracker_auth_register_success)))
     }
 
-    override fun onProgress(campaignId: Int) {
+    override fun trackCampaignPopupShown(campaignId: Int) {
         firebaseAnalytics.logEvent("show_campaign_popup", Bundle().apply {
             putLong("campaign_id", campaignId.toLong())
         })
     }
 
-    override fun onSeek(campaignId: Int, isOpen: Boolean) {
+    override fun trackCampaignPopupButton(campaignId: Int, isOpen: Boolean) {
         val bundle = Bundle().apply { putLong("campaign_id", campaignId.toLong()) }
         if (isOpen) {
             firebaseAnalytics.logEvent("push_campaign_popup_open_button", bundle)
@@ -68,13 +68,13 @@ class EventTracker(
         }
     }
 
-    override fun onMessage(query: String) {
+    override fun trackSearchComplete(query: String) {
         firebaseAnalytics.logEvent("tap_search_complete", Bundle().apply {
             putString("query", query)
         })
     }
 
-    override fun onReset() {
+    override fun trackPostButtonOnTimeline() {
         firebaseAnalytics.logEvent("push_post_button_on_timeline", null)
     }
 
@@ -84,69 +84,69 @@ class EventTracker(
      * (item_color vs color_id, transaction_type vs transaction, item_status vs statuses), so
      * renaming one side alone changes what each dashboard receives.
      */
-    override fun onMetadata(searchCondition: SearchCondition) {
+    override fun trackSearch(searchCondition: SearchCondition) {
         val firebaseBundle = Bundle()
-        val adjustBundle = Bundle()
+        val appEventsBundle = Bundle()
 
         userRegistry.getUserId()?.let { userId ->
-            adjustBundle.putInt("user_id", userId)
+            appEventsBundle.putInt("user_id", userId)
         }
 
         // Blank queries are skipped so an empty string is never sent as a query value.
         searchCondition.query.takeIf { it?.isNotEmpty() == true }?.let { query ->
             firebaseBundle.putString("query", query)
-            adjustBundle.putString("query", query)
+            appEventsBundle.putString("query", query)
         }
 
         // Multi-value filters are sent as one comma-joined string, e.g. brand ids [3, 17] become
         // "3,17"; an empty list yields "" rather than omitting the key.
         searchCondition.brandIds?.let { brandIds ->
             firebaseBundle.putString("brand_id", brandIds.joinToString(","))
-            adjustBundle.putString("brand_id", brandIds.joinToString(","))
+            appEventsBundle.putString("brand_id", brandIds.joinToString(","))
         }
         searchCondition.categoryIds?.let { categoryIds ->
             firebaseBundle.putString("category_id", categoryIds.joinToString(","))
-            adjustBundle.putString("category_id", categoryIds.joinToString(","))
+            appEventsBundle.putString("category_id", categoryIds.joinToString(","))
         }
         searchCondition.sizeGroupId?.let { sizeGroup ->
             firebaseBundle.putLong("size_group_id", sizeGroup.toLong())
-            adjustBundle.putInt("size_group_id", sizeGroup)
+            appEventsBundle.putInt("size_group_id", sizeGroup)
         }
         searchCondition.sizeIds?.let { sizeIds ->
             firebaseBundle.putString("size_id", sizeIds.joinToString(","))
-            adjustBundle.putString("size_id", sizeIds.joinToString(","))
+            appEventsBundle.putString("size_id", sizeIds.joinToString(","))
         }
         searchCondition.itemColorIds?.let { colorIds ->
             firebaseBundle.putString("item_color", colorIds.joinToString(","))
-            adjustBundle.putString("color_id", colorIds.joinToString(","))
+            appEventsBundle.putString("color_id", colorIds.joinToString(","))
         }
 
         searchCondition.minPrice?.let { minPrice ->
             firebaseBundle.putLong("min_price", minPrice.toLong())
-            adjustBundle.putInt("min_price", minPrice)
+            appEventsBundle.putInt("min_price", minPrice)
         }
         searchCondition.maxPrice?.let { maxPrice ->
             firebaseBundle.putLong("max_price", maxPrice.toLong())
-            adjustBundle.putInt("max_price", maxPrice)
+            appEventsBundle.putInt("max_price", maxPrice)
         }
         // Only sent when a transaction type is set; its numeric id is sent.
         searchCondition.transactionType?.id?.let { transaction ->
             firebaseBundle.putLong("transaction_type", transaction.toLong())
-            adjustBundle.putInt("transaction", transaction)
+            appEventsBundle.putInt("transaction", transaction)
         }
         searchCondition.itemConditionIds?.let { itemStatuses ->
             firebaseBundle.putString("item_status", itemStatuses.joinToString(","))
-            adjustBundle.putString("statuses", itemStatuses.joinToString(","))
+            appEventsBundle.putString("statuses", itemStatuses.joinToString(","))
         }
         searchCondition.carriage?.getId()?.let { carriage ->
             firebaseBundle.putLong("carriage", carriage.toLong())
-            adjustBundle.putInt("carriage", carriage)
+            appEventsBundle.putInt("carriage", carriage)
         }
 
         firebaseAnalytics.logEvent("search", firebaseBundle)
-        // Despite its name, adjustBundle is logged to AppEventsLogger; Adjust itself only receives
-        // the bare search event below.
-        appEventsLogger.logEvent("Search", adjustBundle)
+        // appEventsBundle is logged to AppEventsLogger; Adjust itself only receives the bare
+        // search event below.
+        appEventsLogger.logEvent("Search", appEventsBundle)
 
         Adjust.trackEvent(AdjustEvent(context.getString(R.string.event_tracker_general_search_button)))
     }
@@ -155,7 +155,7 @@ class EventTracker(
      * Item ids are sent as Adjust partner parameters as strings, since partner parameters take
      * string values.
      */
-    override fun onTrackChanged(item: Item) {
+    override fun trackViewItem(item: Item) {
         firebaseAnalytics.logEvent("view_item", Bundle().apply {
             putLong("item_id", item.itemId)
             putLong("category_id", item.categoryId.toLong())
@@ -177,7 +177,7 @@ class EventTracker(
         })
     }
 
-    override fun onCue(item: Item) {
+    override fun trackComment(item: Item) {
         firebaseAnalytics.logEvent("comment", Bundle().apply {
             putLong("item_id", item.itemId)
             putLong("price", item.price.toLong())
@@ -189,7 +189,7 @@ class EventTracker(
         Adjust.trackEvent(AdjustEvent(context.getString(R.string.test_comment)))
     }
 
-    override fun onTimeUpdate(price: Int, itemId: Long) {
+    override fun trackLike(price: Int, itemId: Long) {
         firebaseAnalytics.logEvent("like", Bundle().apply {
             putLong("item_id", itemId)
             putLong("price", price.toLong())
@@ -204,14 +204,14 @@ class EventTracker(
         })
     }
 
-    override fun onRelease(item: Item) {
+    override fun trackShareItem(item: Item) {
         firebaseAnalytics.logEvent("push_share_item_button", Bundle().apply {
             putLong("item_id", item.itemId)
             putString("type", "implicit")
         })
     }
 
-    override fun onComplete() {
+    override fun trackPostItemMenuOnDrawer() {
         firebaseAnalytics.logEvent("push_post_item_menu_on_drawer", null)
     }
 
@@ -220,7 +220,7 @@ class EventTracker(
      * "order"; every other screen collapses to "other" so the route value stays within a fixed
      * small set.
      */
-    override fun onSource(route: ScreenType) {
+    override fun trackLoginButton(route: ScreenType) {
         val bundle = Bundle().apply {
             when (route) {
                 ScreenType.Splash,
@@ -238,7 +238,7 @@ class EventTracker(
      * Uses the same route mapping as onSource; keep the two when blocks in step or the
      * login-button and auth-screen events will report different route sets.
      */
-    override fun onSourceChange(route: ScreenType) {
+    override fun trackOpenAuthScreen(route: ScreenType) {
         firebaseAnalytics.logEvent("open_auth_screen", Bundle().apply {
             when (route) {
                 ScreenType.Splash,
@@ -257,7 +257,7 @@ class EventTracker(
      * Other types fall into the else branch and are tracked as unavailable. Both known types
      * also send the shared item-attributes event before their specific one.
      */
-    override fun onState(authenticityStatus: AuthenticityStatus) {
+    override fun trackPostItem(authenticityStatus: AuthenticityStatus) {
         when (authenticityStatus.getAuthenticity()) {
             AuthenticityType.PRE_AUTHENTICITY -> {
                 Adjust.trackEvent(AdjustEvent(context.getString(R.string.test_item_attributes)))
@@ -277,7 +277,7 @@ class EventTracker(
      * Pre-authenticity wins over post: an item flagged for both is tracked only as
      * pre-authenticity. A null shippingInfo counts as neither and is tracked as unavailable.
      */
-    override fun onBuffer(item: Item) {
+    override fun trackOrderButton(item: Item) {
         firebaseAnalytics.logEvent("push_order_button", null)
 
         val bundle = buildEventBundle(item.price, item.itemId)
@@ -303,7 +303,7 @@ class EventTracker(
         }
     }
 
-    override fun onVolume(bannerId: Int) {
+    override fun trackSearchResultBannerOpen(bannerId: Int) {
         firebaseAnalytics.logEvent("search_result_banner_open", Bundle().apply {
             putLong("banner_id", bannerId.toLong())
         })
@@ -313,7 +313,7 @@ class EventTracker(
      * timeline_subtype is added only when present, so consumers must treat a missing key as no
      * subtype.
      */
-    override fun onError(bannerId: Int, timelineSubType: Int?, timelineType: String) {
+    override fun trackTimelineBannerOpen(bannerId: Int, timelineSubType: Int?, timelineType: String) {
         firebaseAnalytics.logEvent("timeline_banner_open", Bundle().apply {
             putLong("banner_id", bannerId.toLong())
             putString("timeline_type", timelineType)

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.brand.BrandSearchUiState.LoadState2
-import analytics.ViewActions
+import analytics.Analytics
 import app.brands.BrandRepository
 import app.outlet2.PickupBrandsLoader
 import app.outlet3.Audience
@@ -26,10 +26,10 @@ import user.UserRegistry
  * Its mode, title and audience are the dialog's saved-state arguments ([SearchAnalyticsParams]).
  */
 class BrandSearchHost(
-    internal val bankRepository: BrandRepository,
+    internal val brandRepository: BrandRepository,
     private val favoriteSource: app.garravio.BrandRepository? = null,
     internal val outletRepository: PickupBrandsLoader,
-    internal val analytics: ViewActions,
+    internal val analytics: Analytics,
     internal val userRegistry: UserRegistry,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), DefaultLifecycleObserver {

@@ -4,7 +4,7 @@ import analytics.EventParameter.StringParameter
 import analytics.Screen
 import analytics.GA4Screen
 import analytics.GoogleAnalyticsTracker
-import analytics.ViewActions
+import analytics.Analytics
 import app.items3.Review
 import android.app.Application
 import app.analytics.MeasurementProtocolTracker
@@ -37,13 +37,13 @@ import user.UserRegistry
 class UserReviewViewModel(
     private val userRegistry: UserRegistry,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val reviewRepository: ReviewRepository,
     private val usersRepository: UserRepository,
     savedStateHandle: SavedStateHandle
 
 ) : ViewModel(), LifecycleAwareObserver {
-    val eventChannel = SnackbarHelper()
+    val snackbarHelper = SnackbarHelper()
     /**
      * Each of the three lists below is indexed by TransactionType ordinal, so every list holds
      * exactly one slot per tab and an ordinal must stay within 0..2.
@@ -147,7 +147,7 @@ class UserReviewViewModel(
                 )
 
                 val error = throwable.toUiError(ErrorMessages.errorMessageMapper)
-                eventChannel.showSnackbar(error)
+                snackbarHelper.showSnackbar(error)
             }
         }
     }

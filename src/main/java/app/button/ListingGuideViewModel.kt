@@ -1,7 +1,7 @@
 package app.button
 
 import analytics.GA4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import app.common2.LifecycleAwareObserver
 import app.common2.createDropOldestFlow
@@ -16,11 +16,11 @@ import androidx.lifecycle.LifecycleOwner
  */
 class ListingGuideViewModel(
     @JvmField val serverEnvRepository: ServerEnvHeaderProvider,
-    private val gA4Tracker: ViewActions,
+    private val gA4Tracker: Analytics,
     private val userRegistry: UserRegistry
 ) : ViewModel(), LifecycleAwareObserver {
 
-    internal val scope = createDropOldestFlow<NavEvent>()
+    internal val events = createDropOldestFlow<NavEvent>()
     /**
      * Lazy with no locking, so the first access must come from a single thread; each source gets
      * this view model.

@@ -3,7 +3,7 @@ package app.category
 import analytics.EventFormatter
 import analytics.EventParameter
 import analytics.PlainGa4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -16,7 +16,7 @@ import logging.Logger
 
 abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
     private val categorySizeRepository: CategoryDataSource,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val ga4ParamsGenerator: EventFormatter,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {
@@ -56,7 +56,7 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
         viewModelScope.launch {
             // The fetched value's parentId drives the path lookup; a failed first fetch skips the
             // path, the save and the category list entirely.
-            val childCategories = categorySizeRepository.fetchChildCategories(parentId = parentCategoryIds.last()).fold(
+            val childCategories = categorySizeRepository.fetchCategory(categoryId = parentCategoryIds.last()).fold(
                 onSuccess = { fetched ->
                     fetched
                         .also { selectedCategory = it }
@@ -69,7 +69,7 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                             } else {
                                 // If the parent lookup fails, the path falls back to the bare name
                                 // rather than failing the whole load.
-                                categorySizeRepository.fetchChildCategories(parentId).mapCatching { parentCategory ->
+                                categorySizeRepository.fetchCategory(parentId).mapCatching { parentCategory ->
                                     buildString {
                                         append(parentCategory.name)
                                         // For example, parent "Books" and child "Comics" give
@@ -122,7 +122,7 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
             val firstCategoryId = parentCategoryIds[0]
             // Only one or two parent ids produce an event; deeper paths send nothing.
             if (parentCategoryIds.size == 1) {
-                val firstLabel = ga4ParamsGenerator.sendValue(firstCategoryId)
+                val firstLabel = ga4ParamsGenerator.categoryName(firstCategoryId)
                 val commonParams = listOf(
                     EventParameter.StringParameter("category_id", firstCategoryId.toString()),
                     EventParameter.StringParameter("first_category", firstLabel),
@@ -139,8 +139,8 @@ abstract class BaseSelectCategoryViewModel<UiStateImpl : SelectCategoryUiState>(
                 // With two parents, the event reports the second id as category_id, and labels
                 // both levels.
                 val categoryId = parentCategoryIds[1]
-                val firstLabel = ga4ParamsGenerator.sendValue(firstCategoryId)
-                val secondLabel = ga4ParamsGenerator.sendValue(categoryId)
+                val firstLabel = ga4ParamsGenerator.categoryName(firstCategoryId)
+                val secondLabel = ga4ParamsGenerator.categoryName(categoryId)
                 val commonParams = listOf(
                     EventParameter.StringParameter("category_id", categoryId.toString()),
                     EventParameter.StringParameter("first_category", firstLabel),

@@ -37,21 +37,21 @@ internal class SearchQueryCollector(
                 val value = result.getOrThrow()
                 // A successful but empty result shows NoResult. A failure shows Other and clears
                 // the results.
-                state.dialogState = if (value.isEmpty()) {
+                state.searchError = if (value.isEmpty()) {
                     CategorySearchError.Type.NoResult
                 } else {
                     null
                 }
                 value
             } else {
-                state.dialogState = CategorySearchError.Type.Other
+                state.searchError = CategorySearchError.Type.Other
                 emptyList()
             }
             // Each match shows under its parents' names.
             val repository = viewModel.categorySizeRepository
             state.results = results.map { category ->
-                val parent = repository.fetchChildCategories(category.parentId).getOrNull()?.name
-                val grandParent = repository.fetchChildCategories(category.grandParentId).getOrNull()?.name
+                val parent = repository.fetchCategory(category.parentId).getOrNull()?.name
+                val grandParent = repository.fetchCategory(category.grandParentId).getOrNull()?.name
                 CategoryWithParents(category, parent, grandParent)
             }
         }

@@ -639,7 +639,7 @@ public final class ActivityGraph {
             keys.put(app.sizegroup.SelectMultipleSizesViewModel.class, true);
             keys.put(app.brand.SelectMultipleBrandsViewModel.class, true);
             keys.put(app.listing2.ListingViewModel.class, true);
-            keys.put(app.pelmera.ui.GarraVioViewModel.class, true);
+            keys.put(app.pelmera.ui.BackgroundRemovalViewModel.class, true);
             keys.put(app.constants.codes.SellItemListViewModel.class, true);
             keys.put(jp.co.ixralia.fril.ui.settings.AccountSettingsViewModel.class, true);
             keys.put(app.brands2.DetailsViewModel.class, true);
@@ -705,15 +705,15 @@ public final class ActivityGraph {
         @Override
         public void injectFragment(jp.co.ixralia.fril.fragment.setting.JalleLixEditFragment fragment) {
             AppComponent app = app(activityC.activity);
-            jallelix.JalleLixEditInjections.setUseCase(fragment, app.getGa4TrackerProvider().get());
-            jallelix.JalleLixEditInjections.setRepository(fragment, new MeasurementProtocolTracker(activityC.activity));
+            jallelix.JalleLixEditInjections.setAnalytics(fragment, app.getGa4TrackerProvider().get());
+            jallelix.JalleLixEditInjections.setTracker(fragment, new MeasurementProtocolTracker(activityC.activity));
         }
 
         @Override
         public void inject(app.dialog.VelneRioDialog dialog) {
             AppComponent app = app(activityC.activity);
             dialog.eventTracker = app.getPlaybackEventListenerProvider().get();
-            dialog.dialogTracker = app.getUriRouterRepositoryProvider().get();
+            dialog.uriRouter = app.getUriRouterRepositoryProvider().get();
         }
 
         @Override
@@ -776,9 +776,9 @@ public final class ActivityGraph {
         @Override
         public void inject(SelectBankDialogFragment fragment) {
             AppComponent app = app(activityC.activity);
-            FieldSetters.setModel(fragment, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent());
-            FieldSetters.setSettings(fragment, app.getServerEnvRepositoryProvider().get());
-            FieldSetters.setListener(fragment, app.getUserRegistryProvider().get());
+            FieldSetters.setModel(fragment, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository());
+            FieldSetters.setServerEnvRepository(fragment, app.getServerEnvRepositoryProvider().get());
+            FieldSetters.setUserRegistry(fragment, app.getUserRegistryProvider().get());
         }
 
         @Override
@@ -936,7 +936,7 @@ public final class ActivityGraph {
                 ApiService api = app.getSearchComponent();
                 BaseApplication application = (BaseApplication) activity.getApplication();
                 jp.co.ixralia.fril.model.BankRepository masterData =
-                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent();
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository();
                 return new app.listing2.ListingViewModel(app.ga4ParamsGenerator(), app.getGa4TrackerProvider().get(),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getKarteTrackerProvider().get(),
                         app.getServerEnvRepositoryProvider().get(),
@@ -957,9 +957,9 @@ public final class ActivityGraph {
                         app.busEventRepository(), savedStateHandle, app.getCoroutineScopeProvider().get(),
                         new app.data.barcode.CatalogItemFetcher(api));
             });
-            map.put(app.pelmera.ui.GarraVioViewModel.class, () -> {
+            map.put(app.pelmera.ui.BackgroundRemovalViewModel.class, () -> {
                 BaseApplication application = (BaseApplication) activity.getApplication();
-                return new app.pelmera.ui.GarraVioViewModel(new app.garravio.GarraVioModule(new app.garravio.ModuleInstaller(application),
+                return new app.pelmera.ui.BackgroundRemovalViewModel(new app.garravio.BackgroundRemovalModule(new app.garravio.ModuleInstaller(application),
                         new app.device.StorageRepository(application), new app.garravio.SubjectSegmenterHolder(), application),
                         new app.garravio.TemporaryImageRepository(application), new media.util.LocalImageRepository());
             });
@@ -980,7 +980,7 @@ public final class ActivityGraph {
             map.put(app.brand.SelectMultipleBrandsViewModel.class, () -> {
                 AppComponent app = app(activity);
                 jp.co.ixralia.fril.model.BankRepository masterData =
-                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent();
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository();
                 return new app.brand.SelectMultipleBrandsViewModel(app.getUserRegistryProvider().get(), masterData,
                         new app.garravio.BrandRepository(app.getSearchComponent(), masterData),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(), savedStateHandle);
@@ -989,14 +989,14 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
                 return new app.brand.BrandSearchHost(new app.brands.BrandRepository((BaseApplication) activity.getApplication(), api),
-                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent()),
+                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository()),
                         new app.outlet2.PickupBrandsLoader(api), app.getGa4TrackerProvider().get(), app.getUserRegistryProvider().get(), savedStateHandle);
             });
             map.put(jp.co.ixralia.fril.fragment.setting.JalleLixViewModel.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
                 return new jp.co.ixralia.fril.fragment.setting.JalleLixViewModel(activity.getApplication(), savedStateHandle,
-                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent()),
+                        new app.garravio.BrandRepository(api, EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository()),
                         app.busEventRepository(), new app.garravio.JalleLixRepository(api),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get());
             });
@@ -1012,7 +1012,7 @@ public final class ActivityGraph {
                 auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
                 return new jp.co.ixralia.fril.ui.search.SearchViewModel2(activity.getApplication(), app.getSearchHistoryStoreProvider().get(),
                         session.getSearchCompleteSource(),
-                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         app.getPlaybackEventListenerProvider().get(), new MeasurementProtocolTracker(activity.getApplication()),
                         app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(), new RatPageViewTracker(), savedStateHandle);
             });
@@ -1025,9 +1025,9 @@ public final class ActivityGraph {
                         new app.flow.SearchTracker(new app.history.SearchRepository(api, app.getMessagingApiProvider().get(), activity.getApplication()),
                                 app.getUserRegistryProvider().get(), new RatPageViewTracker()),
                         app.getServerEnvRepositoryProvider().get(),
-                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         session.getSearchCompleteSource(),
-                        new app.search.ui.SizeSearchDependencies(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.search.ui.SizeSearchDependencies(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         app.getPlaybackEventListenerProvider().get(), new EventTracker(), app.getGa4TrackerProvider().get(), app.ga4ParamsGenerator(),
                         postLikeTracker(app, api, activity),
                         app.getSearchHistoryStoreProvider().get(), savedStateHandle, new RatPageViewTracker());
@@ -1035,7 +1035,7 @@ public final class ActivityGraph {
             map.put(jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel.class, () -> {
                 AppComponent app = app(activity);
                 return new jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel(
-                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent(),
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository(),
                         CategoryDataSourceProvider.INSTANCE.provide(app.getAuthComponentProvider().get()),
                         app.getGa4TrackerProvider().get(), savedStateHandle);
             });
@@ -1062,7 +1062,7 @@ public final class ActivityGraph {
             map.put(BankAccountViewModel.class, () -> {
                 AppComponent app = app(activity);
                 return new BankAccountViewModel(new BankAccountRepository(app.getSearchComponent()), activity.getApplication(), savedStateHandle,
-                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getModelComponent());
+                        EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class).getBankRepository());
             });
             map.put(NotificationViewModel.class, () -> {
                 AppComponent app = app(activity);
@@ -1091,7 +1091,7 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 auth.AuthComponent session = EntryPoints.get(app.getAuthComponentProvider().get(), auth.AuthComponent.class);
                 return new SearchConditionViewModel(session.getSearchConditionRepository(),
-                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         app.getGa4TrackerProvider().get());
             });
             map.put(app.filter.SearchConditionViewModel.class, () -> {
@@ -1100,7 +1100,7 @@ public final class ActivityGraph {
                 ApiService api = app.getSearchComponent();
                 return new app.filter.SearchConditionViewModel(app.getUserRegistryProvider().get(), session.getSearchConditionRepository(),
                         new app.history.SearchFeaturesFetcher(api),
-                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getModelComponent(), session.getCategoryDataSource()),
+                        new app.flow.CategoryFilterRepository(activity.getApplication(), session.getBankRepository(), session.getCategoryDataSource()),
                         new app.garravio.JalleLixRepository(api), app.getGa4TrackerProvider().get(),
                         app.getKarteTrackerProvider().get(), app.getUriRouterRepositoryProvider().get());
             });
@@ -1133,7 +1133,7 @@ public final class ActivityGraph {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
                 return new app.feed6.TimelineViewModel(app.getServerEnvRepositoryProvider().get(), app.getUserRegistryProvider().get(),
-                        new app.home.TimelineRepository(api), new app.items2.LikedItemsFetcher2(api), postLikeTracker(app, api, activity),
+                        new app.home.TimelineRepository(api), new app.items2.LikedItemsFetcher(api), postLikeTracker(app, api, activity),
                         app.busEventRepository(), app.getUriRouterRepositoryProvider().get(), new RatPageViewTracker(),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getFirebaseTrackerProvider().get(),
                         app.playbackEventListener(), app.ga4Tracker(), app.getKarteBannerRepositoryProvider().get(), savedStateHandle);
@@ -1217,14 +1217,14 @@ public final class ActivityGraph {
             map.put(app.item.list.LikedItemsViewModel.class, () -> {
                 AppComponent app = app(activity);
                 ApiService api = app.getSearchComponent();
-                return new app.item.list.LikedItemsViewModel(new app.items2.LikedItemsFetcher2(api), app.busEventRepository(),
+                return new app.item.list.LikedItemsViewModel(new app.items2.LikedItemsFetcher(api), app.busEventRepository(),
                         postLikeTracker(app, api, activity),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(),
                         app.getFirebaseTrackerProvider().get(), savedStateHandle);
             });
             map.put(app.item.list.ItemSoldStatusViewModel.class, () -> {
                 AppComponent app = app(activity);
-                return new app.item.list.ItemSoldStatusViewModel(new app.items2.LikedItemsFetcher(app.getSearchComponent()), app.busEventRepository(),
+                return new app.item.list.ItemSoldStatusViewModel(new app.items2.CommentedItemsFetcher(app.getSearchComponent()), app.busEventRepository(),
                         new MeasurementProtocolTracker(activity.getApplication()), app.getGa4TrackerProvider().get(),
                         app.getFirebaseTrackerProvider().get(), savedStateHandle);
             });

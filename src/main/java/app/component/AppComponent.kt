@@ -9,6 +9,7 @@ import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import android.app.Service
+import android.content.Context
 import dagger.hilt.android.components.ServiceComponent
 import session.SessionComponent
 import app.network.ApiService
@@ -359,12 +360,12 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
     override fun apiService(): ApiService = getSearchComponent()
     override fun playbackEventListener(): PlaybackEventListener = playbackEventListenerProvider.get()
     override fun karteTracker(): Tracker = firebaseTrackerProvider.get()
-    override fun ga4Tracker(): analytics.ViewActions = ga4TrackerProvider.get()
+    override fun ga4Tracker(): analytics.Analytics = ga4TrackerProvider.get()
     override fun ga4ParamsGenerator(): analytics.EventFormatter {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
         Preconditions.checkNotNullFromProvides(context)
         val session = EntryPoints.get(authComponentProvider.get(), auth.AuthComponent::class.java)
-        return app.analytics.ItemAttributeFormatter(context as BaseApplication, session.getModelComponent(),
+        return app.analytics.ItemAttributeFormatter(context as BaseApplication, session.getBankRepository(),
             session.getCategoryDataSource(), app.garravio.SellingFeeFetcher(getSearchComponent()))
     }
     override fun busEventRepository(): editevents.EventSink = appEventBusProvider.get()
@@ -486,11 +487,11 @@ class AppComponent(val applicationModule: ApplicationContextModule) : BaseReceiv
                     val hostConfig = appComponent.hostConfigProvider.get()
                     val serverEnvStore = HostEnvStore(context, hostConfig)
                     // Both dev and canary overrides come from the "server_env_pref" file in
-                    // private mode (0). A missing key or a stored null becomes the empty string,
+                    // private mode. A missing key or a stored null becomes the empty string,
                     // so ServerEnv always receives non-null values.
-                    val devServerEnv = context.getSharedPreferences("server_env_pref", 0)
+                    val devServerEnv = context.getSharedPreferences("server_env_pref", Context.MODE_PRIVATE)
                         .getString("DevServerEnv", "") ?: ""
-                    val canaryServerEnv = context.getSharedPreferences("server_env_pref", 0)
+                    val canaryServerEnv = context.getSharedPreferences("server_env_pref", Context.MODE_PRIVATE)
                         .getString("CanaryServerEnv", "") ?: ""
                     val serverEnv = ServerEnv(devServerEnv, hostConfig, canaryServerEnv)
                     // Held in a StateHolder so later changes to the server env are seen by

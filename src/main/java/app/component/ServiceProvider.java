@@ -52,7 +52,7 @@ public final class ServiceProvider extends BaseServiceComponent {
     public final NotificationSettingRepository notificationSettingRepository = new SessionNotificationSettings();
 
     @Override
-    public final GuestUserRegistryRepository getUserRegistryComponent() {
+    public final GuestUserRegistryRepository getGuestUserRegistryRepository() {
         return itemRepository.get();
     }
 
@@ -82,7 +82,7 @@ public final class ServiceProvider extends BaseServiceComponent {
     }
 
     @Override
-    public final CatalogCompleteRepository getProfileComponent() {
+    public final CatalogCompleteRepository getCatalogCompleteRepository() {
         return sessionStore.get();
     }
 
@@ -112,7 +112,7 @@ public final class ServiceProvider extends BaseServiceComponent {
     }
 
     @Override
-    public final BankRepository getModelComponent() {
+    public final BankRepository getBankRepository() {
         return userService.get();
     }
 

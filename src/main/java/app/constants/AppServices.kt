@@ -11,12 +11,12 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 internal class AppServices {
     companion object {
         @JvmField
-        val itemStore: CoroutineDispatcher = Dispatchers.IO
+        val io: CoroutineDispatcher = Dispatchers.IO
 
         @JvmField
-        val cacheStore: CoroutineDispatcher = Dispatchers.Default
+        val default: CoroutineDispatcher = Dispatchers.Default
 
         @JvmField
-        val logger: MainCoroutineDispatcher = Dispatchers.Main
+        val main: MainCoroutineDispatcher = Dispatchers.Main
     }
 }

@@ -18,17 +18,17 @@ internal class ConfirmFinishEventLambda(
     suspend operator fun invoke() {
         // All parameters come from one state snapshot, so they describe the same item.
         val state = viewModel.getState().item()
-        val ga4Purchase = viewModel.ga4ParamsGenerator.formatFlag(state.isPurchaseRequest)
+        val ga4Purchase = viewModel.ga4ParamsGenerator.purchaseRequestName(state.isPurchaseRequest)
         // first_category is derived from categoryId, while second_category uses the parent
         // category.
-        val ga4Cat1 = viewModel.ga4ParamsGenerator.sendCount(state.categoryId)
-        val ga4Cat2 = viewModel.ga4ParamsGenerator.sendValue(state.parentCategoryId)
-        val ga4Cat3 = viewModel.ga4ParamsGenerator.sendValue(state.categoryId)
-        val ga4Condition = viewModel.ga4ParamsGenerator.formatEntry(state.itemCondition)
-        val ga4Payer = viewModel.ga4ParamsGenerator.formatBadge(state.shippingPayer)
-        val ga4ShipDate = viewModel.ga4ParamsGenerator.formatSection(state.shippingDateEstimate)
-        val ga4ShipRegion = viewModel.ga4ParamsGenerator.formatOption(state.shippingFromArea)
-        val fees = viewModel.ga4ParamsGenerator.sendPage(state.price, state.feeType)
+        val ga4Cat1 = viewModel.ga4ParamsGenerator.rootCategoryName(state.categoryId)
+        val ga4Cat2 = viewModel.ga4ParamsGenerator.categoryName(state.parentCategoryId)
+        val ga4Cat3 = viewModel.ga4ParamsGenerator.categoryName(state.categoryId)
+        val ga4Condition = viewModel.ga4ParamsGenerator.itemConditionName(state.itemCondition)
+        val ga4Payer = viewModel.ga4ParamsGenerator.shippingCostPayerName(state.shippingPayer)
+        val ga4ShipDate = viewModel.ga4ParamsGenerator.shippingDateEstimateName(state.shippingDateEstimate)
+        val ga4ShipRegion = viewModel.ga4ParamsGenerator.shippingFromName(state.shippingFromArea)
+        val fees = viewModel.ga4ParamsGenerator.fetchSellingFee(state.price, state.feeType)
         val commission = fees.sellingFee
         // Received amount is price minus selling fee minus cashback fee, e.g. 1000 - 100 - 0 =
         // 900.

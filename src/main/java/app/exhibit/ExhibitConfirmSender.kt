@@ -14,20 +14,20 @@ class ExhibitConfirmSender(private val viewModel: ListingConfirmationViewModel) 
         val item = viewModel.state.item
         val isRequirePurchaseRequest = item.requestRequired
         val params = viewModel.ga4ParamsGenerator
-        val requirePurchaseRequest = params.formatFlag(isRequirePurchaseRequest)
-        // first_category comes from sendCount on the leaf id, while third_category reuses the same
-        // id through sendValue.
-        val categoryId = params.sendCount(item.categoryId)
-        val parentCategoryId = params.sendValue(item.parentCategoryId)
-        val childCategoryId = params.sendValue(item.categoryId)
-        val itemDetailInfo = params.formatWithCallback(item.featureValues, viewModel.state::getCategoryFeatureName)
-        val itemCondition = params.formatEntry(item.condition)
-        val shippingCostPayer = params.formatBadge(item.shippingFee)
-        val shippingDateEstimate = params.formatSection(item.shippingTime)
-        val shippingFrom = params.formatOption(item.shippingArea)
+        val requirePurchaseRequest = params.purchaseRequestName(isRequirePurchaseRequest)
+        // first_category comes from rootCategoryName on the leaf id, while third_category reuses the same
+        // id through categoryName.
+        val categoryId = params.rootCategoryName(item.categoryId)
+        val parentCategoryId = params.categoryName(item.parentCategoryId)
+        val childCategoryId = params.categoryName(item.categoryId)
+        val itemDetailInfo = params.categoryFeaturesJson(item.featureValues, viewModel.state::getCategoryFeatureName)
+        val itemCondition = params.itemConditionName(item.condition)
+        val shippingCostPayer = params.shippingCostPayerName(item.shippingFee)
+        val shippingDateEstimate = params.shippingDateEstimateName(item.shippingTime)
+        val shippingFrom = params.shippingFromName(item.shippingArea)
         // Suspends here; every parameter below depends on this fee lookup, so the screen event is
         // only sent once it returns.
-        val feeResponse = params.sendPage(item.price, item.itemId)
+        val feeResponse = params.fetchSellingFee(item.price, item.itemId)
         val fee = feeResponse.sellingFee
         val cashbackFee = feeResponse.cashbackFee
         // Net amount shown to the seller after both fees, e.g. price 1000, fee 100, cashback 0

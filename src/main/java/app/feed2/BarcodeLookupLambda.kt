@@ -12,21 +12,21 @@ class BarcodeLookupLambda(private val owner: KatabanSearchViewModel, private val
             type = "kataban",
         )
         result.onSuccess { item ->
-            owner.state.pendingAction.value = item
+            owner.state.detailItem.value = item
             val categoryId = item?.categoryId
             if (categoryId != null) {
                 owner.loadCategorySizes(categoryId)
             } else {
                 // A found item without a category id, or no item, is flagged instead of loading
                 // sizes.
-                owner.state.isExpanded.value = true
+                owner.state.hasCategoryError.value = true
             }
         }
         result.exceptionOrNull()?.let { e ->
             Logger.error(e)
-            owner.state.isVisible.value = true
+            owner.state.hasDetailError.value = true
         }
         // Cleared after success and failure alike, so the saving indicator never stays on.
-        owner.state.isSaving.value = false
+        owner.state.isDetailLoading.value = false
     }
 }

@@ -21,7 +21,7 @@ class WalkthroughState {
     var selectedStep: SearchMode? by mutableStateOf(null)
 
     /** Suggestions for the query being typed. */
-    val steps = mutableStateOf<List<CatalogCompleteItem>>(emptyList())
+    val suggestions = mutableStateOf<List<CatalogCompleteItem>>(emptyList())
 
     val results = mutableStateOf<List<CatalogItem>>(emptyList())
     val isLoading = mutableStateOf(false)
@@ -30,22 +30,22 @@ class WalkthroughState {
     val hasError = mutableStateOf(false)
 
     /** The catalog item shown in the detail step. */
-    val pendingAction = mutableStateOf<app.catalog.CatalogItem?>(null)
+    val detailItem = mutableStateOf<app.catalog.CatalogItem?>(null)
 
     /** The detail's lookup is running. */
-    val isSaving = mutableStateOf(false)
+    val isDetailLoading = mutableStateOf(false)
 
     /** The detail's lookup failed. */
-    val isVisible = mutableStateOf(false)
+    val hasDetailError = mutableStateOf(false)
 
     /** The detail item's categories, from its top category down to its own. */
-    val badges = mutableStateOf<List<Category>>(emptyList())
+    val categories = mutableStateOf<List<Category>>(emptyList())
 
     /** Loading the categories failed, or the item has no category. */
-    val isExpanded = mutableStateOf(false)
+    val hasCategoryError = mutableStateOf(false)
 
     /** The categories of the item the user chose, kept when the detail is left. */
-    var cards: List<Category>? = null
+    var chosenCategories: List<Category>? = null
 
     val interactionSource = MutableInteractionSource()
 
@@ -53,14 +53,14 @@ class WalkthroughState {
     fun reset() {
         selectedStep = null
         query.value = TextFieldValue()
-        steps.value = emptyList()
+        suggestions.value = emptyList()
         results.value = emptyList()
         isLoading.value = false
         hasError.value = false
-        pendingAction.value = null
-        isSaving.value = false
-        isVisible.value = false
-        badges.value = emptyList()
-        isExpanded.value = false
+        detailItem.value = null
+        isDetailLoading.value = false
+        hasDetailError.value = false
+        categories.value = emptyList()
+        hasCategoryError.value = false
     }
 }

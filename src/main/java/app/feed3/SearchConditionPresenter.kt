@@ -2,7 +2,7 @@ package app.feed3
 
 import analytics.SavedSearchScreen
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.ErrorMessages
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class SearchConditionPresenter(
     val searchConditionRepository: SearchConditionRepository,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val karteTracker: Tracker,
 ) : ViewModel(), LifecycleAwareObserver {
 
@@ -48,7 +48,7 @@ class SearchConditionPresenter(
     private suspend fun fetchConditions(pageToken: Long?): Result<PagedContent<List<ItemDetailOrderPayload>>> {
         // Loads five conditions per page. A null pageToken means the first page. Exceptions thrown
         // while mapping become a failed Result through mapCatching.
-        return searchConditionRepository.deleteSearchCondition(page = 5, after = pageToken).mapCatching { pageItem ->
+        return searchConditionRepository.getTimelineSearchConditions(page = 5, after = pageToken).mapCatching { pageItem ->
             withContext(Dispatchers.Default) {
                 // When loading a further page, skip conditions that are already shown.
                 val existingIds = pageToken?.let { conditionState.events.map { it.id }.toSet() } ?: emptySet()

@@ -4,7 +4,7 @@ import analytics.EventParameter
 import analytics.GA4Screen
 import analytics.ListSectionType
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import app.account.CancellableRequester
 import app.common2.LifecycleAwareObserver
 import app.common2.UiState2
@@ -14,8 +14,8 @@ import app.datastore.DataStoreHandle
 import user.following.FeedRepository
 import app.flow.CategoryFilterRepository
 import jp.co.ixralia.fril.R
+import app.items2.CommentedItemsFetcher
 import app.items2.LikedItemsFetcher
-import app.items2.LikedItemsFetcher2
 import app.itemlist.ui.FollowedUsersModel
 import app.recentlyviewed.RecentlyViewedRepository
 import android.app.Application
@@ -40,14 +40,14 @@ import mylist.model.toDisplayTitle
 
 public class MyListTabViewModel(
     myListPreferencesDataStore: DataStoreHandle<mylist.model.MyListPreferences>,
-    private val likedItemRepository: LikedItemsFetcher2,
-    private val commentedItemRepository: LikedItemsFetcher,
+    private val likedItemRepository: LikedItemsFetcher,
+    private val commentedItemRepository: CommentedItemsFetcher,
     private val recentlyViewedItemRepository: RecentlyViewedRepository,
     internal val searchConditionRepository: SearchConditionRepository,
     internal val generateSearchConditionTitleUseCase: CategoryFilterRepository,
     private val followableUserRepository: FeedRepository,
     internal val followUserRepository: CancellableRequester,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle
 ): ViewModel(), LifecycleAwareObserver {
@@ -121,13 +121,13 @@ public class MyListTabViewModel(
     internal suspend fun loadSavedSearchConditions(): Result<FollowedUsersModel> {
         // mapCatching turns an exception thrown while building the model into a failed Result
         // instead of letting it escape.
-        return searchConditionRepository.clearSearchConditions().mapCatching { conditions ->
+        return searchConditionRepository.getFirstTimelineSearchConditions().mapCatching { conditions ->
             if (conditions.isEmpty()) {
                 FollowedUsersModel.Error(R.string.mylist_saved_search_conditions_empty)
             } else {
                 // A non-empty list is turned into the model on the cacheStore context, leaving the
                 // caller's context once that work ends.
-                withContext(AppServices.cacheStore) { LoadSearchConditionsAction(conditions, this@MyListTabViewModel)() }
+                withContext(AppServices.default) { LoadSearchConditionsAction(conditions, this@MyListTabViewModel)() }
             }
         }
     }
@@ -247,11 +247,11 @@ public class MyListTabViewModel(
                 val api = app.getSearchComponent()
                 MyListTabViewModel(
                     MyListPreferencesStore.get(application),
-                    LikedItemsFetcher2(api),
                     LikedItemsFetcher(api),
+                    CommentedItemsFetcher(api),
                     RecentlyViewedRepository(api),
                     session.getSearchConditionRepository(),
-                    CategoryFilterRepository(application, session.getModelComponent(), session.getCategoryDataSource()),
+                    CategoryFilterRepository(application, session.getBankRepository(), session.getCategoryDataSource()),
                     FeedRepository(api),
                     CancellableRequester(api),
                     app.ga4TrackerProvider.get(),

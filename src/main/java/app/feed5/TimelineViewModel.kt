@@ -3,7 +3,7 @@ package app.feed5
 import analytics.GA4Screen
 import analytics.Tracker
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -40,7 +40,7 @@ class TimelineViewModel @Inject constructor(
     val userRegistry: UserRegistry,
     val eventTracker: PlaybackEventListener,
     val googleAnalyticsTracker: TrackingCallback,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     val karteTracker: Tracker,
     val useCasePostLikeItems: PostLikeTracker,
     val frilSchemeUriRouterRepository: UriRouter,
@@ -71,7 +71,7 @@ class TimelineViewModel @Inject constructor(
      * One-shot effects for the screen; when full, the oldest effect is dropped instead of
      * suspending the sender.
      */
-    val scope: Channel<FeedEffect> = createDropOldestFlow()
+    val effects: Channel<FeedEffect> = createDropOldestFlow()
     val state = TimelineState()
     internal val newArrivalChannel: Channel<Unit> = createDropOldestFlow()
 
@@ -82,7 +82,7 @@ class TimelineViewModel @Inject constructor(
      */
     init {
         // Each request on the channel checks once for items newer than the first shown one
-        viewModelScope.launch(AppServices.cacheStore) {
+        viewModelScope.launch(AppServices.default) {
             val newArrivals = newArrivalChannel.iterator()
             while (newArrivals.hasNext()) {
                 newArrivals.next()
@@ -106,10 +106,10 @@ class TimelineViewModel @Inject constructor(
                 isCheckingNewArrival = false
             }
         }
-        viewModelScope.launch(AppServices.cacheStore) {
-            ScrollStateLambda(this@TimelineViewModel)
+        viewModelScope.launch(AppServices.default) {
+            LikeUpdatesLambda(this@TimelineViewModel)
         }
-        viewModelScope.launch(AppServices.cacheStore) {
+        viewModelScope.launch(AppServices.default) {
             RemoveItemsLambda(this@TimelineViewModel)
         }
     }
@@ -145,7 +145,7 @@ class TimelineViewModel @Inject constructor(
                 if (state.items.isEmpty()) {
                     state.setLoadState(LoadState2.Error)
                 } else {
-                    scope.send(
+                    effects.send(
                         FeedEffect.ShowErrorMessage(toUiError(e))
                     )
                     state.setLoadState(LoadState2.Loaded)
@@ -172,13 +172,13 @@ class TimelineViewModel @Inject constructor(
 
     override fun onStart(owner: LifecycleOwner) = LifecycleAwareObserver.LifecycleDispatcher.dispatchOnStart(this, owner)
 
-    fun updateItemLike(liked: Boolean, spotId: ItemId) {
+    fun updateItemLike(liked: Boolean, itemId: ItemId) {
         val items = state.items
         for (i in items.indices) {
             val item = items[i]
             // Only items whose like state differs are replaced, which avoids needless
             // recomposition.
-            if (ItemId(item.itemId) == spotId && item.liked != liked) {
+            if (ItemId(item.itemId) == itemId && item.liked != liked) {
                 items[i] = Timeline.Item.withLiked(item, liked)
             }
         }
@@ -215,7 +215,7 @@ class TimelineViewModel @Inject constructor(
 }
 
 /** Mirrors the likes sent from any screen into the listed items. */
-internal suspend fun ScrollStateLambda(viewModel: TimelineViewModel) {
+internal suspend fun LikeUpdatesLambda(viewModel: TimelineViewModel) {
     viewModel.useCasePostLikeItems.flow().collect { viewModel.updateItemLike(it.isLiked, it.itemId) }
 }
 

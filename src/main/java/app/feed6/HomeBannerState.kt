@@ -40,20 +40,20 @@ class HomeBannerState : BannerProvider, ItemProvider {
     )
 
     /**
-     * getBanners returns this list, while items returns the admin items.
+     * getBanners returns this list, while items returns the highlighted items.
      */
-    internal val karteItems = mutableStateOf(listOf<MyListItem>())
+    internal val likedItems = mutableStateOf(listOf<MyListItem>())
 
     override fun items(): List<Timeline.Item> =
-        adminItems.value
+        highlightedItems.value
 
-    internal val adminItems = mutableStateOf(listOf<Timeline.Item>())
+    internal val highlightedItems = mutableStateOf(listOf<Timeline.Item>())
 
-    val pendingRequests = SnapshotStateList<Timeline.Item>()
+    val timelineItems = SnapshotStateList<Timeline.Item>()
 
-    val isLoadingMore: Boolean
-        get() = loadingMore.value
-    internal val loadingMore = mutableStateOf(false)
+    val hasMorePages: Boolean
+        get() = morePages.value
+    internal val morePages = mutableStateOf(false)
 
     // Karte banners come first, followed by admin banners, capped at [limit] entries.
     class CombinedBannerList(
@@ -79,6 +79,6 @@ class HomeBannerState : BannerProvider, ItemProvider {
     class ReadOnlyBannerList<T>(private val delegate: List<T>) : List<T> by delegate
 
     override fun banners(): List<MyListItem> {
-        return karteItems.value
+        return likedItems.value
     }
 }

@@ -1,7 +1,7 @@
 package app.follow
 
 import analytics.KarteTracker
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -28,7 +28,7 @@ import user.following.FeedRepository
 class FollowViewModel(
     private val followableUserRepository: FeedRepository,
     internal val requester: CancellableRequester,
-    internal val tracker: ViewActions,
+    internal val tracker: Analytics,
     private val karteTracker: KarteTracker,
 ) : ViewModel(), LifecycleAwareObserver {
 
@@ -37,7 +37,7 @@ class FollowViewModel(
     /** Profiles and items to open, for the host. */
     val scrollEvents = createDropOldestFlow<ScrollEvent>()
 
-    private val pagedItems = ItemListLoader(viewModelScope, viewState.loader, FollowIdProperty, viewState, FollowLoadReference(this))
+    private val pagedItems = ItemListLoader(viewModelScope, viewState.snackbarHelper, FollowIdProperty, viewState, FollowLoadReference(this))
 
     private var karteSent = false
 
@@ -55,8 +55,8 @@ class FollowViewModel(
     fun monitorErrors(owner: LifecycleOwner, onEvent: (ScrollEvent) -> Unit) = StateCollector(this, owner, onEvent)
 
     internal suspend fun handleError(e: Throwable) {
-        viewState.loader.currentSnackbar?.dismiss()
-        viewState.loader.showSnackbar(ErrorMessages.toUiError(e))
+        viewState.snackbarHelper.currentSnackbar?.dismiss()
+        viewState.snackbarHelper.showSnackbar(ErrorMessages.toUiError(e))
     }
 
     fun onReachedBottom() = pagedItems.load(false)

@@ -34,34 +34,34 @@ class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.PhotoEdit
     val editorContract: EditorActivityContract = EditorActivityContract()
 
     override fun createIntent(context: Context, input: PhotoEditorParams): Intent {
-        val dVar: DefaultIdItem = DefaultIdItem("imgly_tool_brush", R.string.imgly_tool_name_brush, ImageSource.create(R.drawable.imgly_icon_tool_brush_76), 0)
-        val dVar2: DefaultIdItem = DefaultIdItem("imgly_tool_transform", R.string.imgly_tool_name_transform, ImageSource.create(R.drawable.imgly_icon_tool_transform_76), 0)
-        val dVar3: DefaultIdItem = DefaultIdItem("imgly_tool_text", R.string.imgly_tool_name_text, ImageSource.create(R.drawable.imgly_icon_tool_text_76), 0)
-        val dVar4: DefaultIdItem = DefaultIdItem("imgly_tool_filter", R.string.imgly_tool_name_filter, ImageSource.create(R.drawable.imgly_icon_tool_filter_76), 0)
-        val dVar5: DefaultIdItem = DefaultIdItem("imgly_tool_adjustment", R.string.imgly_tool_name_adjust, ImageSource.create(R.drawable.imgly_icon_tool_adjust_76), 0)
+        val brushTool: DefaultIdItem = DefaultIdItem("imgly_tool_brush", R.string.imgly_tool_name_brush, ImageSource.create(R.drawable.imgly_icon_tool_brush_76), 0)
+        val transformTool: DefaultIdItem = DefaultIdItem("imgly_tool_transform", R.string.imgly_tool_name_transform, ImageSource.create(R.drawable.imgly_icon_tool_transform_76), 0)
+        val textTool: DefaultIdItem = DefaultIdItem("imgly_tool_text", R.string.imgly_tool_name_text, ImageSource.create(R.drawable.imgly_icon_tool_text_76), 0)
+        val filterTool: DefaultIdItem = DefaultIdItem("imgly_tool_filter", R.string.imgly_tool_name_filter, ImageSource.create(R.drawable.imgly_icon_tool_filter_76), 0)
+        val adjustTool: DefaultIdItem = DefaultIdItem("imgly_tool_adjustment", R.string.imgly_tool_name_adjust, ImageSource.create(R.drawable.imgly_icon_tool_adjust_76), 0)
         // Only these five tools appear in the main menu, in this order: brush, transform, text,
         // filter, adjust.
-        val dVarArr: List<DefaultIdItem> = listOf(dVar, dVar2, dVar3, dVar4, dVar5)
+        val tools: List<DefaultIdItem> = listOf(brushTool, transformTool, textTool, filterTool, adjustTool)
 
         // Build settings
         val defaultSettingsHolder: SettingsList = DefaultSettingsHolder(true)
 
         /* * * * START OF SETTINGS * * * */
         val uiConfigText: UiConfigText = defaultSettingsHolder.obtainState(UiConfigText::class.java) as UiConfigText
-        val arrayList2 = uiConfigText.optionList
+        val optionList = uiConfigText.optionList
         // Keeps only the text options whose id is 2, 3, 4 or 5 and drops every other one.
-        val arrayList3 = ArrayList<Any?>()
+        val keptOptions = ArrayList<Any?>()
         for (next in uiConfigText.optionList as Iterable<Any?>) {
             if ((next as AdjustmentOption).adjustmentOptionId == 2 || next.adjustmentOptionId == 3 || next.adjustmentOptionId == 4 || next.adjustmentOptionId == 5) {
-                arrayList3.add(next)
+                keptOptions.add(next)
             }
         }
         // Replaces the option list with the filtered copy. Both loops read optionList before this write,
         // so none of them sees a partly replaced list.
-        arrayList2.setAll(arrayList3 as List<AdjustmentOption>)
+        optionList.setAll(keptOptions as List<AdjustmentOption>)
 
         val uiConfigMainMenu: UiConfigMainMenu = defaultSettingsHolder.obtainState(UiConfigMainMenu::class.java) as UiConfigMainMenu
-        uiConfigMainMenu.getToolList().setAll(ArrayList(dVarArr))
+        uiConfigMainMenu.getToolList().setAll(ArrayList(tools))
         uiConfigMainMenu.isSingleToolActive()
 
         val uiConfigAspect: UiConfigAspect = defaultSettingsHolder.obtainState(UiConfigAspect::class.java) as UiConfigAspect
@@ -82,8 +82,8 @@ class PhotoEditorContract : ActivityResultContract<PhotoEditorContract.PhotoEdit
         val uiConfigTheme: UiConfigTheme = defaultSettingsHolder.obtainState(UiConfigTheme::class.java) as UiConfigTheme
         uiConfigTheme.themeSettings.setValue(uiConfigTheme, UiConfigTheme::theme, R.style.PhotoEditor_Theme_Dark)
         
-        val assetConfig2: AssetConfig = defaultSettingsHolder.obtainState(AssetConfig::class.java) as AssetConfig
-        val assetRegistry: AssetRegistry<CropAspectAsset> = assetConfig2.getAssetCollection(CropAspectAsset::class.java)
+        val assetConfig: AssetConfig = defaultSettingsHolder.obtainState(AssetConfig::class.java) as AssetConfig
+        val assetRegistry: AssetRegistry<CropAspectAsset> = assetConfig.getAssetCollection(CropAspectAsset::class.java)
         val lock: ReentrantLock = assetRegistry.lock
         // Clearing under the registry's own lock removes the default crop aspects, so only the 1:1
         // aspect registered next is offered.

@@ -6,33 +6,33 @@ import app.search.SearchCondition
 import model.item.Item
 
 /**
- * Callback set for playback events; position and duration units are not fixed by this interface.
+ * Tracks app events to Firebase Analytics, the Facebook app events logger and Adjust.
  */
 interface PlaybackEventListener {
-    fun onStart()
-    fun onStop()
-    fun onTrackChanged(item: Item)
-    fun onMessage(message: String)
-    fun onReset()
-    fun onProgress(position: Int)
-    fun onVolume(volume: Int)
+    fun trackFollowUser()
+    fun trackLogin()
+    fun trackViewItem(item: Item)
+    fun trackSearchComplete(query: String)
+    fun trackPostButtonOnTimeline()
+    fun trackCampaignPopupShown(campaignId: Int)
+    fun trackSearchResultBannerOpen(bannerId: Int)
     /**
-     * extra is null when no secondary error code accompanies the primary code.
+     * timelineSubType is null when the timeline has no sub type.
      */
-    fun onError(code: Int, extra: Int?, message: String)
-    fun onComplete()
+    fun trackTimelineBannerOpen(bannerId: Int, timelineSubType: Int?, timelineType: String)
+    fun trackPostItemMenuOnDrawer()
     /**
-     * fromUser separates seeks the user asked for from seeks made by the player.
+     * isOpen tells the popup's open button from its close button.
      */
-    fun onSeek(position: Int, fromUser: Boolean)
-    fun onPause()
-    fun onSource(screenType: ScreenType)
-    fun onBuffer(item: Item)
-    fun onResume()
-    fun onRelease(item: Item)
-    fun onState(status: AuthenticityStatus)
-    fun onMetadata(condition: SearchCondition)
-    fun onCue(item: Item)
-    fun onTimeUpdate(position: Int, duration: Long)
-    fun onSourceChange(screenType: ScreenType)
+    fun trackCampaignPopupButton(campaignId: Int, isOpen: Boolean)
+    fun trackSignUp()
+    fun trackLoginButton(screenType: ScreenType)
+    fun trackOrderButton(item: Item)
+    fun trackViewNotification()
+    fun trackShareItem(item: Item)
+    fun trackPostItem(status: AuthenticityStatus)
+    fun trackSearch(condition: SearchCondition)
+    fun trackComment(item: Item)
+    fun trackLike(price: Int, itemId: Long)
+    fun trackOpenAuthScreen(screenType: ScreenType)
 }

@@ -118,19 +118,19 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
   override fun isPublished(): Boolean = sizeSelectableState.value
   override fun getTitleColor(): TextFieldState = officialShopFilterState
   override fun getCategory(): TransactionType? = searchOrderState.value
-  override fun selectedItems(): List<Int> = sizeNamesState.value
+  override fun getCategoryIds(): List<Int> = sizeNamesState.value
   override fun getSize(): PercentOption = priceFilterState.value
   override fun getDescription(): String = queryState.value
   override fun isSelectionMode(): Boolean = isSelectTransactionTypeVisibleState.value
-  override fun sortOrder(): Int = selectSizesDialogSizeGroupIdState.intValue
+  override fun getSizeGroupId(): Int = selectSizesDialogSizeGroupIdState.intValue
   override fun getDividerColor(): TextFieldState = conditionState
   override fun getBrandInfo(): CategorySizeNames = colorNamesState.value
-  override fun availableItems(): List<Int> = categoryNamesState.value
+  override fun getBrandIds(): List<Int> = categoryNamesState.value
   override fun isRefreshing(): Boolean = isSelectColorsDialogVisibleState.value
   override fun getImages(): List<ItemColor> = conditionsState.value
   override fun canSearch(): Boolean = isSelectSuperKangenVisibleState.value
   override fun hasError(): Boolean = isSelectSizeGroupDialogVisibleState.value
-  override fun pendingItems(): List<Int> = sizeGroupIdsState.value
+  override fun getSizeIds(): List<Int> = sizeGroupIdsState.value
 
   /**
    * Each setter replaces the whole value, never merges, and triggers recomposition of readers.
@@ -139,7 +139,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     queryState.value = query
   }
 
-  fun setCategoryIds(brandIds: List<Int>) {
+  fun setBrandIds(brandIds: List<Int>) {
     categoryNamesState.value = brandIds
   }
 
@@ -147,7 +147,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     selectActionDialogTargetState.value = brandName
   }
 
-  fun setSizeIds(categoryIds: List<Int>) {
+  fun setCategoryIds(categoryIds: List<Int>) {
     sizeNamesState.value = categoryIds
   }
 
@@ -163,7 +163,7 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
     selectSizesDialogSizeGroupIdStateHolder.intValue = sizeGroupId
   }
 
-  fun setSizeGroupIds(sizeIds: List<Int>) {
+  fun setSizeIds(sizeIds: List<Int>) {
     sizeGroupIdsState.value = sizeIds
   }
 
@@ -208,18 +208,18 @@ class SearchFilterState(initialValues: InitialValues = InitialValues()) : Search
   fun setSizesDialogSizeGroupId(sizeGroupId: Int) { selectSizesDialogSizeGroupIdHolder.intValue = sizeGroupId }
 
   /** Shows or hides one selection dialog; each flag is the one InitialValues saves it under. */
-  fun setDialogVisible(dialog: SizeSelectionType, visible: Boolean) {
+  fun setDialogVisible(dialog: DetailSearchDialog, visible: Boolean) {
     when (dialog) {
-      SizeSelectionType.Edit -> if (!visible) setSelectActionDialogTarget(null)
-      SizeSelectionType.SelectBrands -> isSelectConditionsDialogVisibleState.value = visible
-      SizeSelectionType.SelectCategories -> isSelectColorsDialogVisibleState.value = visible
-      SizeSelectionType.SelectSizeGroup -> isSelectTransactionTypeDialogVisibleState.value = visible
-      SizeSelectionType.SelectSizes -> if (!visible) setSizesDialogSizeGroupId(0)
-      SizeSelectionType.SelectColors -> isSelectBrandsDialogVisibleStateHolder.value = visible
-      SizeSelectionType.SelectConditions -> isSelectOfficialShopFilterDialogVisibleState.value = visible
-      SizeSelectionType.SelectTransactionType -> isSelectTransactionTypeVisibleState.value = visible
-      SizeSelectionType.SelectOfficialShopFilter -> isSelectSuperKangenVisibleState.value = visible
-      SizeSelectionType.SelectSuperKangenFilter -> isSelectCategoriesVisibleState.value = visible
+      DetailSearchDialog.Edit -> if (!visible) setSelectActionDialogTarget(null)
+      DetailSearchDialog.SelectBrands -> isSelectConditionsDialogVisibleState.value = visible
+      DetailSearchDialog.SelectCategories -> isSelectColorsDialogVisibleState.value = visible
+      DetailSearchDialog.SelectSizeGroup -> isSelectTransactionTypeDialogVisibleState.value = visible
+      DetailSearchDialog.SelectSizes -> if (!visible) setSizesDialogSizeGroupId(0)
+      DetailSearchDialog.SelectColors -> isSelectBrandsDialogVisibleStateHolder.value = visible
+      DetailSearchDialog.SelectConditions -> isSelectOfficialShopFilterDialogVisibleState.value = visible
+      DetailSearchDialog.SelectTransactionType -> isSelectTransactionTypeVisibleState.value = visible
+      DetailSearchDialog.SelectOfficialShopFilter -> isSelectSuperKangenVisibleState.value = visible
+      DetailSearchDialog.SelectSuperKangenFilter -> isSelectCategoriesVisibleState.value = visible
     }
   }
 

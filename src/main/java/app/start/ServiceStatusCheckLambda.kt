@@ -1,5 +1,6 @@
 package app.start
 
+import android.content.Intent
 import app.model.Label
 import jp.co.ixralia.fril.ui.servicestatus.AppUpdateActivity
 import jp.co.ixralia.fril.ui.servicestatus.MaintenanceActivity
@@ -18,18 +19,16 @@ class ServiceStatusCheckLambda(private val activity: MainActivity) {
                 val context = activity
                 val updateVersionLabel = value.text
                 val intent = maintenanceLauncher.createIntent(context, updateVersionLabel)
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.flags = 268468224
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity.startActivity(intent)
                 activity.finish()
             } else if (value is Label.BodyLabel) {
                 val appUpdateLauncher = AppUpdateActivity.AppUpdateLauncher
-                val context2 = activity
+                val context = activity
                 val textUpdateVersionText = value.text
-                val intent2 = appUpdateLauncher.createIntent(context2, textUpdateVersionText)
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent2.flags = 268468224
-                activity.startActivity(intent2)
+                val intent = appUpdateLauncher.createIntent(context, textUpdateVersionText)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                activity.startActivity(intent)
                 activity.finish()
             }
         }

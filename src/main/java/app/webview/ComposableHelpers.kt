@@ -14,97 +14,97 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui2.ScrollToTopEffect
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 import app.webview.di.WebViewCallbacks
 import app.webview.di.WebViewHolder
 import jp.co.ixralia.fril.ui.webview.observeLifecycle
 
 /**
- * The web page screen of [params]: observes the lifecycle through the view model (its first resume
- * loads the page), opens links that the page navigates to through [onClick], and shows the page
- * with [state] as its JavaScript bridge while [onContent] says the screen is active.
+ * The web page screen of [viewModel]: observes the lifecycle through the view model (its first resume
+ * loads the page), opens links that the page navigates to through [openInAppWebView], and shows the page
+ * with [javascriptInterface] as its JavaScript bridge while [active] says the screen is active.
  */
 @Composable
-fun composeA(
-    state: StateHolder,
-    onClick: (String) -> Unit,
+fun WebPageScreenContent(
+    javascriptInterface: WebViewJavascriptInterface,
+    openInAppWebView: (String) -> Unit,
     modifier: Modifier,
-    params: WebPageViewModel,
-    onContent: () -> Boolean,
+    viewModel: WebPageViewModel,
+    active: () -> Boolean,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, params, LifecycleObserverEffect(lifecycleOwner, params))
-    LaunchedEffect(params, lifecycleOwner, onClick) {
-        ObserveLifecycleCoroutine(params, lifecycleOwner, CommandDispatcher(onClick)).invoke(this)
+    DisposableEffect(lifecycleOwner, viewModel, LifecycleObserverEffect(lifecycleOwner, viewModel))
+    LaunchedEffect(viewModel, lifecycleOwner, openInAppWebView) {
+        ObserveLifecycleCoroutine(viewModel, lifecycleOwner, CommandDispatcher(openInAppWebView)).invoke(this)
     }
     val context = LocalContext.current
-    val client = remember(params, context) { params.loader.WebViewBridgeClient(context) }
-    composeB(
-        params.state,
+    val client = remember(viewModel, context) { viewModel.loader.WebViewBridgeClient(context) }
+    NestedScrollWebPage(
+        viewModel.state,
         client,
-        state,
-        remember(params) { RetryOnError(params) },
-        remember(params) { SetPageReady(params) },
-        remember(params) {
-            RefreshStateFunctionRef(0, params, WebPageViewModel::class.java, "refresh", "refresh()V", 0)
+        javascriptInterface,
+        remember(viewModel) { RetryOnError(viewModel) },
+        remember(viewModel) { SetPageReady(viewModel) },
+        remember(viewModel) {
+            RefreshStateFunctionRef(0, viewModel, WebPageViewModel::class.java, "refresh", "refresh()V", 0)
         },
-        remember(params) { PageReadyProperty(params) },
+        remember(viewModel) { PageReadyProperty(viewModel) },
         modifier,
-        onContent,
+        active,
     )
 }
 
 /**
- * Holds the nested-scroll web view of one page: loads the pages that [viewModel] asks for, and
- * answers the home tab's scroll-to-top while [onLast] says the screen is active (a page already at
+ * Holds the nested-scroll web view of one page: loads the pages that [webViewState] asks for, and
+ * answers the home tab's scroll-to-top while [active] says the screen is active (a page already at
  * its top is refreshed instead).
  */
 @Composable
-fun composeB(
-    viewModel: WebViewState,
-    scrollState: WebViewCallbacks,
-    stateHolder: StateHolder,
-    onFirst: () -> Unit,
-    onSecond: () -> Unit,
-    onThird: () -> Any?,
-    config: PageReadyProperty,
+fun NestedScrollWebPage(
+    webViewState: WebViewState,
+    client: WebViewCallbacks,
+    javascriptInterface: WebViewJavascriptInterface,
+    onRetry: () -> Unit,
+    onPageSetUp: () -> Unit,
+    onRefresh: () -> Any?,
+    pageReady: PageReadyProperty,
     modifier: Modifier,
-    onLast: () -> Boolean,
+    active: () -> Boolean,
 ) {
     val coroutineScope = rememberCoroutineScope()
     val dispatcher = remember { NestedScrollDispatcher() }
     val holder = remember {
         WebViewHolder(null, NestedScrollWebViewFactory(coroutineScope, dispatcher))
     }
-    LaunchedEffect(holder, viewModel) {
-        WebViewStateLoader(holder, viewModel).load()
+    LaunchedEffect(holder, webViewState) {
+        WebViewStateLoader(holder, webViewState).load()
     }
     // The WebView follows the screen's pauses and resumes until the screen is destroyed.
     val lifecycleOwner = LocalLifecycleOwner.current
     val webView = holder.webViewState.value
     LaunchedEffect(webView, lifecycleOwner) { observeLifecycle(lifecycleOwner, webView) }
-    ScrollToTopEffect(onLast) {
-        if (holder.getWebView().scrollY == 0) onThird() else ScrollResetCoroutine(holder).invoke()
+    ScrollToTopEffect(active) {
+        if (holder.getWebView().scrollY == 0) onRefresh() else ScrollResetCoroutine(holder).invoke()
     }
-    composeC(viewModel, onFirst, onSecond, modifier) {
-        NestedScrollInterop(holder, scrollState, stateHolder, config, dispatcher).invoke(currentComposer, 0)
+    WebPageLayout(webViewState, onRetry, onPageSetUp, modifier) {
+        NestedScrollInterop(holder, client, javascriptInterface, pageReady, dispatcher).invoke(currentComposer, 0)
     }
 }
 
 /**
- * Lays out [modifierState] (the web content) with the retry overlay ([onFirst] retries) and the
- * progress bar; [onSecond] marks the page as set up once the content is composed.
+ * Lays out [content] (the web content) with the retry overlay ([onRetry] retries) and the
+ * progress bar; [onPageSetUp] marks the page as set up once the content is composed.
  */
 @Composable
-fun composeC(
-    viewModel: WebViewState,
-    onFirst: () -> Unit,
-    onSecond: () -> Unit,
+fun WebPageLayout(
+    webViewState: WebViewState,
+    onRetry: () -> Unit,
+    onPageSetUp: () -> Unit,
     modifier: Modifier,
-    modifierState: @Composable () -> Unit,
+    content: @Composable () -> Unit,
 ) {
-    LaunchedEffect(Unit) { onSecond() }
+    LaunchedEffect(Unit) { onPageSetUp() }
     Box(modifier) {
-        ContentLayoutContent(viewModel, modifierState, onFirst).invoke(currentComposer, 0)
+        ContentLayoutContent(webViewState, content, onRetry).invoke(currentComposer, 0)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 import app.webview.di.WebViewCallbacks
 import app.webview.di.WebViewHolder
 
@@ -23,9 +23,9 @@ import app.webview.di.WebViewHolder
  */
 internal class NestedScrollInterop(
     val holder: WebViewHolder<NestedScrollWebView>,
-    val state: WebViewCallbacks,
-    val owner: StateHolder,
-    val callback: PageReadyProperty,
+    val client: WebViewCallbacks,
+    val javascriptInterface: WebViewJavascriptInterface,
+    val pageReady: PageReadyProperty,
     val dispatcher: NestedScrollDispatcher,
 ) {
     @OptIn(ExperimentalComposeUiApi::class)
@@ -50,15 +50,15 @@ internal class NestedScrollInterop(
             val factory =
                 remember(
                     holder,
-                    state,
-                    owner,
-                    callback,
+                    client,
+                    javascriptInterface,
+                    pageReady,
                 ) {
                     WebViewViewFactory(
                         holder,
-                        state,
-                        owner,
-                        callback,
+                        client,
+                        javascriptInterface,
+                        pageReady,
                     )
                 }
             // Pairs the fixed connection with the same dispatcher the touch handler drives, so

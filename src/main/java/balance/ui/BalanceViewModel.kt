@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import analytics.GoogleAnalyticsTracker
-import analytics.ViewActions
+import analytics.Analytics
 import analytics.Tracker
 import app.balance.banner.BalanceBannerRepository
 import app.balance.banner.BalanceRepository
@@ -31,7 +31,7 @@ class BalanceViewModel(
     private val torreLioDetailsRepository: CashDetailsRepository,
     val rakutenPayRouter: PayAppLauncher,
     val googleAnalyticsTracker: GoogleAnalyticsTracker,
-    val gA4Tracker: ViewActions,
+    val gA4Tracker: Analytics,
     val karteTracker: Tracker,
     val frilSchemeUriRouterRepository: UriRouter,
 ) : AndroidViewModel(application) {
@@ -167,8 +167,8 @@ class BalanceViewModel(
     suspend fun loadCouponCount() {
         val result = couponsRepository.getCouponsCount()
         result.onSuccess { response ->
-            val response = response.count
-            couponText.value = getString(R.string.coupon_balance_title, response)
+            val count = response.count
+            couponText.value = getString(R.string.coupon_balance_title, count)
         }.onFailure { e ->
             Logger.error(e)
             // A failed count fetch puts back the default title, so an earlier count is not left

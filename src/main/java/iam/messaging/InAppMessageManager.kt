@@ -39,7 +39,7 @@ class InAppMessageManager(application: Application, private val panelWindowManag
   fun updateTouchableRegions(touchableRegions: JSONArray) {
     // Without an overlay there is nothing to update.
     val view = overlayView ?: return
-    val insets =
+    val regions =
         try {
           // Region values are multiplied by density. For example, left 10 at density 2.5 becomes
           // 25 px.
@@ -57,7 +57,7 @@ class InAppMessageManager(application: Application, private val panelWindowManag
           Logger.error("Karte.IAMView", "Failed to update touchable regions.", e)
           emptyList<RectF>()
         }
-    view.touchableRegions = insets
+    view.touchableRegions = regions
   }
 
   fun loadUrl(url: String?) {
@@ -92,12 +92,12 @@ class InAppMessageManager(application: Application, private val panelWindowManag
   }
 
   override fun onActivityPaused(activity: Activity) {
-    val config = activity.intent
+    val intent = activity.intent
     // The extra is read once and then removed, so a later pause resets normally.
     val shouldPreventReset =
-        config
+        intent
             ?.getBooleanExtra("krt_iam_prevent_reset", false)
-            .also { config?.removeExtra("krt_iam_prevent_reset") } ?: false
+            .also { intent?.removeExtra("krt_iam_prevent_reset") } ?: false
     Logger.debug(
         "Karte.IAMProcessor",
         "onActivityPaused: should prevent reset? $shouldPreventReset",
@@ -126,7 +126,6 @@ class InAppMessageManager(application: Application, private val panelWindowManag
     overlayView = null
     val newOverlayView = IAMView(activity, panelWindowManager)
     overlayView = newOverlayView
-    val focusRequested = focusRequested
     val view = getOverlayView()
     newOverlayView.setFocus(focusRequested)
     if (view != null) {

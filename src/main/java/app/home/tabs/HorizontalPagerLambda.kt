@@ -10,22 +10,22 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.LocalViewConfiguration
 import app.ui.IconLabelPair
 import app.ui.PagerState
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 // Page content of the pager; the page itself gets the original, unwrapped delegate back.
 @Composable
 fun HorizontalPagerLambda(
     page: Int,
     delegate: ViewConfiguration,
-    pagerState: TabsState,
-    activeSheet: PagerState,
-    onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
-    onIconPress: (TimelineItemGridScreenEvent) -> Unit,
-    onItemReload: (OutletScreenEvent) -> Unit,
-    onItemOverflow: (MyListScreenEvent) -> Unit,
-    menuProvider: StateHolder,
-    onDragTickMenu: (String) -> Unit,
-    itemMapper: IconLabelPair,
+    tabState: TabsState,
+    pagerState: PagerState,
+    onRecommendationEvent: (TimelineRecommendationScreenEvent) -> Unit,
+    onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
+    onOutletEvent: (OutletScreenEvent) -> Unit,
+    onMyListEvent: (MyListScreenEvent) -> Unit,
+    javascriptInterface: WebViewJavascriptInterface,
+    onOpenInAppWebView: (String) -> Unit,
+    placeholders: IconLabelPair,
 ) {
     // Restores the unwrapped delegate so content inside a page uses the normal drag slop, not the
     // doubled one the pager sees.
@@ -33,16 +33,16 @@ fun HorizontalPagerLambda(
         // Everything below, including TabContent, reads LocalViewConfiguration as the original
         // delegate.
         PagerPageContent(
-            state = pagerState,
+            state = tabState,
             pageIndex = page,
-            activeSheet = activeSheet,
-            onBadgeAction = onBadgeAction,
-            onIconPress = onIconPress,
-            onItemReload = onItemReload,
-            onItemOverflow = onItemOverflow,
-            menuProvider = menuProvider,
-            onDragTickMenu = onDragTickMenu,
-            itemMapper = itemMapper,
+            pagerState = pagerState,
+            onRecommendationEvent = onRecommendationEvent,
+            onItemGridEvent = onItemGridEvent,
+            onOutletEvent = onOutletEvent,
+            onMyListEvent = onMyListEvent,
+            javascriptInterface = javascriptInterface,
+            onOpenInAppWebView = onOpenInAppWebView,
+            placeholders = placeholders,
         )
     }
 }

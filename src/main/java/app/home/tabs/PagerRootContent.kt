@@ -10,7 +10,7 @@ import jp.co.ixralia.fril.ui.timeline.recommendation.TimelineRecommendationScree
 import androidx.compose.ui.platform.LocalViewConfiguration
 import app.ui.IconLabelPair
 import app.ui.PagerState
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 
 /**
  * Entry point: wraps the current delegate for the pager while keeping the original for page
@@ -18,34 +18,34 @@ import app.webview.di.StateHolder
  */
 @Composable
 fun PagerRootContent(
-    activeSheet: PagerState,
-    pagerState: TabsState,
-    onBadgeAction: (TimelineRecommendationScreenEvent) -> Unit,
-    onIconPress: (TimelineItemGridScreenEvent) -> Unit,
-    onItemReload: (OutletScreenEvent) -> Unit,
-    onItemOverflow: (MyListScreenEvent) -> Unit,
-    menuProvider: StateHolder,
-    onDragTickMenu: (String) -> Unit,
-    itemMapper: IconLabelPair,
+    pagerState: PagerState,
+    tabState: TabsState,
+    onRecommendationEvent: (TimelineRecommendationScreenEvent) -> Unit,
+    onItemGridEvent: (TimelineItemGridScreenEvent) -> Unit,
+    onOutletEvent: (OutletScreenEvent) -> Unit,
+    onMyListEvent: (MyListScreenEvent) -> Unit,
+    javascriptInterface: WebViewJavascriptInterface,
+    onOpenInAppWebView: (String) -> Unit,
+    placeholders: IconLabelPair,
 ) {
     // Read before providing the wrapper, so this is the caller's delegate rather than the wrapper.
     val delegate = LocalViewConfiguration.current
     // The pager sees the wrapped delegate; its pages get the original one back.
-    val wrapper = remember(delegate) { DelegatingItemSize(delegate) }
+    val wrapper = remember(delegate) { DoubleTouchSlopViewConfiguration(delegate) }
     // Only the pager layer sees the doubled drag slop, so a horizontal swipe needs a longer drag
     // before the pager claims it from inner content.
     CompositionLocalProvider(LocalViewConfiguration provides wrapper) {
         PagerColumn(
-            activeSheet = activeSheet,
-            delegate = delegate,
             pagerState = pagerState,
-            onBadgeAction = onBadgeAction,
-            onIconPress = onIconPress,
-            onItemReload = onItemReload,
-            onItemOverflow = onItemOverflow,
-            menuProvider = menuProvider,
-            onDragTickMenu = onDragTickMenu,
-            itemMapper = itemMapper,
+            delegate = delegate,
+            tabState = tabState,
+            onRecommendationEvent = onRecommendationEvent,
+            onItemGridEvent = onItemGridEvent,
+            onOutletEvent = onOutletEvent,
+            onMyListEvent = onMyListEvent,
+            javascriptInterface = javascriptInterface,
+            onOpenInAppWebView = onOpenInAppWebView,
+            placeholders = placeholders,
         )
     }
 }

@@ -4,10 +4,10 @@ import analytics.LikedItemsScreen
 import analytics.Screen
 import analytics.Tracker
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.items2.LikedItemsFetcher2
+import app.items2.LikedItemsFetcher
 import app.postlike.PostLikeTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import editevents.EventSink
@@ -18,11 +18,11 @@ import sell.SellStatus
 
 @HiltViewModel
 class LikedItemsViewModel @Inject constructor(
-    likedItemRepository: LikedItemsFetcher2,
+    likedItemRepository: LikedItemsFetcher,
     busEventRepository: EventSink,
     internal val postLikeItemsUseCase: PostLikeTracker,
     val googleAnalyticsTracker: TrackingCallback,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     private val karteTracker: Tracker,
     savedStateHandle: SavedStateHandle,
 ) : PagedFeedViewModel({ status, lastId -> likedItemRepository.loadItems(status, lastId, 30) }, busEventRepository, savedStateHandle) {

@@ -18,18 +18,17 @@ class ItemDetailBooleanHandler(
         ProgressDialogFragment.ProgressDialogHelper.dismissProgress(activity.supportFragmentManager)
 
         if (!success) {
-            // Passing 0 as the duration gives Toast.LENGTH_SHORT.
-            Toast.makeText(activity, R.string.common_error_system, 0).show()
+            Toast.makeText(activity, R.string.common_error_system, Toast.LENGTH_SHORT).show()
             return
         }
 
-        val repository = activity.eventSink
+        val eventSink = activity.eventSink
         // A successful delete with no item loaded throws rather than sending an event without an
         // id.
         val item = activity.viewModel.getItem()
             ?: throw IllegalArgumentException("Required value was null.")
         // The delete event is sent before finish so other screens can drop the item.
-        repository.send(EditEvent.DeleteItem(itemId = item.itemId))
+        eventSink.send(EditEvent.DeleteItem(itemId = item.itemId))
         activity.finish()
     }
 }

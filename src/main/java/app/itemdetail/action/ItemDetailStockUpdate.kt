@@ -35,15 +35,15 @@ class ItemDetailStockUpdate(
 
         // The seven ga4ParamsGenerator results are computed once up front. Both branches reuse
         // them, and the regular branch also feeds the three categories into the view_item event.
-        val firstCategory: String = ga4ParamsGenerator.sendValue(item.sizeId)
-        val secondCategory: String = ga4ParamsGenerator.sendValue(item.brandId)
-        val thirdCategory: String = ga4ParamsGenerator.sendValue(item.sellerId)
-        val itemCondition: String = ga4ParamsGenerator.formatEntry(item.deliveryType)
-        val shippingCostPayer: String = ga4ParamsGenerator.formatBadge(item.shippingPayer)
-        val shippingDateEstimate: String = ga4ParamsGenerator.formatSection(item.itemStatus)
-        val shippingFrom: String = ga4ParamsGenerator.formatOption(item.shippingMethod)
+        val firstCategory: String = ga4ParamsGenerator.categoryName(item.sizeId)
+        val secondCategory: String = ga4ParamsGenerator.categoryName(item.brandId)
+        val thirdCategory: String = ga4ParamsGenerator.categoryName(item.sellerId)
+        val itemCondition: String = ga4ParamsGenerator.itemConditionName(item.deliveryType)
+        val shippingCostPayer: String = ga4ParamsGenerator.shippingCostPayerName(item.shippingPayer)
+        val shippingDateEstimate: String = ga4ParamsGenerator.shippingDateEstimateName(item.itemStatus)
+        val shippingFrom: String = ga4ParamsGenerator.shippingFromName(item.shippingMethod)
 
-        val seller: ItemDetail.ItemSeller? = viewModel.itemSeller
+        val seller: ItemDetail.ItemSeller? = viewModel.stock
 
         // A null returnInfo leaves both return values null. Later a null or zero value is sent as
         // an empty string rather than "0".
@@ -167,7 +167,7 @@ class ItemDetailStockUpdate(
             }
 
             if (filter != null) {
-                viewModel.ga4Tracker.showFilter(filter)
+                viewModel.ga4Tracker.trackECommerceEvent(filter)
             }
         } else {
             // The regular screen is sent even when the seller is null. In that case the SKU id is
@@ -309,7 +309,7 @@ class ItemDetailStockUpdate(
                 viewModel.pageScreenParameters2 = it
             }
 
-            viewModel.ga4Tracker.showFilter(filter)
+            viewModel.ga4Tracker.trackECommerceEvent(filter)
 
         }
     }

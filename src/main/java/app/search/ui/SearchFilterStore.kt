@@ -57,15 +57,15 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : SearchFilterS
     val dirty = mutableStateOf(false)
 
     /**
-     * Despite its name, this holds a SnackbarHelper instance.
+     * The SnackbarHelper of the search screen's snackbar host.
      */
-    val debouncer: SnackbarHelper = SnackbarHelper()
+    val snackbarState: SnackbarHelper = SnackbarHelper()
 
     @JvmField
     val kangenFilter = mutableStateOf<Any?>(null)
 
     @JvmField
-    val searching = mutableStateOf(false)
+    val saveConditionSheetVisible = mutableStateOf(false)
 
     /**
      * Recomputed only when snapshot state read inside SearchQueryPairProvider changes, not on every read.
@@ -73,7 +73,7 @@ class SearchFilterStore(initialSearchCondition: SearchCondition) : SearchFilterS
     val derivedState: State<Any?> = derivedStateOf { SearchQueryPairProvider(this).invoke() }
 
     @JvmField
-    val officialShopFilter = mutableStateOf<Any?>(null)
+    val overwriteConditionDetails = mutableStateOf<Any?>(null)
 
     @JvmField
     val loadingMore = mutableStateOf(false)

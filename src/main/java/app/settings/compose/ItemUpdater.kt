@@ -17,9 +17,9 @@ class ItemUpdater(
      * call returns.
      */
     suspend fun update() {
-        val state = viewModel.loadingFlag
+        val state = viewModel.state
 
-        val result = viewModel.searchConditionRepository.markConditionUsed(
+        val result = viewModel.searchConditionRepository.updateNotificationFrequency(
             code,
             itemId
         )

@@ -10,10 +10,10 @@ internal suspend fun ProfileUpdateCoroutine(
     notificationInterval: Int,
     notificationStatusId: Int,
 ) {
-    val state = viewModel.loadingFlag
+    val state = viewModel.state
 
     viewModel.searchConditionRepository
-        .markConditionUsed(notificationInterval, conditionId)
+        .updateNotificationFrequency(notificationInterval, conditionId)
         .onSuccess {
             // The condition may have been removed meanwhile, so a missing id leaves the list
             // untouched.

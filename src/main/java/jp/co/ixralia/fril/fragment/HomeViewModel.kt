@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import user.UserRegistry
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.IdentityPrefsRepository
@@ -21,8 +21,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import app.fragment.tasks.DrawerPriceLoader
 import app.fragment.tasks.DrawerStatusLoader
-import app.fragment.tasks.HistoryClearer
-import app.fragment.tasks.SyncRunner
+import app.fragment.tasks.CashBackConfigLoader
+import app.fragment.tasks.VerificationNoticeClearer
 import app.fragment.tasks.UnreadCountLoader
 import app.fragment.tasks.DrawerUserCollector
 import app.fragment.tasks.UserProfileLoader
@@ -47,7 +47,7 @@ class HomeViewModel @Inject internal constructor(
     val serverEnvRepository: ServerEnvHeaderProvider,
     val couponsRepository: CouponsCountFetcher,
     val hasToDoItemRepository: DrawerStatusUseCase,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     internal val identityVerificationRepository: IdentityPrefsRepository
 ) : AndroidViewModel(application) {
 
@@ -140,9 +140,9 @@ class HomeViewModel @Inject internal constructor(
                     uiState.userSubtitle.value = it
                 }
                 profileData?.let {
-                    // The account status goes into scrollState unchanged, and only when a profile
+                    // The account status goes into accountStatus unchanged, and only when a profile
                     // has been loaded.
-                    uiState.scrollState.intValue = it.accountStatus
+                    uiState.accountStatus.intValue = it.accountStatus
                 }
             }
 
@@ -168,9 +168,9 @@ class HomeViewModel @Inject internal constructor(
 
     fun loadUnreadNotificationCount() = viewModelScope.launch { UnreadCountLoader(this@HomeViewModel).load() }
 
-    fun loadHistory() = viewModelScope.launch { HistoryClearer(this@HomeViewModel).clear() }
+    fun loadCashBackConfigs() = viewModelScope.launch { CashBackConfigLoader(this@HomeViewModel).load() }
 
-    fun runSync() = viewModelScope.launch { SyncRunner(this@HomeViewModel).execute() }
+    fun clearVerificationNotice() = viewModelScope.launch { VerificationNoticeClearer(this@HomeViewModel).clear() }
 
     companion object {
         /**

@@ -102,7 +102,7 @@ class MyPageMenuKeyHandler(
                     // The result of isLoggedIn() is discarded, so login does not gate the exhibit
                     // flow here.
                     userRegistry.isLoggedIn()
-                    eventTracker.onComplete()
+                    eventTracker.trackPostItemMenuOnDrawer()
                     navigationEvent.trySend(HomeViewModel.NavigationEvent.OpenExhibit)
                 }
             }
@@ -240,10 +240,10 @@ class MyPageMenuKeyHandler(
                 }
             }
 
-            // No analytics and no navigation event. This key only calls runSync.
+            // No analytics and no navigation event. This key only calls clearVerificationNotice.
             MyPageEvent.IdentityVerificationNotice -> {
                 receiver.apply {
-                    runSync()
+                    clearVerificationNotice()
                 }
             }
         }

@@ -23,15 +23,15 @@ import app.settings.compose.JalleLixAction
 import settings.FavoriteBrandEditScreen
 import app.theme.FrilTheme
 import analytics.TrackingCallback
-import analytics.ViewActions
+import analytics.Analytics
 import ui.rememberAction
 
 class JalleLixEditFragment : JalleLixEditFragmentBase() {
     @set:Inject
-    lateinit var fragmentFactory: TrackingCallback
+    lateinit var tracker: TrackingCallback
 
     @set:Inject
-    lateinit var analytics: ViewActions
+    lateinit var analytics: Analytics
 
     val viewModel: JalleLixViewModel by viewModels()
 

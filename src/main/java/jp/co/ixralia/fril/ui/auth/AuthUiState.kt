@@ -120,7 +120,7 @@ class AuthUiState(
             }
             // Tracking runs only after screen is assigned, so both trackers see the resolved route
             // rather than Default.
-            eventTracker.onSourceChange(screen)
+            eventTracker.trackOpenAuthScreen(screen)
             karteTracker.trackScreenView()
 
             // The sheet state loads last, after the route is stored and tracked.
@@ -132,9 +132,9 @@ class AuthUiState(
     override fun onDestroy(owner: LifecycleOwner) {}
 
     private suspend fun loadLoginState() {
-        // CheckEnabledAction runs on the AppServices.itemStore context; its result alone decides
+        // CheckEnabledAction runs on the AppServices.io context; its result alone decides
         // whether the sheet shows.
-        val showSheet = withContext(AppServices.itemStore) { CheckEnabledAction(this@AuthUiState).run() }
+        val showSheet = withContext(AppServices.io) { CheckEnabledAction(this@AuthUiState).run() }
         loadingState.showSheet = showSheet
     }
 
@@ -189,7 +189,7 @@ class AuthUiState(
      */
     fun startRegistration() {
         loadingState.loading = false
-        eventTracker.onStop()
+        eventTracker.trackLogin()
         karteTracker.trackRegistrationStart()
         ga4Tracker.trackEvent(LoginEvent.event)
 

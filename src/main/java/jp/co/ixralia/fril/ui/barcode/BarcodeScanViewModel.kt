@@ -6,7 +6,7 @@ import analytics.ExhibitBarcodeEvent
 import analytics.ResultClickEvent
 import analytics.ResultType
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import app.barcode.camera.ErrorLogLambda
 import app.barcode.camera.ItemSubmitLambda
 import app.catalog.CatalogItem
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * number, and reports scan results and screen views to analytics.
  */
 internal class BarcodeScanViewModel(
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     internal val userRegistry: UserRegistry,
     internal val categorySizeRepository: CategoryDataSource,
     internal val barcodeRepository: CatalogItemFetcher,
@@ -94,8 +94,7 @@ internal class BarcodeScanViewModel(
      */
     fun handleError(error: Throwable) {
 
-        val logger = Logger
-        logger.error(error)
+        Logger.error(error)
 
         uiState.status = BarcodeScanUiState.ScanStatus.Failed
         uiState.itemName.value = null
@@ -164,9 +163,9 @@ internal class BarcodeScanViewModel(
             viewModelScope.launch {
                 ItemSubmitLambda(
                     barcodeViewModel = this@BarcodeScanViewModel,
-                    barcodeId = categoryId,
-                    searchCondition = label,
-                    listingFilter = result
+                    categoryId = categoryId,
+                    label = label,
+                    result = result
                 ).run()
             }
         }
@@ -214,7 +213,7 @@ internal class BarcodeScanViewModel(
         if (uiState.isFetchingItem.value || isAutoDismissPending || uiState.dialog.value != null) return
         if (code == barcodeNumber && uiState.status != BarcodeScanUiState.ScanStatus.Failed) return
         uiState.isFetchingItem.value = true
-        uiState.isLoading.value = false
+        uiState.isFoundAnimationPlayed.value = false
         fetchJob = viewModelScope.launch {
             try {
                 FetchBarcodeDataWithTimeout(this@BarcodeScanViewModel, code)(this)

@@ -4,7 +4,7 @@ import analytics.EventFormatter
 import analytics.EventParameter
 import analytics.PlainGa4Screen
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
@@ -28,7 +28,7 @@ class CommentListViewModel(
     val commentListRepository: CommentRepository,
     val eventTracker: PlaybackEventListener,
     val karteTracker: Tracker,
-    val ga4Tracker: ViewActions,
+    val ga4Tracker: Analytics,
     val ga4ParamsGenerator: EventFormatter,
     val busEventRepository: EventSink,
     val savedStateHandle: SavedStateHandle,
@@ -108,8 +108,8 @@ class CommentListViewModel(
     fun formatMention(userName: String): String {
         // Strips one leading "...様" line so repeated replies replace the old mention rather than
         // stacking it.
-        val customers = state.textFieldValue.text.replace("^.+?様\n".toRegex(), "")
-        return userName + "様\n" + customers
+        val textWithoutMention = state.textFieldValue.text.replace("^.+?様\n".toRegex(), "")
+        return userName + "様\n" + textWithoutMention
     }
 
     override fun onPauseEvent() {}

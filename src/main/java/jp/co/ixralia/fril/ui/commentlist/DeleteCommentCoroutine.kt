@@ -14,8 +14,8 @@ class DeleteCommentCoroutine(private val viewModel: CommentListViewModel, privat
         val result = viewModel.commentListRepository.deleteComment(comment.id)
 
         // A null success value is treated like no change: nothing is removed and no count is sent.
-        val it = result.getOrNull()
-        if (it != null) {
+        val deleted = result.getOrNull()
+        if (deleted != null) {
             // Persisted so SetResult is re-emitted after process recreation.
             viewModel.savedStateHandle["comment_changed"] = true
             viewModel.events.trySend(CommentListScreenEvent.SetResult)
@@ -26,12 +26,12 @@ class DeleteCommentCoroutine(private val viewModel: CommentListViewModel, privat
                 viewModel.state.comments.removeAt(deletedIndex)
             }
             // The count sent is the size after removal, for example 5 comments become 4.
-            val comments = viewModel.state.comments.size
+            val commentCount = viewModel.state.comments.size
 
             viewModel.busEventRepository.send(
                 EditEvent.CommentCountChanged(
                     itemId = viewModel.item.itemId,
-                    commentCount = comments,
+                    commentCount = commentCount,
                 )
             )
         }

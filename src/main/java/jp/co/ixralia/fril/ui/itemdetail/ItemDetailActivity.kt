@@ -91,7 +91,7 @@ import analytics.GoogleAnalyticsTracker
 import analytics.KarteTracker
 import analytics.Analytics
 import user.UserRegistry
-import app.webview.di.StateHolder
+import app.webview.di.WebViewJavascriptInterface
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -350,7 +350,7 @@ class ItemDetailActivity :
 
     fun loadItem(firstLoad: Boolean) {
         val itemId: ItemId?
-        val qrCodeOrBarCode: String?
+        val itemHash: String?
         val referer: String?
         val rtg: String?
         val forceShowDialog: Boolean
@@ -370,7 +370,7 @@ class ItemDetailActivity :
         // Only a deep link whose host is "item" supplies a code from its last path segment. Every
         // other field is read the same way in both branches.
         if (intent.data?.host == "item") {
-            qrCodeOrBarCode = intent.data?.lastPathSegment
+            itemHash = intent.data?.lastPathSegment
             referer = intent.getStringExtra("referer")
             rtg = intent.getStringExtra("rtg")
             // Without a data URI this is false, because the elvis applies to the whole query
@@ -378,7 +378,7 @@ class ItemDetailActivity :
             forceShowDialog = firstLoad && intent.data?.getBooleanQueryParameter("edit", false) ?: false
             trkTag = intent.data?.getQueryParameter("trk_tag")
         } else {
-            qrCodeOrBarCode = null
+            itemHash = null
             referer = intent.getStringExtra("referer")
             rtg = intent.getStringExtra("rtg")
             forceShowDialog = firstLoad && intent.data?.getBooleanQueryParameter("edit", false) ?: false
@@ -388,7 +388,7 @@ class ItemDetailActivity :
         itemDetailViewModel.loadItemDetail(
             forceShowDialog,
             itemId,
-            qrCodeOrBarCode,
+            itemHash,
             referer,
             rtg,
             trkTag,
@@ -440,7 +440,7 @@ class ItemDetailActivity :
 
     fun handleItemDetail(item: Item, extraItemInfoContainer: ExtraItemInfoContainer) {
         val userId = userRegistry.currentUserId()
-        playbackListener.onTrackChanged(item)
+        playbackListener.trackViewItem(item)
         karteTracker.trackItemView(item.itemId)
 
         val logger = AppEventsLogger.newLogger(this)
@@ -498,12 +498,12 @@ class ItemDetailActivity :
         }
 
         // The footer stays for stock type 2; otherwise it is shown or hidden and the order buttons are refreshed.
-        val stockType = StockTypes.typeOf(itemDetailViewModel.itemSeller)
+        val stockType = StockTypes.typeOf(itemDetailViewModel.stock)
         var updateOrderButtons = false
         // The footer is hidden, and the order buttons refreshed, when the state is 1 or the item
         // is ordered or has no transaction status. Otherwise the buttons are refreshed only if the
         // state is not 2.
-        if (StockTypes.typeOf(itemDetailViewModel.itemSeller) != 1 &&
+        if (StockTypes.typeOf(itemDetailViewModel.stock) != 1 &&
             itemDetailViewModel.getItem()?.soldOutState?.isOrdered == false
         ) {
             if (stockType != 2) {
@@ -618,7 +618,7 @@ class ItemDetailActivity :
                 } else if (item.soldOut) {
                     binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
                 } else {
-                    val stockItem = itemDetailViewModel.itemSeller
+                    val stockItem = itemDetailViewModel.stock
                     // With no stock item, or state 3, a single buy button is shown. Any other
                     // state asks the user to pick a stock item first.
                     if (stockItem == null || StockTypes.typeOf(stockItem) == 3) {
@@ -634,7 +634,7 @@ class ItemDetailActivity :
             if (item.soldOut) {
                 binding.orderView.setButtonState(ItemDetailOrderView.ButtonState.SOLD_OUT)
             } else {
-                val stockItem = itemDetailViewModel.itemSeller
+                val stockItem = itemDetailViewModel.stock
                 if (stockItem == null || StockTypes.typeOf(stockItem) == 3) {
                     binding.orderView.setOrderButtonText(R.string.item_detail_buy)
                     // Logged-out users still see the buy button, but it leads to registration
@@ -722,14 +722,14 @@ class ItemDetailActivity :
         // when a stock item exists.
         val item = itemDetailViewModel.getItem() ?: return
         googleAnalyticsTracker.trackScreen(
-            Screen.SelectStockItem(this, item, itemDetailViewModel.itemSeller, userRegistry.currentUserId()?.let { id -> User().apply { userId = id } })
+            Screen.SelectStockItem(this, item, itemDetailViewModel.stock, userRegistry.currentUserId()?.let { id -> User().apply { userId = id } })
         )
-        val stockItem = itemDetailViewModel.itemSeller ?: return
+        val stockItem = itemDetailViewModel.stock ?: return
         Intent(this, SelectStockItemActivity::class.java).apply {
             // The list is copied into an ArrayList so it can be put into the intent as a
             // serializable extra.
             putExtra("display_items", ArrayList(itemDetailViewModel.uiState.listState.events))
-            putExtra("selected_sku_item_id", itemDetailViewModel.itemSeller?.id)
+            putExtra("selected_sku_item_id", itemDetailViewModel.stock?.id)
             putExtra("stock", stockItem)
             putExtra("item_seller_user_id", item.sellerId)
             putExtra("item_id", ItemId(item.itemId))
@@ -769,19 +769,19 @@ class ItemDetailActivity :
 
             lifecycleScope.launch {
 
-                val firstCategoryName = eventFormatter.sendValue(itemDetailViewModel.grandParentCategoryId)
-                val secondCategoryName = eventFormatter.sendValue(item.parentCategoryId)
-                val thirdCategoryName = eventFormatter.sendValue(item.categoryId)
+                val firstCategoryName = eventFormatter.categoryName(itemDetailViewModel.grandParentCategoryId)
+                val secondCategoryName = eventFormatter.categoryName(item.parentCategoryId)
+                val thirdCategoryName = eventFormatter.categoryName(item.categoryId)
 
-                val itemCondition = eventFormatter.formatEntry(item.deliveryType)
+                val itemCondition = eventFormatter.itemConditionName(item.deliveryType)
 
-                val shippingCostPayer = eventFormatter.formatBadge(item.shippingPayer)
+                val shippingCostPayer = eventFormatter.shippingCostPayerName(item.shippingPayer)
 
-                val shippingDateEstimate = eventFormatter.formatSection(item.itemStatus)
+                val shippingDateEstimate = eventFormatter.shippingDateEstimateName(item.itemStatus)
 
-                val shippingFrom = eventFormatter.formatOption(item.shippingMethod)
+                val shippingFrom = eventFormatter.shippingFromName(item.shippingMethod)
 
-                val stockItem = itemDetailViewModel.itemSeller
+                val stockItem = itemDetailViewModel.stock
                 // A zero return amount or rate is sent as an empty string, the same as a missing
                 // one.
                 val returnAmount = campaign?.returnAmount
@@ -819,7 +819,7 @@ class ItemDetailActivity :
                     )
                 )
 
-                analytics.showFilter(
+                analytics.trackECommerceEvent(
                     GA4ECommerceEvent.CurrencyEvent(
                         "add_to_cart",
                         listOf(
@@ -889,7 +889,7 @@ class ItemDetailActivity :
     }
 
     companion object IntentFactory {
-        /** What the decompiled listeners read before their work; no request code is meant. */
+        /** Read by the item detail listeners before their work; no request code is meant. */
         const val REQUEST_NONE = 0
 
         /** The grids' way in. The image URL is not read: the screen loads the item's images itself. */
@@ -922,7 +922,7 @@ class ItemDetailActivity :
         }
     }
 
-    inner class JsInterface : StateHolder {
+    inner class JsInterface : WebViewJavascriptInterface {
         @JavascriptInterface
         fun openUrl(url: String?) {
             if (url != null) {

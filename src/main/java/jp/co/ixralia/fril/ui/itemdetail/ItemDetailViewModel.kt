@@ -126,7 +126,7 @@ class ItemDetailViewModel(
     private var hasPendingAction: Boolean = false
     private var isPurchaseChecked: Boolean = false
 
-    var itemSeller: ItemDetail.Stock? = null
+    var stock: ItemDetail.Stock? = null
         private set
 
     /** The item's top category, once looked up after a load. */
@@ -235,9 +235,9 @@ class ItemDetailViewModel(
         }
 
         savedStateHandle["item"] = converted
-        // Set before updateNowAvailableBanner and updateHeader run, because both read itemSeller
+        // Set before updateNowAvailableBanner and updateHeader run, because both read stock
         // to choose between the stock list and the single-stock banner.
-        itemSeller = item.stock
+        stock = item.stock
 
         // ShowItemDetail is emitted after "item" and "extraItemInfoContainer" are written to the
         // saved state, so both requireNotNull calls hold here; moving this above those writes
@@ -263,13 +263,13 @@ class ItemDetailViewModel(
     fun checkIfPurchaseAvailable() {
         val item = getItem()
         if (item != null) {
-            val categoryId = item.sellerId
+            val sellerId = item.sellerId
             // Cleared after the success or failure branch inside the same coroutine, so the flag
             // is reset whichever way the check ends. With no saved item nothing is checked and the
             // flag is never raised.
             uiState.setOrderProcessing(true)
             viewModelScope.launch {
-                warningPurchaseRepository.fetchWarning(categoryId)
+                warningPurchaseRepository.fetchWarning(sellerId)
                     .onSuccess { warning ->
                         events.trySend(ItemDetailEvent.CheckIfPurchaseAvailableSuccess(warning))
                     }
@@ -287,20 +287,20 @@ class ItemDetailViewModel(
      * only when this is not a refresh. refreshView only controls whether refreshEvents fires after
      * a successful apply.
      */
-    fun loadItemDetail(refreshView: Boolean, itemId: ItemId?, refererToken: String?, currentToken: String?, isItemFavorite: String?, categoryId: String?, refresh: Boolean) {
+    fun loadItemDetail(refreshView: Boolean, itemId: ItemId?, itemHash: String?, referer: String?, rtg: String?, trkTag: String?, refresh: Boolean) {
         viewModelScope.launch {
             isFetching = true
 
             if (refresh) progressEvents.value = true
 
-            val result = itemDetailRepository.updateSettings(userRegistry.isLoggedIn(), itemId, refererToken ?: "", currentToken ?: "")
+            val result = itemDetailRepository.fetchItemDetail(userRegistry.isLoggedIn(), itemId, itemHash ?: "", referer ?: "")
             result
                 .onSuccess { itemDetail ->
                     with(itemDetail.item) {
                         // this?.info is passed through even when the response item is null, so the
                         // tracker can receive a null info.
                         rakumaRatTracker.onResult(
-                            TrackingParameters.ShopItemViewParameters(userRegistry.currentUserId(), userRegistry.accountId, this?.info, isItemFavorite, categoryId),
+                            TrackingParameters.ShopItemViewParameters(userRegistry.currentUserId(), userRegistry.accountId, this?.info, rtg, trkTag),
                         )
                     }
                     applyItemDetail(itemDetail)
@@ -322,7 +322,7 @@ class ItemDetailViewModel(
         viewModelScope.launch {
             isFetching = true
             progressEvents.value = true
-            itemDetailRepository.fetchStatus(stockKeepingUnitId)
+            itemDetailRepository.fetchItemBySku(stockKeepingUnitId)
                 .onSuccess { applyItemDetail(it) }
                 .onFailure { errorEvents.value = Pair(it, false) }
             isFetching = false
@@ -364,23 +364,23 @@ class ItemDetailViewModel(
     fun updateNowAvailableBanner() {
         // The banner is shown only when the stock type is not 1 and soldOutState is known and not
         // ordered. A missing item or unknown state hides it.
-        val shouldShowStock = StockTypes.typeOf(itemSeller) != 1 &&
+        val shouldShowStock = StockTypes.typeOf(stock) != 1 &&
             getItem()?.soldOutState?.isOrdered == false
         if (!shouldShowStock) {
             uiState.setStockVisible(false)
             return
         }
 
-        uiState.setStockFlags(StockTypes.typeOf(itemSeller) == 2, isTransitioning = false)
+        uiState.setStockFlags(StockTypes.typeOf(stock) == 2, isTransitioning = false)
 
         // Type 2 fills the list asynchronously. Any other visible type shows a single banner, and
         // only when the item has at least one image URL.
-        if (StockTypes.typeOf(itemSeller) == 2) {
+        if (StockTypes.typeOf(stock) == 2) {
             loadStockDisplayItems(false)
         } else {
             // An empty name is used when there is no viewed stock-keeping unit, so the label still
             // formats.
-            val name = itemSeller?.viewedStockKeepingUnitName ?: ""
+            val name = stock?.viewedStockKeepingUnitName ?: ""
             val stockName = getApplication<Application>().getString(R.string.alert_nowavailable, name)
             val imageUrl = getItem()?.returnPolicy
             if (imageUrl != null) {
@@ -392,15 +392,15 @@ class ItemDetailViewModel(
 
     fun loadStockDisplayItems(isForce: Boolean) {
         // Does nothing when no stock came with the last detail.
-        itemSeller?.let { unit ->
+        stock?.let { unit ->
             val displayUnitId = unit.displayUnitId
             viewModelScope.launch {
                 if (isForce) progressEvents.value = true
 
-                val result = itemDetailRepository.loadCount(displayUnitId)
+                val result = itemDetailRepository.fetchStockDisplayUnits(displayUnitId)
                 result
                     .onSuccess { stockInfo ->
-                        if (StockTypes.typeOf(itemSeller) == 2) {
+                        if (StockTypes.typeOf(stock) == 2) {
                             updateHeader(true)
                         }
                         val currentItemId = getItem()?.let { ItemId(it.itemId) }
@@ -410,7 +410,7 @@ class ItemDetailViewModel(
                         // observers of the same SnapshotStateList see the new units.
                         stockSelection.events.clear()
                         stockSelection.events.addAll(stockInfo.stockDisplayUnits)
-                        uiState.setStockFlags(StockTypes.typeOf(itemSeller) == 2, isTransitioning = false)
+                        uiState.setStockFlags(StockTypes.typeOf(stock) == 2, isTransitioning = false)
 
                         events.trySend(ItemDetailEvent.UpdateStockDisplayItemsSuccess(stockInfo.stockDisplayUnits))
                     }
@@ -418,7 +418,7 @@ class ItemDetailViewModel(
                         Logger.logError(error)
                         // For type 2 the failure is shown inline as an error state; other types
                         // report it through errorEvents with a false flag.
-                        if (StockTypes.typeOf(itemSeller) == 2) {
+                        if (StockTypes.typeOf(stock) == 2) {
                             uiState.setStockFlags(isStockVisible = false, isTransitioning = true)
                         } else {
                             errorEvents.value = Pair(error, false)
@@ -431,10 +431,9 @@ class ItemDetailViewModel(
     }
 
     fun updateUiFromItem() {
-        val userData = userRegistry
         // hasError stays true unless there is both a signed-in user and a saved item.
-        loadingState.hasError.value = if (userData.currentUserId() != null && getItem() != null) {
-            getItem()?.sellerId != userData.currentUserId()
+        loadingState.hasError.value = if (userRegistry.currentUserId() != null && getItem() != null) {
+            getItem()?.sellerId != userRegistry.currentUserId()
         } else {
             true
         }
@@ -495,12 +494,12 @@ class ItemDetailViewModel(
         item.priceCaption?.let { caption ->
             uiState.infoRows[1] = (uiState.infoRows[1] as DeliveryOption.DeliveryMethod).copy(contents = caption)
         }
-        val itemStatus2 = getApplication<Application>().run {
+        val shippingDateText = getApplication<Application>().run {
             DeliveryDateInfo.DeliveryDateOption.entries.firstOrNull {
                 it.getDeliveryDate() == item.itemStatus
             }?.let { getString(it.getNameResId()) } ?: ""
         }
-        uiState.infoRows[2] = (uiState.infoRows[2] as DeliveryOption.ShippingDate).copy(contents = itemStatus2)
+        uiState.infoRows[2] = (uiState.infoRows[2] as DeliveryOption.ShippingDate).copy(contents = shippingDateText)
         val shippingMethodText = getApplication<Application>().run {
             PrefectureInfo.PrefectureOption.entries.firstOrNull {
                 it.prefecture == item.shippingMethod

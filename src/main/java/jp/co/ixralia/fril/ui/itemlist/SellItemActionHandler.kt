@@ -8,12 +8,11 @@ import app.valdazo.ui.ValdaZoTabType
  * SellItemListActivity.
  */
 class SellItemActionHandler(
-    private val receiver: SellItemListActivity,
+    private val activity: SellItemListActivity,
 ) : (RefreshEvent) -> Unit {
 
-    override fun invoke(p0: RefreshEvent) {
-        val activity = receiver
-        when (p0) {
+    override fun invoke(event: RefreshEvent) {
+        when (event) {
             RefreshEvent.Cancelled -> {
                 val viewModel = activity.viewModel
                 val key = viewModel.selectedTab
@@ -26,7 +25,7 @@ class SellItemActionHandler(
 
             is RefreshEvent.PullToRefresh -> {
                 val viewModel = activity.viewModel
-                val tabType = ValdaZoTabType.fromIndex(p0.pos)
+                val tabType = ValdaZoTabType.fromIndex(event.pos)
                 // The selling tab also reloads its super kangen settings before the shared refresh
                 // runs.
                 if (tabType == ValdaZoTabType.SELLING) {

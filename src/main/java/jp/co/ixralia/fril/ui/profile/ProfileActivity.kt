@@ -72,10 +72,10 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         viewModelFactory {
             initializer {
                 val app = EntryPoints.get(application, AppComponent::class.java)
-                val masterData = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java).getModelComponent()
+                val masterData = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java).getBankRepository()
                 BrandListViewModel(app.serverEnvRepositoryProvider.get(), MeasurementProtocolTracker(application), masterData,
                     BrandRepository(apiService, masterData), IdentityPrefsRepository(app.identificationAlertStoreProvider.get()),
-                    app.ga4TrackerProvider.get(), application).apply { selectedPosition = viewModel.userId }
+                    app.ga4TrackerProvider.get(), application).apply { profileUserId = viewModel.userId }
             }
         }
     }
@@ -122,7 +122,7 @@ class ProfileActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                             title = event.profile.nickname
                             brandListViewModel.brandsState.value = brandListViewModel.getState()
                                 .copy(userBio = event.profile.bio, isEditJalleLixButtonVisible = viewModel.isOwnProfile)
-                            brandListViewModel.brandsLiveData.apply { clear(); addAll(BrandListViewModel.mapBrands(event.profile.favoriteBrands)) }
+                            brandListViewModel.brandItems.apply { clear(); addAll(BrandListViewModel.mapBrands(event.profile.favoriteBrands)) }
                             brandListViewModel.updateBrandList(event.profile.favoriteBrands, viewModel.isOwnProfile)
                         }
                         is ShopProfileViewModel.ProfileEvent.ShopDataError -> ErrorDialogHandler(this@ProfileActivity)(event.throwable)

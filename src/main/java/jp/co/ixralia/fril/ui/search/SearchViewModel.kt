@@ -8,7 +8,7 @@ import analytics.SearchResultSaveCancelEvent
 import analytics.SearchResultSaveEvent
 import analytics.SearchResultScreen
 import analytics.Tracker
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import android.net.Uri
 import androidx.compose.material.SnackbarResult
@@ -86,7 +86,7 @@ class SearchViewModel internal constructor(
     private val searchConditionDetailsGenerator: SizeSearchDependencies,
     private val eventTracker: PlaybackEventListener,
     private val karteTracker: Tracker,
-    internal val ga4Tracker: ViewActions,
+    internal val ga4Tracker: Analytics,
     private val ga4ParamsGenerator: EventFormatter,
     internal val useCasePostLikeItems: PostLikeTracker,
     private val searchHistoryRepository: SearchHistoryStore,
@@ -171,7 +171,7 @@ class SearchViewModel internal constructor(
 
     // Remembers the most recently saved condition as the one to overwrite.
     private suspend fun prepareConditionOverwrite(notificationFrequency: NotificationFrequency) {
-        searchConditionRepository.setSearchHistoryVisible(false)
+        searchConditionRepository.getSavedSearchConditions(false)
             .onSuccess {
                 // it.last() throws on an empty list, and the throw is not caught by the
                 // surrounding onSuccess, so this relies on the save having failed only because
@@ -181,13 +181,13 @@ class SearchViewModel internal constructor(
                     notificationFrequencyToSave = notificationFrequency,
                     savedConditionIdToOverwrite = lastCondition.id
                 )
-                filterStore.officialShopFilter.value =
+                filterStore.overwriteConditionDetails.value =
                     searchConditionDetailsGenerator.generate(lastCondition.condition)
             }
             .onFailure {
                 Logger.log(it)
                 pendingOverwrite = null
-                filterStore.debouncer.showSnackbar(it.toUiError())
+                filterStore.snackbarState.showSnackbar(it.toUiError())
             }
     }
 
@@ -225,7 +225,7 @@ class SearchViewModel internal constructor(
         restartLoad()
         filterStore.setDirty(false)
         saveSearchHistory()
-        eventTracker.onMetadata(updated)
+        eventTracker.trackSearch(updated)
         viewModelScope.launch { searchRefreshCoroutine() }
         loadResultScreen()
     }
@@ -243,7 +243,7 @@ class SearchViewModel internal constructor(
             return
         }
         saveJob = viewModelScope.launch {
-            searchConditionRepository.insertSearchCondition(cond)
+            searchConditionRepository.isSearchConditionSaved(cond)
                 .onSuccess {
                     // The result flag means the insert happened; when false the condition stays
                     // dirty.
@@ -283,20 +283,20 @@ class SearchViewModel internal constructor(
         filterStore.setDirty(false)
         viewModelScope.launch {
             val cond = filterStore.getCondition()
-            // A non-null id goes to saveSearchCondition and null goes to updateSearchCondition;
+            // A non-null id goes to overwriteSearchCondition and null goes to saveSearchCondition;
             // only the null branch offers an undo action.
             val result = if (id != null) {
-                searchConditionRepository.saveSearchCondition(cond, notificationFrequency.id, id)
+                searchConditionRepository.overwriteSearchCondition(cond, notificationFrequency.id, id)
             } else {
-                searchConditionRepository.updateSearchCondition(cond, notificationFrequency.id)
+                searchConditionRepository.saveSearchCondition(cond, notificationFrequency.id)
             }
             result
                 .onSuccess {
                     val conditionId = it.searchConditionId
                     val showSnackbar = if (id != null) {
-                        filterStore.debouncer.showSnackbar(UiString.StringRes(R.string.search_save))
+                        filterStore.snackbarState.showSnackbar(UiString.StringRes(R.string.search_save))
                     } else {
-                        filterStore.debouncer.showSnackbar(
+                        filterStore.snackbarState.showSnackbar(
                             UiString.StringRes(R.string.search_save),
                             UiString.StringRes(R.string.search_save_undo)
                         )
@@ -314,7 +314,7 @@ class SearchViewModel internal constructor(
                         prepareConditionOverwrite(notificationFrequency)
                     } else {
                         Logger.log(error)
-                        filterStore.debouncer.showSnackbar(error.toUiError())
+                        filterStore.snackbarState.showSnackbar(error.toUiError())
                     }
                     filterStore.setDirty(true)
                 }
@@ -332,22 +332,22 @@ class SearchViewModel internal constructor(
         // Stored as a Deferred so calls made while the event is still being built wait for it
         // instead of starting a second build.
         countDeferred = viewModelScope.async {
-            // Name lookups and string resolution run on AppServices.cacheStore; any exception
+            // Name lookups and string resolution run on AppServices.default; any exception
             // becomes a failed result, so nothing is sent and the deferred yields null.
-            val result = withContext(AppServices.cacheStore) {
+            val result = withContext(AppServices.default) {
                 runCatching {
                     SearchResultScreen(
                         searchType.toLogName(),
                         autoCompleteType,
                         currentCondition.query,
                         currentCondition.excludedQuery,
-                        ga4ParamsGenerator.sendList(currentCondition.brandIds),
-                        ga4ParamsGenerator.sendItems(currentCondition.categoryIds),
-                        ga4ParamsGenerator.sendMixed(currentCondition.sizeGroupId, currentCondition.sizeIds),
-                        ga4ParamsGenerator.formatLabels(currentCondition.itemColors),
+                        ga4ParamsGenerator.brandNames(currentCondition.brandIds),
+                        ga4ParamsGenerator.categoryNames(currentCondition.categoryIds),
+                        ga4ParamsGenerator.sizeNames(currentCondition.sizeGroupId, currentCondition.sizeIds),
+                        ga4ParamsGenerator.colorNames(currentCondition.itemColors),
                         currentCondition.minPrice,
                         currentCondition.maxPrice,
-                        ga4ParamsGenerator.formatItems(currentCondition.itemConditions),
+                        ga4ParamsGenerator.itemConditionNames(currentCondition.itemConditions),
                         currentCondition.transactionType?.let { getApplication<Application>().getString(it.nameResId) },
                         currentCondition.officialShopFilter?.let { getApplication<Application>().getString(it.titleRes) },
                         currentCondition.anonymousShipping,
@@ -401,9 +401,9 @@ class SearchViewModel internal constructor(
             .onFailure {
                 Logger.log(it)
                 retryCount++
-                filterStore.debouncer.showSnackbar(it.toUiError())
+                filterStore.snackbarState.showSnackbar(it.toUiError())
             }
-        ClearFilterFlagAction(this)()
+        ClearLoadingMoreFlagAction(this)()
         filterStore.refreshing.value = false
         filterStore.restored.value = true
         isSearchInFlight = false
@@ -532,18 +532,18 @@ class SearchViewModel internal constructor(
     // The sheets' picked option (NO_FILTER clears).
     fun onOfficialShopFilterChanged(filter: CategoryFilter) = FilterSelectHandler(this)(filter)
 
-    fun onSuperKangenFilterChanged(filter: PercentOption) = ConditionFilterHandler(this)(filter)
+    fun onSuperKangenFilterChanged(filter: PercentOption) = SuperKangenFilterHandler(this)(filter)
 
-    // The save sheet shows while the store's searching flag is set (SearchQueryPairProvider);
+    // The save sheet shows while the store's saveConditionSheetVisible flag is set (SearchQueryPairProvider);
     // signed-out users are sent to registration instead.
     fun onSaveConditionButtonClick() = SaveSearchFunction(this)()
 
-    fun onDismissFilterSheet() = ClearSearchResultFunction(this)()
+    fun onDismissFilterSheet() = DismissFilterSheetAction(this)()
 
-    fun onDismissSaveConditionBottomSheet() = ClearSearchFlagAction(this)()
+    fun onDismissSaveConditionBottomSheet() = DismissSaveConditionSheetAction(this)()
 
     // Closing the max-count dialog drops the condition that was offered for overwriting.
-    fun onDismissSavedSearchConditionMaxDialog() = ClearSearchResultAction(this)()
+    fun onDismissSavedSearchConditionMaxDialog() = DismissSavedSearchConditionMaxDialogAction(this)()
 
     // The limit dialog confirmed: the saved condition it offered is replaced by the current one.
     fun onOverwriteConfirmed() {

@@ -136,16 +136,16 @@ class SearchViewModel2 internal constructor(
                 AnalyticsEvent.SearchHistoryEvent(
                     searchCondition.query,
                     searchCondition.excludedQuery,
-                    ga4ParamsGenerator.sendList(searchCondition.brandIds),
-                    ga4ParamsGenerator.sendItems(searchCondition.categoryIds),
-                    ga4ParamsGenerator.sendMixed(
+                    ga4ParamsGenerator.brandNames(searchCondition.brandIds),
+                    ga4ParamsGenerator.categoryNames(searchCondition.categoryIds),
+                    ga4ParamsGenerator.sizeNames(
                         searchCondition.sizeGroupId,
                         searchCondition.sizeIds
                     ),
-                    ga4ParamsGenerator.formatLabels(searchCondition.itemColors),
+                    ga4ParamsGenerator.colorNames(searchCondition.itemColors),
                     searchCondition.minPrice,
                     searchCondition.maxPrice,
-                    ga4ParamsGenerator.formatItems(searchCondition.itemConditions),
+                    ga4ParamsGenerator.itemConditionNames(searchCondition.itemConditions),
                     searchCondition.transactionType?.let {
                         // The label is only resolved when a transaction type is set; otherwise
                         // null is passed.

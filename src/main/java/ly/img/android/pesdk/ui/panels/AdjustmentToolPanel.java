@@ -51,8 +51,8 @@ public class AdjustmentToolPanel
     @Keep
     public AdjustmentToolPanel(StateHandler stateHandler) {
         super(stateHandler);
-        colorSettings = (ColorAdjustmentSettings) stateHandler.getStateOf(ColorAdjustmentSettings.class);
-        uiConfig = (UiConfigAdjustment) stateHandler.getStateOf(UiConfigAdjustment.class);
+        colorSettings = stateHandler.getStateOf(ColorAdjustmentSettings.class);
+        uiConfig = stateHandler.getStateOf(UiConfigAdjustment.class);
     }
 
     /**
@@ -130,8 +130,8 @@ public class AdjustmentToolPanel
         animatorSet.playTogether(localObjectAnimator1, localObjectAnimator2);
         animatorSet.addListener(new ViewVisibilityListener(paramView));
         // When this tool is the main tool the panel appears without animation.
-        boolean cameraOpenDirect = "imgly_tool_adjustment".equals(getStateHandler().getStateOf(UiStateMenu.class).mainToolId);
-        animatorSet.setDuration(cameraOpenDirect ? 0L : 300L);
+        boolean isMainTool = "imgly_tool_adjustment".equals(getStateHandler().getStateOf(UiStateMenu.class).mainToolId);
+        animatorSet.setDuration(isMainTool ? 0L : 300L);
         return animatorSet;
     }
 
@@ -224,9 +224,9 @@ public class AdjustmentToolPanel
             adjustmentAdapter.setSelection(null);
         }
         // Tapping the active tool again deselects it and hides the slider.
-        boolean bool = (seekMode == adjustmentOption.getAdjustmentOptionId());
-        seekMode = (bool ? 2 : adjustmentOption.getAdjustmentOptionId());
-        if (bool) {
+        boolean sameTool = (seekMode == adjustmentOption.getAdjustmentOptionId());
+        seekMode = (sameTool ? 2 : adjustmentOption.getAdjustmentOptionId());
+        if (sameTool) {
             adjustmentAdapter.setSelection(null);
         }
         updateSeekMode();
@@ -263,79 +263,78 @@ public class AdjustmentToolPanel
      * list in or out.
      */
     public final void updateSeekMode() {
-        SeekSlider seekSlider = this.seekSlider;
-        boolean bool = false;
-        float f1 = 0.0F;
+        boolean showSlider = false;
+        float sliderValue = 0.0F;
         boolean isLinear = false;
         float f = 0;
         switch (seekMode) {
             case 6:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getSaturation();
-                bool = true;
+                sliderValue = colorSettings.getSaturation();
+                showSlider = true;
                 break;
             case 5:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getContrast();
-                bool = true;
+                sliderValue = colorSettings.getContrast();
+                showSlider = true;
                 // Inverse of the contrast stretch: stored 1.0 shows as 0.5.
-                f1 = f1 > f ? f1 / 2.0F : f1;
+                sliderValue = sliderValue > f ? sliderValue / 2.0F : sliderValue;
                 break;
             case 10:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getExposure();
-                bool = true;
+                sliderValue = colorSettings.getExposure();
+                showSlider = true;
                 break;
 
             case 9:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getHighlight();
-                bool = true;
+                sliderValue = colorSettings.getHighlight();
+                showSlider = true;
                 break;
             case 7:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getBrightness();
-                bool = true;
+                sliderValue = colorSettings.getBrightness();
+                showSlider = true;
                 break;
             case 3:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getGamma() - 1.0F;
-                bool = true;
+                sliderValue = colorSettings.getGamma() - 1.0F;
+                showSlider = true;
 
-                if (f1 > f) isLinear = true;
+                if (sliderValue > f) isLinear = true;
                 // Inverse of the gamma mapping: stored 0.8 gives -0.2, shown as -0.4.
-                f1 = isLinear ? f1 : f1 / 0.5f;
+                sliderValue = isLinear ? sliderValue : sliderValue / 0.5f;
                 break;
             case 4:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getClarity();
-                bool = true;
+                sliderValue = colorSettings.getClarity();
+                showSlider = true;
                 break;
             case 13:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getWhites();
-                bool = true;
+                sliderValue = colorSettings.getWhites();
+                showSlider = true;
                 break;
             case 12:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getBlacks();
-                bool = true;
+                sliderValue = colorSettings.getBlacks();
+                showSlider = true;
                 break;
             case 11:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getShadow();
-                bool = true;
-                f1 /= 2.0F;
+                sliderValue = colorSettings.getShadow();
+                showSlider = true;
+                sliderValue /= 2.0F;
                 break;
             case 15:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getSharpness();
-                bool = true;
+                sliderValue = colorSettings.getSharpness();
+                showSlider = true;
                 break;
             case 8:
                 seekSlider.setSnapValue(Float.valueOf(0.0F));
-                f1 = colorSettings.getTemperature();
-                bool = true;
+                sliderValue = colorSettings.getTemperature();
+                showSlider = true;
                 break;
             // No slider value is shown; saveLocalState records the current state instead.
             case 2: // no adjustment selected
@@ -348,7 +347,6 @@ public class AdjustmentToolPanel
 
         // The percentage is kept so changing min and max does not move the thumb.
         float f2 = seekSlider.getPercentageProgress();
-        int i = seekMode;
         Iterator<FloatValueItem> iterator = uiConfig.tools.iterator();
         FloatValueItem limit2;
         // Finds the tool config with the current id; limit2 is null if none matches.
@@ -359,7 +357,7 @@ public class AdjustmentToolPanel
                 limit2 = null;
                 break;
             }
-        } while (limit2.getAdjustmentOptionId() != i);
+        } while (limit2.getAdjustmentOptionId() != seekMode);
 
         seekSlider.setSteps(1024);
 
@@ -367,16 +365,16 @@ public class AdjustmentToolPanel
             seekSlider.setMin(-1.0F);
             seekSlider.setMax(1.0F);
         } else {
-            float f4 = limit2.getMinValue();
-            float f5 = limit2.getMaxValue();
+            float minValue = limit2.getMinValue();
+            float maxValue = limit2.getMaxValue();
             // Invalid limits fall back to the default range -1 to 1.
-            if (f4 >= f5) {
+            if (minValue >= maxValue) {
                 Log.i("IMGLY", "Adjustment limit of " + limit2.label + "ignored because `min` is bigger or equal `max`");
                 seekSlider.setMin(-1.0F);
                 seekSlider.setMax(1.0F);
             } else {
-                seekSlider.setMin(f4);
-                seekSlider.setMax(f5);
+                seekSlider.setMin(minValue);
+                seekSlider.setMax(maxValue);
             }
         }
 
@@ -384,9 +382,9 @@ public class AdjustmentToolPanel
         seekSlider.setPercentageProgress(f2);
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(seekSlider, "value", new float[]{
-                seekSlider.getValue(), f1
+                seekSlider.getValue(), sliderValue
         });
-        if (bool) {
+        if (showSlider) {
             f2 = 1.0F;
         } else {
             f2 = 0.0F;
@@ -394,34 +392,31 @@ public class AdjustmentToolPanel
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(seekSlider, "alpha", new float[]{
                 seekSlider.getAlpha(), f2
         });
-        SeekSlider seekSlider1 = seekSlider;
-        if (bool) {
+        if (showSlider) {
             f2 = 0.0F;
         } else {
             f2 = seekSlider.getHeight();
         }
-        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(seekSlider1, "translationY", new float[]{
-                seekSlider1.getTranslationY(), f2
+        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(seekSlider, "translationY", new float[]{
+                seekSlider.getTranslationY(), f2
         });
 
-        HorizontalListView horizontalListViews = secondaryList;
-        SeekSlider seekSlider2 = seekSlider;
 
         float f3;
-        if (bool) {
+        if (showSlider) {
             f3 = 0.0F;
         } else {
-            f3 = seekSlider2.getHeight();
+            f3 = seekSlider.getHeight();
         }
         float[] arrayOfFloat4 = new float[2];
         arrayOfFloat4[0] = seekSlider.getTranslationY();
         arrayOfFloat4[1] = f3;
-        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(horizontalListViews, "translationY", arrayOfFloat4);
+        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(secondaryList, "translationY", arrayOfFloat4);
         animatorSet.playTogether(objectAnimator1, objectAnimator2, objectAnimator3, objectAnimator4);
 
         // Tells the stage how much screen the slider covers, using its resting position without
         // translation; -1 clears it.
-        if (bool) {
+        if (showSlider) {
             int[] arrayOfInt = new int[2];
             seekSlider.getLocationOnScreen(arrayOfInt);
             updateStageOverlapping((int) (arrayOfInt[1] - seekSlider.getTranslationY()));

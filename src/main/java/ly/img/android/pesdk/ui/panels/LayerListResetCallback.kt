@@ -12,7 +12,7 @@ class LayerListResetCallback(val mode: Int): CallRegistry.CallHandler {
     override fun call(
         stateEventSet: StateEventSetImpl,
         target: Any,
-        hasChanged: Boolean
+        isSynchron: Boolean
     ) {
         target.let {
 
@@ -30,7 +30,7 @@ class LayerListResetCallback(val mode: Int): CallRegistry.CallHandler {
                          layerListSettings.selectedLayer = null
                      }
                  } }
-            else (it as ObviLixOptionToolPanel).updateQuickOptionStates()
+            else (it as TextDesignOptionToolPanel).updateQuickOptionStates()
         }
     }
 

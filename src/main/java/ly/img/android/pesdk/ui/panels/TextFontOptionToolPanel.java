@@ -137,7 +137,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
 
     FontItem currentFont = null;
     if (textLayerSettings != null) {
-      currentFont = (FontItem) textConfig.getFontList()
+      currentFont = textConfig.getFontList()
           .findById(textLayerSettings.getStickerConfig().font.getId(), false);
       fontAdapter.setSelection(currentFont);
       styleAdapter.setSelection(currentFont);
@@ -167,8 +167,8 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements AssetA
   }
 
   @Override
-  public final int onBeforeDetach(View view, boolean isAbgedreht) {
-    int delay = super.onBeforeDetach(view, isAbgedreht);
+  public final int onBeforeDetach(View view, boolean revertChanges) {
+    int delay = super.onBeforeDetach(view, revertChanges);
 
     // Collapses the expand view before the panel leaves.
     expandView.animateToClose();

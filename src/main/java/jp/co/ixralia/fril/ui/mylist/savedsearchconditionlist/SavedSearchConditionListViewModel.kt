@@ -2,7 +2,7 @@ package jp.co.ixralia.fril.ui.mylist.savedsearchconditionlist
 
 import analytics.KarteTracker
 import analytics.SavedSearchScreen
-import analytics.ViewActions
+import analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 class SavedSearchConditionListViewModel(
     private val searchConditionRepository: SearchConditionRepository,
     private val generateSearchConditionTitleUseCase: CategoryFilterRepository,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     private val karteTracker: KarteTracker
 ) : ViewModel(), LifecycleAwareObserver {
 
@@ -63,7 +63,7 @@ class SavedSearchConditionListViewModel(
 
     // Loads the next page of five saved conditions and builds their list items off the main thread.
     private suspend fun fetchConditions(lastId: Long?) =
-        searchConditionRepository.deleteSearchCondition(5, lastId).mapCatching { page ->
+        searchConditionRepository.getTimelineSearchConditions(5, lastId).mapCatching { page ->
             withContext(AppDispatchers.default) {
                 // Titles are generated here, on the default dispatcher, so each list item carries
                 // its title when built; a title that can't be made is left empty.
@@ -93,7 +93,7 @@ class SavedSearchConditionListViewModel(
                 val session = EntryPoints.get(app.authComponentProvider.get(), auth.AuthComponent::class.java)
                 SavedSearchConditionListViewModel(
                     session.getSearchConditionRepository(),
-                    CategoryFilterRepository(application, session.getModelComponent(), session.getCategoryDataSource()),
+                    CategoryFilterRepository(application, session.getBankRepository(), session.getCategoryDataSource()),
                     app.ga4TrackerProvider.get(),
                     app.karteTrackerProvider.get(),
                 )

@@ -1,7 +1,7 @@
 package jp.co.ixralia.fril.ui.search.detail
 
 import analytics.GA4Screen
-import analytics.ViewActions
+import analytics.Analytics
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -35,7 +35,7 @@ import app.search2.CategorySizeNames
 import app.search2.FilterType
 import app.search2.SearchFilterAction
 import app.search2.SearchFilterState
-import app.search2.SizeSelectionType
+import app.search2.DetailSearchDialog
 import app.search2.SearchFilterError
 import app.listing4.ItemColor
 import app.listing4.TransactionType
@@ -45,7 +45,7 @@ import jp.co.ixralia.fril.model.item.Brands
 class DetailSearchViewModel(
     private val masterDataRepository: BankRepository,
     private val categorySizeRepository: CategoryDataSource,
-    private val ga4Tracker: ViewActions,
+    private val ga4Tracker: Analytics,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleAwareObserver {
 
@@ -82,7 +82,7 @@ class DetailSearchViewModel(
     }
 
     private fun loadCategoryNames(isFirst: Boolean) {
-        val categoryIds = _uiState.selectedItems()
+        val categoryIds = _uiState.getCategoryIds()
         if (categoryIds.isEmpty()) {
             _uiState.setBrandNames(CategorySizeNames.EMPTY)
             return
@@ -99,13 +99,13 @@ class DetailSearchViewModel(
                         // for all ids or none.
                         coroutineScope {
                             categoryIds.map { categoryId ->
-                                async { categorySizeRepository.fetchChildCategories(categoryId).getOrThrow() }
+                                async { categorySizeRepository.fetchCategory(categoryId).getOrThrow() }
                             }.awaitAll()
                         }
                     }
                 }
                 // A result for ids that are no longer selected is dropped.
-                if (_uiState.selectedItems() != categoryIds) return@launchLoad
+                if (_uiState.getCategoryIds() != categoryIds) return@launchLoad
                 result.onSuccess { categories ->
                     updateSelectedCategories(categories)
                 }
@@ -115,7 +115,7 @@ class DetailSearchViewModel(
                     // refresh keeps earlier names and ids instead of leaving ids with no visible
                     // label.
                     if (_uiState.getShippingInfo() == CategorySizeNames.EMPTY) {
-                        _uiState.setSizeIds(emptyList())
+                        _uiState.setCategoryIds(emptyList())
                     }
                     ErrorMessages.toUiError(throwable).let { showError(it) }
                 }
@@ -147,7 +147,7 @@ class DetailSearchViewModel(
     }
 
     private fun loadSizeNames(isFirst: Boolean) {
-        val sizeGroupId = _uiState.sortOrder()
+        val sizeGroupId = _uiState.getSizeGroupId()
         // A size group id of 0 means no size group is selected.
         if (sizeGroupId == 0) {
             _uiState.setSizeNames(CategorySizeNames.EMPTY)
@@ -155,13 +155,13 @@ class DetailSearchViewModel(
         }
         // Read before launching so the names match the ids selected at call time, not ones changed
         // while the fetch runs.
-        val sizeIds = _uiState.pendingItems()
+        val sizeIds = _uiState.getSizeIds()
         val shouldShowLoading = if (isFirst) _uiState.getBrandInfo() == CategorySizeNames.EMPTY else true
         launchLoad(
             {
                 val result = categorySizeRepository.getSizeGroup(sizeGroupId)
                 // A result for a size choice that is no longer selected is dropped.
-                if (_uiState.sortOrder() != sizeGroupId || _uiState.pendingItems() != sizeIds) return@launchLoad
+                if (_uiState.getSizeGroupId() != sizeGroupId || _uiState.getSizeIds() != sizeIds) return@launchLoad
                 result
                     .onSuccess { grandParent ->
                         updateSelectedSizes(grandParent, sizeIds)
@@ -172,7 +172,7 @@ class DetailSearchViewModel(
                         // names were ever shown.
                         if (_uiState.getBrandInfo() == CategorySizeNames.EMPTY) {
                             _uiState.setSelectSizeGroupDialogSizeGroupId(0)
-                            _uiState.setSizeGroupIds(emptyList())
+                            _uiState.setSizeIds(emptyList())
                         }
                         ErrorMessages.toUiError(throwable)
                             .let { showError(it) }
@@ -208,9 +208,9 @@ class DetailSearchViewModel(
      * exactly one visible group, that group is chosen without asking.
      */
     fun loadSizeGroups() {
-        val categoryIds = _uiState.selectedItems()
+        val categoryIds = _uiState.getCategoryIds()
         if (categoryIds.isEmpty()) {
-            _uiState.setDialogVisible(SizeSelectionType.SelectSizeGroup, true)
+            _uiState.setDialogVisible(DetailSearchDialog.SelectSizeGroup, true)
             return
         }
 
@@ -223,7 +223,7 @@ class DetailSearchViewModel(
                         if (visibleGroups.size == 1) {
                             _uiState.setSizesDialogSizeGroupId(visibleGroups[0].id)
                         } else {
-                            _uiState.setDialogVisible(SizeSelectionType.SelectSizeGroup, true)
+                            _uiState.setDialogVisible(DetailSearchDialog.SelectSizeGroup, true)
                         }
                     }
                     .onFailure { throwable ->
@@ -244,28 +244,28 @@ class DetailSearchViewModel(
         // Each name lookup runs only when its ids differ from the current ones, so re-applying the
         // same condition triggers no extra requests; the label is cleared first so stale names
         // never sit beside new ids.
-        if (_uiState.availableItems() != brandIds) {
-            _uiState.setCategoryIds(brandIds)
+        if (_uiState.getBrandIds() != brandIds) {
+            _uiState.setBrandIds(brandIds)
             _uiState.setQuery("")
             loadBrandNames(isFirst = false)
         }
         val categoryIds = conditions.categoryIds ?: emptyList()
-        if (_uiState.selectedItems() != categoryIds) {
-            _uiState.setSizeIds(categoryIds)
+        if (_uiState.getCategoryIds() != categoryIds) {
+            _uiState.setCategoryIds(categoryIds)
             _uiState.setBrandNames(CategorySizeNames.EMPTY)
             loadCategoryNames(isFirst = false)
         }
         val sizeGroupId = conditions.sizeGroupId ?: 0
         val sizeIds = conditions.sizeIds ?: emptyList()
         // A change in either the group or the size ids invalidates the size label.
-        if (_uiState.sortOrder() != sizeGroupId || _uiState.pendingItems() != sizeIds) {
+        if (_uiState.getSizeGroupId() != sizeGroupId || _uiState.getSizeIds() != sizeIds) {
             _uiState.setSelectSizeGroupDialogSizeGroupId(sizeGroupId)
-            _uiState.setSizeGroupIds(sizeIds)
+            _uiState.setSizeIds(sizeIds)
             _uiState.setSizeNames(CategorySizeNames.EMPTY)
             loadSizeNames(isFirst = false)
         }
         _uiState.setSelectSizeGroupDialogSizeGroupId(conditions.sizeGroupId ?: 0)
-        _uiState.setSizeGroupIds(conditions.sizeIds ?: emptyList())
+        _uiState.setSizeIds(conditions.sizeIds ?: emptyList())
         _uiState.setConditions(conditions.itemColors ?: emptyList())
         _uiState.getTitleColor().setTextAndPlaceCursorAtEnd(conditions.minPrice?.toString() ?: "")
         _uiState.getPriceColor().setTextAndPlaceCursorAtEnd(conditions.maxPrice?.toString() ?: "")
@@ -279,7 +279,7 @@ class DetailSearchViewModel(
     }
 
     fun loadBrandNames(isFirst: Boolean) {
-        val brandIds = _uiState.availableItems()
+        val brandIds = _uiState.getBrandIds()
         if (brandIds.isEmpty()) {
             _uiState.setQuery("")
             return
@@ -291,7 +291,7 @@ class DetailSearchViewModel(
             {
                 val result = masterDataRepository.insertAll(brandIds)
                 // A result for brands that are no longer selected is dropped.
-                if (_uiState.availableItems() != brandIds) return@launchLoad
+                if (_uiState.getBrandIds() != brandIds) return@launchLoad
                 result
                     .onSuccess { brands ->
                         _uiState.setQuery(brands.joinToString(", ") { it.name.orEmpty() })
@@ -299,7 +299,7 @@ class DetailSearchViewModel(
                     .onFailure { throwable ->
                         Logger.error(RuntimeException("Failed to load brand names", throwable))
                         if (_uiState.getDescription().isEmpty()) {
-                            _uiState.setCategoryIds(emptyList())
+                            _uiState.setBrandIds(emptyList())
                         }
                         ErrorMessages.toUiError(throwable)
                             .let { showError(it) }
@@ -330,7 +330,7 @@ class DetailSearchViewModel(
     fun updateExternalSearchCondition(condition: SearchCondition) = applySearchCondition(condition)
 
     /** The host closed the screen: its open dialogs close with it. */
-    fun onClosed() = SizeSelectionType.entries.forEach { _uiState.setDialogVisible(it, false) }
+    fun onClosed() = DetailSearchDialog.entries.forEach { _uiState.setDialogVisible(it, false) }
 
     /** A row that holds a value offers edit/clear; the others open their dialog. */
     fun onItemClick(item: FilterType) {
@@ -347,7 +347,7 @@ class DetailSearchViewModel(
         if (item == FilterType.CarriageIncluded) _uiState.setCarriageIncluded(checked)
     }
 
-    fun onDismissDialogRequest(dialog: SizeSelectionType) = _uiState.setDialogVisible(dialog, false)
+    fun onDismissDialogRequest(dialog: DetailSearchDialog) = _uiState.setDialogVisible(dialog, false)
 
     fun onEditItemSelected() {
         val target = _uiState.selectActionDialogTarget ?: return
@@ -369,53 +369,53 @@ class DetailSearchViewModel(
     }
 
     fun onBrandsSelected(brands: List<Brands.Brand>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectBrands, false)
-        _uiState.setCategoryIds(brands.map { it.id })
+        _uiState.setDialogVisible(DetailSearchDialog.SelectBrands, false)
+        _uiState.setBrandIds(brands.map { it.id })
         _uiState.setQuery(brands.joinToString(", ") { it.name.orEmpty() })
     }
 
     /** New categories drop the size choice, which belongs to the old ones. */
     fun onCategoriesSelected(categories: List<Category>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectCategories, false)
-        _uiState.setSizeIds(categories.map { it.id })
+        _uiState.setDialogVisible(DetailSearchDialog.SelectCategories, false)
+        _uiState.setCategoryIds(categories.map { it.id })
         updateSelectedCategories(categories)
         onSizesSelected(null, emptyList())
     }
 
     fun onSizeGroupSelected(sizeGroup: SizeGroup) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectSizeGroup, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectSizeGroup, false)
         _uiState.setSizesDialogSizeGroupId(sizeGroup.id)
     }
 
     fun onSizesSelected(sizeGroup: SizeGroup?, sizeIds: List<Int>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectSizes, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectSizes, false)
         _uiState.setSelectSizeGroupDialogSizeGroupId(sizeGroup?.id ?: 0)
-        _uiState.setSizeGroupIds(sizeIds)
+        _uiState.setSizeIds(sizeIds)
         if (sizeGroup == null) _uiState.setSizeNames(CategorySizeNames.EMPTY) else updateSelectedSizes(sizeGroup, sizeIds)
     }
 
     fun onColorsSelected(colors: List<ItemColor>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectColors, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectColors, false)
         _uiState.setConditions(colors)
     }
 
     fun onConditionsSelected(conditions: List<ItemStatus>) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectConditions, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectConditions, false)
         _uiState.setItemConditions(conditions)
     }
 
     fun onTransactionTypeSelected(transactionType: TransactionType?) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectTransactionType, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectTransactionType, false)
         _uiState.setTransactionType(transactionType)
     }
 
     fun onOfficialShopFilterSelected(filter: CategoryFilter) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectOfficialShopFilter, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectOfficialShopFilter, false)
         _uiState.setOfficialShopFilter(filter)
     }
 
     fun onSuperKangenFilterSelected(option: PercentOption) {
-        _uiState.setDialogVisible(SizeSelectionType.SelectSuperKangenFilter, false)
+        _uiState.setDialogVisible(DetailSearchDialog.SelectSuperKangenFilter, false)
         _uiState.setSuperKangenFilter(option)
     }
 
@@ -456,8 +456,8 @@ class DetailSearchViewModel(
         loadCategoryNames(isFirst = true)
         loadSizeNames(isFirst = true)
         when (initialSelectionType) {
-            SelectionType.BRAND -> _uiState.setDialogVisible(SizeSelectionType.SelectBrands, true)
-            SelectionType.CATEGORY -> _uiState.setDialogVisible(SizeSelectionType.SelectCategories, true)
+            SelectionType.BRAND -> _uiState.setDialogVisible(DetailSearchDialog.SelectBrands, true)
+            SelectionType.CATEGORY -> _uiState.setDialogVisible(DetailSearchDialog.SelectCategories, true)
             else -> {}
         }
         // Cleared after the one-time dialog opens, so a recreated view model restored from saved

@@ -27,7 +27,7 @@ class DetailSearchViewModelTest {
     private val viewModel = run {
         val graph = app.generatedComponent() as AppComponent
         val session = EntryPoints.get(graph.authComponentProvider.get(), AuthComponent::class.java)
-        DetailSearchViewModel(session.getModelComponent(), session.getCategoryDataSource(), graph.ga4Tracker(),
+        DetailSearchViewModel(session.getBankRepository(), session.getCategoryDataSource(), graph.ga4Tracker(),
             SavedStateHandle(mapOf("initial_search_condition" to SearchCondition(query = "coat"))))
     }
 
@@ -56,10 +56,10 @@ class DetailSearchViewModelTest {
         assertEquals(emptyList<ItemStatus>(), viewModel.uiState.getConditions())
 
         viewModel.onSizesSelected(SizeGroup(id = 4, name = "Tops", isHidden = false), emptyList())
-        assertEquals(4, viewModel.uiState.sortOrder())
+        assertEquals(4, viewModel.uiState.getSizeGroupId())
         viewModel.onCategoriesSelected(listOf(Category(id = 7, name = "Coats"), Category(id = 8, name = "Jackets")))
         assertEquals("Coats, Jackets", viewModel.uiState.getShippingInfo().names)
-        assertEquals(0, viewModel.uiState.sortOrder())
+        assertEquals(0, viewModel.uiState.getSizeGroupId())
 
         viewModel.onItemCheckedChange(FilterType.AnonymousShipping, true)
         viewModel.onSearchButtonClick()

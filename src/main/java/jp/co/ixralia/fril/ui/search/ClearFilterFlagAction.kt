@@ -1,9 +1,0 @@
-package jp.co.ixralia.fril.ui.search
-
-class ClearFilterFlagAction(private val receiver: SearchViewModel) : () -> Unit {
-
-    override fun invoke() {
-        // Only resets the loading-more flag.
-        receiver.filterStore.loadingMore.value = false
-    }
-}
