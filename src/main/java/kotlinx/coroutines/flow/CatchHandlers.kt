@@ -1,7 +1,5 @@
 package kotlinx.coroutines.flow
 
-import kotlinx.coroutines.flow.FlowCollector
-
 /**
  * Invokes the catch handler on the collector and handles any exceptions
  * by adding them as suppressed exceptions to the original cause.
