@@ -401,7 +401,6 @@ public class AdjustmentToolPanel
                 seekSlider.getTranslationY(), f2
         });
 
-
         float f3;
         if (showSlider) {
             f3 = 0.0F;
