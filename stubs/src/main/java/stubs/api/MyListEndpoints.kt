@@ -6,7 +6,7 @@ import com.sun.net.httpserver.HttpServer
 
 /**
  * Stand-in for the API server's my-list endpoints (app.items2.LikedItemsFetcher and
- * LikedItemsFetcher, user.following.FeedRepository), on the stand-in's items, likes, comments and
+ * CommentedItemsFetcher, user.following.FeedRepository), on the stand-in's items, likes, comments and
  * follows:
  * - GET /api/v3/likes/items?item_status&max_id&num: the items in [ApiStubServer.likes], newest
  *   first; item_status 0 keeps the unsold ones, 1 the sold ones; max_id is the last item's id.
