@@ -46,6 +46,6 @@ internal class SearchResultClick(
             add(EventParameter.ParameterBuilder.createParameter("search_include_shipping_cost", ""))
             add(EventParameter.ParameterBuilder.createParameter("search_return_code_list", returnCodeList.orEmpty()))
         },
-        contentGroup = "検索結果画面",
-        screenTitle = "商品検索>検索結果",
+        contentGroup = "商品検索>検索結果",
+        screenTitle = "検索結果画面",
     )

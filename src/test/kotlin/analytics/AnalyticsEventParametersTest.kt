@@ -34,4 +34,15 @@ class AnalyticsEventParametersTest {
         assertEquals("20", values["discount_rate"])
         assertEquals("TB", values["event_gp3"])
     }
+
+    @Test
+    fun searchResultClickIsSentUnderTheSearchResultScreen() {
+        val screen = SearchResultScreen(
+            "keyword", null, "bag", null, null, null, null, null, null, null,
+            null, null, null, null, null, null, "newest", false, 0
+        )
+        val event = SearchResultClick("brand", "1", "click_search_result_filter_clear")
+        assertEquals(screen.title, event.screenTitle)
+        assertEquals(screen.contentGroup, event.contentGroup)
+    }
 }
