@@ -8,9 +8,9 @@ import android.os.Bundle
  */
 class ClickEvent3(
     name: String,
-    contentGroup: String,
+    label: String,
     parameters: List<EventParameter>?,
     bundle: Bundle?,
-    label: String?,
-    screenTitle: String?
-) : AnalyticsEvent(name, contentGroup, parameters, bundle, label, screenTitle)
+    screenTitle: String?,
+    contentGroup: String?
+) : AnalyticsEvent(name, label, parameters, bundle, screenTitle, contentGroup)

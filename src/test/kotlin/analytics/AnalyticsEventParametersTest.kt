@@ -45,4 +45,12 @@ class AnalyticsEventParametersTest {
         assertEquals(screen.title, event.screenTitle)
         assertEquals(screen.contentGroup, event.contentGroup)
     }
+
+    @Test
+    fun clickEventSendsEachArgumentAsTheOtherClickEventsDo() {
+        assertEquals(
+            ClickEventFour(name = "click_x", label = "click", parameters = null, bundle = null, screenTitle = "screen", contentGroup = "group"),
+            ClickEvent3(name = "click_x", label = "click", parameters = null, bundle = null, screenTitle = "screen", contentGroup = "group")
+        )
+    }
 }
