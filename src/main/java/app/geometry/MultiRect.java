@@ -202,11 +202,11 @@ public final class MultiRect extends RectF implements Poolable, Resettable {
         // region. Example: a 100x100 rect with ratio 2 becomes 100 wide and 50 tall around the
         // same center.
         if (ratio > 1.0d) {
-            newHeight = currentMin / 2.0d;
-            newWidth = ratio * newHeight;
-        } else {
             newWidth = currentMin / 2.0d;
             newHeight = newWidth / ratio;
+        } else {
+            newHeight = currentMin / 2.0d;
+            newWidth = ratio * newHeight;
         }
         // set() re-runs applyAspect, so a stored aspect or bounds can still adjust this result.
         this.set((float) (centerX - newWidth), (float) (centerY - newHeight), (float) (centerX + newWidth), (float) (centerY + newHeight));
