@@ -4,6 +4,8 @@ import android.view.View;
 
 import events.StateEventSet;
 
+import jp.co.ixralia.fril.R;
+
 import app.editor.state.StateEventSetImpl;
 
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
@@ -37,9 +39,9 @@ public final class StateMenuTextUpdater
       if (stateMenuTextView.uiStateMenu.getMenuToolId()
           .equals(stateMenuTextView.uiStateMenu.getCurrentPanelData()
               .getId())) {
-        stateMenuTextView.setText(0);
+        stateMenuTextView.setText(R.string.save);
       } else {
-        stateMenuTextView.setText(0);
+        stateMenuTextView.setText(R.string.action_done);
       }
     }
   }
