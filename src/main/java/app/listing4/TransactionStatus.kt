@@ -83,10 +83,9 @@ enum class TransactionStatus(val intValue: Int) : Serializable {
     }
 
     /**
-     * The threshold is 2 (ADMITTED), not PAYED (3), so this gives the same result as
-     * isAdmittedOrLater.
+     * The threshold is 3 (PAYED), so an ADMITTED transaction that is not yet paid gives false.
      */
-    val isPaidOrLater get() = intValue >= 2
+    val isPaidOrLater get() = intValue >= 3
 
     val isAdmittedOrLater get() = intValue >= 2
 

@@ -1,6 +1,7 @@
 package app.items2
 
 import app.api.HeaderInterceptor
+import app.listing4.TransactionStatus
 import app.host.config.HostEnv
 import app.host.config.HostType
 import app.network.ApiConverterFactory
@@ -12,6 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +63,11 @@ class TransactionStatusFetcherTest {
             response.newBuilder().body(response.body!!.string().take(20).toResponseBody(response.body!!.contentType())).build()
         }
         assertTrue(fetcher(truncate).fetchTransactionStatus(7L).isFailure)
+    }
+
+    @Test
+    fun onlyAPaidTransactionCountsAsPaid() {
+        assertFalse(TransactionStatus.ADMITTED.isPaidOrLater)
+        assertTrue(TransactionStatus.PAYED.isPaidOrLater)
     }
 }
