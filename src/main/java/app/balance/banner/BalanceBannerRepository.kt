@@ -41,9 +41,9 @@ class BalanceBannerRepository(
             }
 
             if (banners.isSuccess) {
-                loaded = true
                 mutex.withLock {
                     latestBalanceBanners = banners.getOrThrow()
+                    loaded = true
                 }
             } else {
                 val error = banners.exceptionOrNull()!!
