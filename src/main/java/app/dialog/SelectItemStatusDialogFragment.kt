@@ -81,10 +81,9 @@ class SelectItemStatusDialogFragment : BaseProgressFragment() {
         listBinding.listView.adapter = selectItemStatusAdapter
 
         viewModel.conditionsEvent.observe(viewLifecycleOwner) {
-            // Resolves the listener so a host without it fails here; the conditions are not forwarded.
-            listener
-            // The result is discarded, so an empty condition list still refreshes the adapter.
-            it.itemConditions.takeIf(List<*>::isNotEmpty)
+            // Reports the checked conditions to the host, null when none is checked; the adapter is
+            // refreshed either way.
+            listener.onItemStatusesSelected(it.itemConditions.takeIf(List<*>::isNotEmpty))
             selectItemStatusAdapter.notifyDataSetChanged()
         }
 
@@ -106,5 +105,7 @@ class SelectItemStatusDialogFragment : BaseProgressFragment() {
 
     interface SelectItemStatusListener {
         fun onItemStatusSelected(status: ItemStatus, name: String)
+        // Multiple-selection mode's checked conditions, or null when none is checked.
+        fun onItemStatusesSelected(statuses: List<ItemStatus>?)
     }
 }

@@ -232,6 +232,9 @@ class ListingEditFragment : Fragment(), ItemChangeListener, SelectItemStatusDial
         viewModel.uiState.form.condition = status
     }
 
+    // The form opens the condition dialog in single-selection mode only.
+    override fun onItemStatusesSelected(statuses: List<ItemStatus>?) = Unit
+
     // Single selection with no preselected statuses.
     internal fun showItemStatusDialog() = SelectItemStatusDialogFragment().apply {
         arguments = bundleOf("multiple_selectable" to false, "selected_statuses" to null)
