@@ -5,11 +5,12 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 class BrandSearchLambda(
+    private val query: String?,
     private val repository: BrandRepository
 ) {
 
     suspend operator fun invoke(): Result<List<Brands.Brand>> = runCatching {
-        val input: String? = null
+        val input = query
         // A repository failure is thrown here so runCatching turns it into a failed Result.
         var brands = repository.getBrands().getOrThrow().brands
         if (!input.isNullOrEmpty()) {
