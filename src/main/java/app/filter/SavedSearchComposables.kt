@@ -163,7 +163,7 @@ fun SavedSearchItem(item: FilterCondition, onClickAction: (FilterEvent) -> Unit,
                 verticalAlignment = Alignment.Bottom,
             ) {
                 // An unnamed or blank saved search falls back to the default title
-                val title = stringResource(2131953121)
+                val title = item.condition.condition.query?.takeIf { it.isNotBlank() } ?: stringResource(2131953121)
                 // The icon's content description is chosen from the same checked state as the
                 // icon, so screen readers announce the state that is drawn.
                 val description = stringResource(

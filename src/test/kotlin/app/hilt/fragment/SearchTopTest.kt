@@ -94,7 +94,7 @@ class SearchTopTest : SearchTopHost() {
         stub.favoriteBrands.favorites += 3
         (app.userRegistry as AuthenticationRepository).saveAuthentication(Authentication("account-7", 7, null))
         val main = openSearchTop()
-        val savedSearch = main.getString(2131953121)
+        val savedSearch = "bag" // the saved search's own name, not the default title
         waitFor { node(main, "Popular now") != null && node(main, "Acme") != null && node(main, savedSearch) != null }
 
         node(main, "Canvas bag")!!.config[SemanticsActions.OnClick].action!!.invoke()
