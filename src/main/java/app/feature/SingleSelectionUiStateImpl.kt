@@ -26,5 +26,9 @@ class SingleSelectionUiStateImpl(
 
     fun getFilterQuery(): TextFieldValue = filterQuery.value
 
+    fun setFilterQuery(query: TextFieldValue) { filterQuery.value = query }
+
     fun getOptions(): List<String> = options.value
+
+    fun setOptions(filtered: List<String>) { options.value = filtered }
 }
