@@ -18,7 +18,7 @@ import logging.Logger
  * 1. スキームがhttpで始まる場合
  * 2. ホストに値がある場合
  * 3. サブタイプが3でも5でもない場合、もしくはpartner.exampleのURLではない場合
- * 4. ホストがサーバー環境のホストを含まず、対象ホストではない環境でservice.exampleも含まない場合
+ * 4. ホストがサーバー環境のホストでもそのサブドメインでもなく、対象ホストではない環境でservice.exampleとそのサブドメインでもない場合
  */
 class ExternalLinkInterceptor(
     private val context: Context,
@@ -46,8 +46,8 @@ class ExternalLinkInterceptor(
             if (isRakutenContent) return false
 
             val targetHost = Uri.parse(serverEnvRepository.getServerEnv().hostEnv.webBaseUrl).host!!
-            val isAllowedHost = host.contains(targetHost) || !isTargetServiceHost && host.contains(
-                "service.example"
+            val isAllowedHost = host == targetHost || host.endsWith(".$targetHost") || !isTargetServiceHost && (
+                host == "service.example" || host.endsWith(".service.example")
             )
 
             return !isAllowedHost
