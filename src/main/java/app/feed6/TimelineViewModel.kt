@@ -184,7 +184,7 @@ class TimelineViewModel(internal val serverEnvRepository: ServerEnvHeaderProvide
                 // Cumulative item count after this page, e.g. 30 items held back plus 25 new ones
                 // stores 55 for this page. trackItemImpression depends on these growing totals.
                 pageOffsets[page] = itemCount
-                pageNames[page] = timeline.url
+                pageNames[page] = timeline.placement
 
                 pageNumber = page
                 var highlightCount = 0

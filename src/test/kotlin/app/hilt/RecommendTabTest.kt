@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import analytics.EventParameter
 import app.auth.AuthenticationRepository
 import jp.co.ixralia.fril.FrilApplication
 import jp.co.ixralia.fril.ui.start.MainActivity
@@ -31,10 +32,12 @@ import jp.co.ixralia.fril.ui.likeitemlist.LikedItemListActivity
 import app.itemdetail.ItemId
 import testing.clickNode
 import testing.clickText
+import testing.hostedViewModel
 import testing.nodeShowing
 import testing.semanticsNodes
 import testing.serveTheApp
 import testing.startFacebookSdk
+import testing.trackedEvents
 import testing.waitFor
 import user.Authentication
 
@@ -54,6 +57,7 @@ class RecommendTabTest {
         likes += 1L
         timelines.homeBigBanners += TimelineEndpoints.Banner(5, "${baseUrl}sale")
         timelines.homeSmallBanners += TimelineEndpoints.Banner(6, "${baseUrl}small")
+        timelines.placements["recommend"] = "feeds_app"
     }
 
     init { stub.serveTheApp(web = true) }
@@ -76,10 +80,14 @@ class RecommendTabTest {
         // The grid's header stands above it.
         assertNotNull(nodeShowing(semanticsNodes(fragment.view), app.getString(R.string.string_7f1306bf)))
 
+        val events = trackedEvents(hostedViewModel<app.feed6.TimelineViewModel>(fragment)!!, "ga4Tracker")
         node(fragment, "item2")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         // Item detail takes the recommend timeline's address as its referer.
         assertEquals("${stub.baseUrl}api/v3/timelines/recommend", shadowOf(main).nextStartedActivity.getStringExtra("referer"))
+        // The click is tracked with its page's feed placement, which labels that page "N/A".
+        val click = events.single { it.label == "click_home_timeline_item" }.parameters.associate { it.key to (it as EventParameter.StringParameter).value }
+        assertEquals(listOf("feeds_app", "N/A"), listOf(click["screen_gp2"], click["screen_gp3"]))
 
         // The home's big banner (the one tap target without text) opens its page in the in-app web view.
         clickNode(semanticsNodes(fragment.view)) {

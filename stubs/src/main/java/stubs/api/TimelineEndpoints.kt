@@ -12,7 +12,7 @@ import com.sun.net.httpserver.HttpServer
  * A timeline type with an entry in banners carries that banner on its first page. The recommend
  * timeline pages by page number (page) instead of max_id. The home (/api/v4/timelines/home) answers
  * homeBigBanners and homeSmallBanners. An item with an entry in rtgs carries that tag (rtg), which puts it
- * in the home's highlighted items.
+ * in the home's highlighted items. A timeline type with an entry in placements carries that feed placement.
  */
 class TimelineEndpoints(private val stub: ApiStubServer) {
     /** Category id of each item, read by subtype timelines. */
@@ -23,6 +23,9 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
 
     /** The rtg tag of each item that has one. */
     val rtgs = mutableMapOf<Long, String>()
+
+    /** The feed placement of each timeline type that has one. */
+    val placements = mutableMapOf<String, String>()
 
     /** The home's big and small banners. */
     val homeBigBanners = mutableListOf<Banner>()
@@ -84,6 +87,7 @@ class TimelineEndpoints(private val stub: ApiStubServer) {
             },
             "paging" to mapOf("has_next" to (rest.size > page.size)),
             "banner" to banners[type]?.takeIf { maxId == null && pageNo == 1 }?.let(::bannerJson),
+            "placement" to placements[type],
         )
     }
 
