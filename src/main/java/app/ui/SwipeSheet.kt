@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.collectLatest
 
 /** Spring with default parameters that moves the swipe sheet. */
 val ScrimFadeSpec: SpringSpec<Float> = spring()
@@ -52,9 +53,10 @@ internal fun AlertBodyContent(
     borderColor: Color,
     content: @Composable () -> Unit,
 ) {
-    // Opening and closing animate the sheet to the supplied target; none is given during a drag.
+    // Opening and closing animate the sheet to the supplied target; none is given during a drag,
+    // and a drag's start stops the running animation.
     LaunchedEffect(state) {
-        snapshotFlow(ProgressValueSupplier(state) as () -> Float?).collect { target ->
+        snapshotFlow(ProgressValueSupplier(state) as () -> Float?).collectLatest { target ->
             if (target != null) state.animateTo(target)
         }
     }
@@ -83,6 +85,7 @@ internal fun AlertBodyContent(
                         Modifier.nestedScroll(state.connection).draggable(
                             state.nestedScrollConnection,
                             Orientation.Vertical,
+                            onDragStarted = { state.dragging.value = true },
                             onDragStopped = { velocity -> state.animateOffset(velocity) },
                         )
                     } else Modifier

@@ -6,6 +6,7 @@ import analytics.setTo
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -64,6 +65,7 @@ import testing.trackedEvents
 import user.Authentication
 import testing.startFacebookSdk
 import testing.waitFor
+import testing.pauseMainScreenFrames
 
 @RunWith(RobolectricTestRunner::class)
 class SearchResultActivityTest {
@@ -251,6 +253,48 @@ class SearchResultActivityTest {
         click(dialog(), "OK")
         waitFor { activity.viewModel.uiState.events.map { it.name } == listOf("Silk scarf") }
         assertEquals(listOf(ItemStatus.BEST), activity.viewModel.uiState.getCondition().itemConditions)
+    }
+
+    // A sheet that starts closing (back pressed) and is dragged back up before it is gone stays
+    // open: the drag stops the closing animation, and the released sheet settles open; whether the
+    // drag scrolls the sheet's list or takes the sheet by its header.
+    @Test
+    fun aClosingSheetDraggedBackUpByItsListStaysOpen() = dragClosingSheetBackUp(app.getString(R.string.condition_best))
+
+    @Test
+    fun aClosingSheetDraggedBackUpByItsHeaderStaysOpen() = dragClosingSheetBackUp(app.getString(R.string.category_frag_search_hint))
+
+    /** Drags the closing condition sheet back up at the height of [grab], then checks that it settles open. */
+    private fun dragClosingSheetBackUp(grab: String) {
+        // One frame a 16 ms step, so that the drag lands while the sheet is still closing.
+        pauseMainScreenFrames()
+        val activity = openScarfSearch()
+        click(activity.window.decorView, "商品状態")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val bounds = { text: String -> node(dialog.window!!.decorView, text)?.boundsInWindow }
+        waitFor { bounds("OK") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val open = bounds("OK")!!.top
+        val grabbed = bounds(grab)!!.center.y
+        dialog.onBackPressed()
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        val shift = bounds(grab)!!.center.y - grabbed
+        assertTrue(shift > 100f)
+        // Down on the closing sheet and up past where it was open within one frame, then released.
+        val touch = { action: Int, time: Long, y: Float ->
+            val window = dialog.window!!.decorView
+            window.dispatchTouchEvent(MotionEvent.obtain(0L, time, action, window.width / 2f, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0L, grabbed + shift)
+        touch(MotionEvent.ACTION_MOVE, 5L, grabbed + shift - 20f)
+        touch(MotionEvent.ACTION_MOVE, 10L, grabbed - 20f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        touch(MotionEvent.ACTION_UP, 30L, grabbed - 20f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertTrue(dialog.isShowing)
+        assertEquals(open, bounds("OK")!!.top, 1f)
     }
 
     // The category section's sheet opens the category picker; the picked category is searched.
