@@ -99,8 +99,7 @@ class ShapeBackgroundNode(
             // Rebuilds the outline only when size or direction changed, e.g. on the first draw or
             // after a resize.
             val outline = if (lastSize == null || rectSize != lastSize || layoutDirection != lastLayoutDirection) shape.createOutline(rectSize, layoutDirection, this) else lastOutline
-            // The translate is not undone, so nothing after this point may rely on the original
-            // origin.
+            // The translate is undone after the outline, since later drawing shares this canvas.
             drawContext.canvas.translate(
                 dx = rect.left,
                 dy = rect.top * height + baselineOffset
@@ -108,6 +107,10 @@ class ShapeBackgroundNode(
             // Drawn with full opacity, unlike the rectangle path, which applies the animated
             // alpha.
             drawOutline(outline, color)
+            drawContext.canvas.translate(
+                dx = -rect.left,
+                dy = -(rect.top * height + baselineOffset)
+            )
             lastOutline = outline
             lastSize = rectSize
             lastLayoutDirection = layoutDirection
