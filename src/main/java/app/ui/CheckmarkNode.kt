@@ -65,7 +65,8 @@ class CheckmarkNode(
         // at density 2 gives (48 / 48) * 2 = 2.
         val canvasScalingFactor = (size.width / iconSize.toPx()) * scale
 
-        // The scale also applies to anything drawn afterwards, including drawContent.
+        // The scale applies to the path and drawContent; the canvas is restored after them.
+        drawContext.canvas.nativeCanvas.save()
         drawContext.canvas.nativeCanvas.scale(canvasScalingFactor, canvasScalingFactor)
 
         drawContext.canvas.nativeCanvas.drawPath(
@@ -74,6 +75,7 @@ class CheckmarkNode(
         )
 
         drawContent()
+        drawContext.canvas.nativeCanvas.restore()
     }
 
     override fun MeasureScope.measure(
