@@ -20,7 +20,7 @@ internal suspend fun ProfileUpdateCoroutine(
             val index = state.conditions.indexOfFirst { it.id == conditionId }
             if (index >= 0) {
                 state.conditions[index] = state.conditions[index].copy(
-                    isNotification = false,
+                    isNotification = true,
                     frequency = UiString.StringRes(notificationStatusId)
                 )
             }
@@ -29,7 +29,7 @@ internal suspend fun ProfileUpdateCoroutine(
             // queueing.
             state.snackbarState.run {
                 currentSnackbar?.dismiss()
-                showSnackbar(UiString.StringRes(R.string.item_search_condition_frequency_error))
+                showSnackbar(UiString.StringRes(2131953122))
             }
         }
         .onFailure { exception ->
