@@ -16,6 +16,5 @@ internal class LastNameUpdater(
         viewModel.uiState.errors = viewModel.uiState.errors.copy(lastNameError = null)
         // Only updates when an address is selected; with a null address nothing is written here.
         viewModel.uiState.selectedAddress = viewModel.uiState.selectedAddress?.copy(lastName = lastName.text)
-        viewModel.uiState.zipCodeField = lastName
     }
 }
