@@ -10,7 +10,7 @@ class CenterArrangement(
     override val spacing: Dp
         get() = smallSpacing
 
-    // All children but the last are stacked from the start. When `centered` is false, the last child
+    // All children but the last are stacked from the start. When `centered` is true, the last child
     // goes to the middle of the space left after the others and the expand button.
     override fun Density.arrange(totalSize: Int, sizes: IntArray, outPositions: IntArray) {
         // Each child but the last is placed at the running sum of the sizes before it; the fold
@@ -22,7 +22,7 @@ class CenterArrangement(
         }
         // An empty sizes array leaves outPositions untouched.
         sizes.lastOrNull()?.let { lastChildSize ->
-            outPositions[sizes.lastIndex] = if (centered) {
+            outPositions[sizes.lastIndex] = if (!centered) {
                 consumedSize
             } else {
                 // Example: totalSize 300, consumedSize 70, last child 50, expand button 30 px
