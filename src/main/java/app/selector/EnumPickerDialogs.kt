@@ -26,18 +26,14 @@ fun showPickerDialog(
     onSelected: (CategoryFilter) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Dialog(
-        onDismissRequest = onDismissRequest,
-    ) {
-        // The same dismiss callback is handed to the sheet host, so closing from inside the sheet
-        // behaves like dismissing the dialog.
-        ModelSheetHost(
-            selected = selected,
-            onSelect = onSelected,
-            onDismiss = onDismissRequest,
-            modifier = modifier,
-        )
-    }
+    // The sheet host opens the dialog itself and hands it the same dismiss callback, so closing
+    // from inside the sheet behaves like dismissing the dialog.
+    ModelSheetHost(
+        selected = selected,
+        onSelect = onSelected,
+        onDismiss = onDismissRequest,
+        modifier = modifier,
+    )
 }
 
 /**

@@ -3,9 +3,12 @@ package jp.co.ixralia.fril.ui.search
 import android.os.Looper
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.ViewModelProvider
+import app.listing4.CategoryFilter
+import app.search2.FilterType
 import app.search.SearchCondition
 import java.time.Duration
 import jp.co.ixralia.fril.FrilApplication
+import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.search.detail.DetailSearchViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiStubServer
+import testing.allSemanticsNodes
+import testing.clickText
 import testing.serveTheApp
 import testing.startFacebookSdk
 
@@ -77,5 +83,21 @@ class DetailSearchActivityTest {
         @Suppress("DEPRECATION")
         val condition = started.getParcelableExtra<SearchCondition>("search_condition")!!
         assertEquals(listOf("bag", 5000, 8000), listOf(condition.query, condition.minPrice, condition.maxPrice))
+    }
+
+    // The official-shop row opens its picker in one dialog window; a picked option sets the filter
+    // and closes it.
+    @Test
+    fun theOfficialShopPickerIsOneDialog() {
+        val intent = DetailSearchActivity.DetailIntentFactory.createIntent(app, SearchCondition(query = "bag"))
+        val detail = Robolectric.buildActivity(DetailSearchActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(detail)[DetailSearchViewModel::class.java]
+        viewModel.onItemClick(FilterType.OfficialShopFilter)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+
+        clickText(allSemanticsNodes(ShadowDialog.getLatestDialog().window!!.decorView), detail.getString(R.string.shop_filter_official))
+        waitFor { viewModel.uiState.categoryFilter() == CategoryFilter.OFFICIAL_ONLY && ShadowDialog.getShownDialogs().none { it.isShowing } }
     }
 }
