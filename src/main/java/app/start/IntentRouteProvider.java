@@ -21,14 +21,16 @@ public final class IntentRouteProvider implements Function0 {
         MainActivity.Companion companion = MainActivity.companion;
         boolean isAndroid13OrLater = StoreUtils.isAndroid13OrLater;
         ScreenType screenType = null;
-        // Below Android 13 the typed extra lookup cannot be used, so the result is null.
+        // Below Android 13 the typed extra lookup cannot be used, so the untyped one reads the extra.
         if (isAndroid13OrLater) {
             Intent intent = activity.getIntent();
             if (intent != null) {
                 screenType = (ScreenType) RouteExtras.getRoute(intent);
             }
+        } else if (activity.getIntent() != null) {
+            screenType = (ScreenType) activity.getIntent().getSerializableExtra("route");
         }
-        // Null when the version check fails, the intent is missing or there is no route extra.
+        // Null when the intent is missing or there is no route extra.
         return screenType;
     }
 }
