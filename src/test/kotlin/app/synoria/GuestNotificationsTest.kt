@@ -2,7 +2,11 @@ package app.synoria
 
 import android.net.Uri
 import app.component.AppComponent
+import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import jp.co.ixralia.fril.R
 import jp.co.ixralia.fril.ui.start.MainActivity
 import org.junit.After
@@ -24,6 +28,12 @@ import testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class GuestNotificationsTest {
     private val stub = ApiStubServer.start()
+    // The notifications' pictures: the paths asked for.
+    private val fetched = CopyOnWriteArrayList<String>()
+    private val images = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { ex -> fetched += ex.requestURI.path; ex.sendResponseHeaders(404, -1); ex.close() }
+        start()
+    }
 
     init {
         testing.startFacebookSdk()
@@ -32,10 +42,16 @@ class GuestNotificationsTest {
         stub.notifications.notifications["official"] = (1L..3L).map {
             NotificationEndpoints.Notification(it, 5, "News $it", "", if (it == 1L) "fril://item/h1" else "https://example.test/news/$it", null)
         }.toMutableList()
+        // The newest has a message and a picture.
+        stub.notifications.notifications["official"]!![2] = stub.notifications.notifications["official"]!![2]
+            .copy(message = "Spring sale", imageUrl = "http://127.0.0.1:${images.address.port}/news/3.png")
     }
 
     @After
-    fun stop() = stub.stop()
+    fun stop() {
+        images.stop(0)
+        stub.stop()
+    }
 
     @Test
     fun aGuestsNotificationTabPagesThroughTheGuestListMarksItSeenAndATapOpensItsPageOrItsAppLink() {
@@ -53,6 +69,8 @@ class GuestNotificationsTest {
         // The newest id shown becomes the last seen: nothing stays unread. The last page asks for no other.
         waitFor { unread.value?.official == 0 }
         assertEquals(listOf("News 3", "News 2", "News 1"), texts(semanticsNodes(view)).filter { it.startsWith("News") })
+        // The row's picture is fetched from the notification's image address, not from its message.
+        waitFor { "/news/3.png" in fetched }
 
         clickText(semanticsNodes(view), "News 2")
         waitFor { shadowOf(main).peekNextStartedActivity() != null }

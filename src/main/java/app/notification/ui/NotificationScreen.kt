@@ -158,7 +158,7 @@ private fun NotificationItem(
         {
             Box {
                 // Without an image URL the category icon is shown instead
-                if (item.message.isEmpty()) {
+                if (item.imageUrl.isNullOrEmpty()) {
                     Image(
                         painter = painterResource(category.getDefaultIconResId()),
                         contentDescription = null,
@@ -167,7 +167,7 @@ private fun NotificationItem(
                 } else {
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(item.message)
+                            .data(item.imageUrl)
                             .crossfade(true)
                             .placeholder(2131230870)
                             .error(category.getDefaultIconResId())

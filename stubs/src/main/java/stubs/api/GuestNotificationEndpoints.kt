@@ -26,7 +26,7 @@ class GuestNotificationEndpoints(private val notifications: NotificationEndpoint
             ex.sendJson(gson, 200, mapOf(
                 "notifications" to page.map {
                     mapOf("id" to it.id.toString(), "type_id" to it.typeId, "title" to it.title, "message" to it.message,
-                        "url" to it.url, "created_at" to it.createdAt)
+                        "url" to it.url, "created_at" to it.createdAt, "image_url" to it.imageUrl)
                 },
                 "next_max_id" to all.getOrNull(notifications.pageSize)?.id,
             ))

@@ -10,7 +10,7 @@ import com.sun.net.httpserver.HttpServer
  * the app has seen, the account's restriction and mail confirmation.
  */
 class NotificationEndpoints {
-    data class Notification(val id: Long, val typeId: Int, val title: String, val message: String, val url: String?, val createdAt: String?)
+    data class Notification(val id: Long, val typeId: Int, val title: String, val message: String, val url: String?, val createdAt: String?, val imageUrl: String? = null)
 
     /** Notifications by kind ("me", "order", "official"). */
     val notifications = mutableMapOf<String, MutableList<Notification>>()
@@ -35,7 +35,7 @@ class NotificationEndpoints {
         return mapOf(
             "notifications" to page.map {
                 mapOf("id" to it.id.toString(), "type_id" to it.typeId, "title" to it.title, "message" to it.message,
-                    "url" to it.url, "created_at" to it.createdAt)
+                    "url" to it.url, "created_at" to it.createdAt, "image_url" to it.imageUrl)
             },
             "next_max_id" to all.getOrNull(pageSize)?.id,
         )
