@@ -89,7 +89,7 @@ fun CameraPreviewWithOverlay(
         // isFoundAnimationPlayed becomes true, so the block leaves composition and does not replay for the same
         // result.
         if (uiState.status == ScanStatus.AvailableDataFound && !uiState.isFoundAnimationPlayed.value) {
-            val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(0))
+            val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.raw_7f120000))
             val animationState = animateLottieCompositionAsState(composition)
             LottieAnimation(
                 composition = composition,

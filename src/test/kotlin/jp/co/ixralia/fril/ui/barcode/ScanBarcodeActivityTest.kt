@@ -60,4 +60,15 @@ class ScanBarcodeActivityTest {
         val item = shadowOf(activity).resultIntent.getParcelableExtra<CatalogItem>("scan_result_data")
         assertEquals(listOf("4901234567894", "Field guide", "Pocket Press"), listOf(item?.catalogCode, item?.title, item?.secondary))
     }
+
+    // A found code plays the found animation to its end, which marks it played.
+    @Test
+    fun theFoundAnimationPlaysToItsEnd() {
+        val intent = Intent(app, ScanBarcodeActivity::class.java).putExtra("is_overwrite", false).putExtra("is_need_select_image", true)
+        val activity = Robolectric.buildActivity(ScanBarcodeActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[BarcodeScanViewModel::class.java]
+        viewModel.onBarcodeDetected(barcodeFrame("4901234567894"))
+        waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
+        waitFor { viewModel.uiState.isFoundAnimationPlayed.value }
+    }
 }
