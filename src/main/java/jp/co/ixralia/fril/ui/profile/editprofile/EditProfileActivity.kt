@@ -93,13 +93,13 @@ class EditProfileActivity : BaseActivity(),
      * Persists the edited and initial profiles so unsaved edits survive process death.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
         viewModel.editableProfile?.let {
             viewModel.savedStateHandle["profile"] = it
         }
         viewModel.initialProfile?.let {
             viewModel.savedStateHandle["initial_profile"] = it
         }
+        super.onSaveInstanceState(outState)
     }
 
     override fun onGalleryRequested(fragment: ImagePickerFragment) {

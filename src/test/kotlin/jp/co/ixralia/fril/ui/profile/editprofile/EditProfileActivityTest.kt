@@ -1,6 +1,7 @@
 package jp.co.ixralia.fril.ui.profile.editprofile
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.brands2.DetailsViewModel
@@ -95,5 +96,20 @@ class EditProfileActivityTest {
         waitFor { activity.isFinishing }
 
         assertFalse(7 in stub.profileEdits.profileImages)
+    }
+
+    // An unsaved edit is in the saved state, so it comes back when the process is recreated from it.
+    @Test
+    fun anUnsavedEditSurvivesRecreationFromSavedState() {
+        val intent = Intent().setClassName(app, "jp.co.ixralia.fril.ui.profile.editprofile.EditProfileActivity")
+        val controller = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
+        waitFor { controller.get().viewModel.loadState.value == DetailsViewModel.LoadState.Fetched }
+        controller.get().viewModel.onNicknameChanged("hanako2")
+
+        val state = Bundle()
+        controller.pause().saveInstanceState(state).stop()
+        val restored = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup(state).get()
+
+        assertEquals(listOf("hanako2", "hanako"), listOf(restored.viewModel.editableProfile?.nickname, restored.viewModel.initialProfile?.nickname))
     }
 }
