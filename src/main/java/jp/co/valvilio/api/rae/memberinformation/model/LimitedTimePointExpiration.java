@@ -5,10 +5,10 @@ import org.threeten.bp.LocalDate;
 import auto.parcelgson.AutoParcelGson;
 
 /**
- * Not Parcelable, unlike the other models here.
+ * Serializable rather than Parcelable, so a details list of these can be written to a Parcel.
  */
 @AutoParcelGson
-public abstract class LimitedTimePointExpiration
+public abstract class LimitedTimePointExpiration implements java.io.Serializable
 {
     public abstract LocalDate getExpirationDate();
     
