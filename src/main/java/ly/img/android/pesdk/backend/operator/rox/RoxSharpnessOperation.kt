@@ -52,6 +52,7 @@ class RoxSharpnessOperation : RoxGlOperation() {
         // The texel step is based on the requested size, e.g. a width of 1000 gives 0.001.
         setPixelDimension(1f / requested.width, 1f / requested.height)
         sharpness = colorSettings.sharpness2
+        draw()
       }
       shader.unbind()
     } catch (exception: Exception) {
