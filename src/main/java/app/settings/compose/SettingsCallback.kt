@@ -22,8 +22,8 @@ class SettingsCallback(
                 val jalleLixId = p1 as Long
                 val frequency = (p2 as NotificationFrequency).id
                 val viewModel = target as SearchConditionViewModel
-                // The snackbar text is resolved from the chosen frequency value, so the message
-                // matches the option just picked.
+                // The row's frequency label is resolved from the chosen frequency value, so it
+                // matches the option just picked; the snackbar confirms the change.
                 val snackbarMessageId = NotificationFrequency.getDescriptionRes(frequency)
                 // The update runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
