@@ -1,6 +1,5 @@
 package app.settings.compose
 
-import jp.co.ixralia.fril.R
 import app.common2.toUiError
 import app.messaging.UiString
 

@@ -53,22 +53,13 @@ class ScanBarcodeActivityTest {
         assertEquals(listOf("4901234567894" to "barcode"), stub.catalogs.lookups)
         assertEquals(listOf("Field guide", "1,500", "Pocket Press", 12),
             listOf(viewModel.uiState.itemName.value, viewModel.uiState.price.value, viewModel.uiState.brandName.value, viewModel.fetchedItem?.categoryId))
+        // The found animation plays to its end, which marks it played.
+        waitFor { viewModel.uiState.isFoundAnimationPlayed.value }
         viewModel.onScanCompleted()
         waitFor { activity.isFinishing }
         assertEquals(2, shadowOf(activity).resultCode)
         @Suppress("DEPRECATION")
         val item = shadowOf(activity).resultIntent.getParcelableExtra<CatalogItem>("scan_result_data")
         assertEquals(listOf("4901234567894", "Field guide", "Pocket Press"), listOf(item?.catalogCode, item?.title, item?.secondary))
-    }
-
-    // A found code plays the found animation to its end, which marks it played.
-    @Test
-    fun theFoundAnimationPlaysToItsEnd() {
-        val intent = Intent(app, ScanBarcodeActivity::class.java).putExtra("is_overwrite", false).putExtra("is_need_select_image", true)
-        val activity = Robolectric.buildActivity(ScanBarcodeActivity::class.java, intent).setup().get()
-        val viewModel = ViewModelProvider(activity)[BarcodeScanViewModel::class.java]
-        viewModel.onBarcodeDetected(barcodeFrame("4901234567894"))
-        waitFor { viewModel.uiState.status == BarcodeScanUiState.ScanStatus.AvailableDataFound }
-        waitFor { viewModel.uiState.isFoundAnimationPlayed.value }
     }
 }

@@ -34,10 +34,8 @@ class EditRequiredProfileActivityTest {
     @After
     fun stop() = stub.stop()
 
-    // Opened by class name with the guide extra, as the item detail, the transaction page and the
-    // edit-shipping-info link open it; the view model comes from the activity graph.
-    @Test
-    fun loadsTheStoredProfileAndSavesAChangedAddressOnceConfirmed() {
+    /** Makes seller 7 the API stand-in's current user, with a complete stored profile. */
+    private fun storeSellersProfile() {
         stub.profiles.users[7] = ProfileEndpoints.User(7, "seller")
         stub.reviews.currentUserId = 7
         stub.requiredProfiles.profiles[7] = mapOf(
@@ -45,6 +43,13 @@ class EditRequiredProfileActivityTest {
             "tell" to "09012345678", "birth_day" to "1990-04-05", "zipcode" to "1000001", "province_id" to 13,
             "cities" to "Chiyoda", "address1" to "1-1", "address2" to "",
         )
+    }
+
+    // Opened by class name with the guide extra, as the item detail, the transaction page and the
+    // edit-shipping-info link open it; the view model comes from the activity graph.
+    @Test
+    fun loadsTheStoredProfileAndSavesAChangedAddressOnceConfirmed() {
+        storeSellersProfile()
         val intent = Intent().setClassName(app, "jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity")
             .putExtra("should_show_guide", true)
         val activity = Robolectric.buildActivity(EditRequiredProfileActivity::class.java, intent).setup().get()
@@ -67,13 +72,7 @@ class EditRequiredProfileActivityTest {
     // Typing a last name changes the last name alone; the zip code field keeps the stored code.
     @Test
     fun aTypedLastNameLeavesTheZipCodeField() {
-        stub.profiles.users[7] = ProfileEndpoints.User(7, "seller")
-        stub.reviews.currentUserId = 7
-        stub.requiredProfiles.profiles[7] = mapOf(
-            "last_name" to "Yamada", "first_name" to "Taro", "kana_last_name" to "ヤマダ", "kana_first_name" to "タロウ",
-            "tell" to "09012345678", "birth_day" to "1990-04-05", "zipcode" to "1000001", "province_id" to 13,
-            "cities" to "Chiyoda", "address1" to "1-1", "address2" to "",
-        )
+        storeSellersProfile()
         val intent = Intent().setClassName(app, "jp.co.ixralia.fril.ui.settings.EditRequiredProfileActivity")
         // Created only, so the form is not composed: the view model loads the profile itself.
         val activity = Robolectric.buildActivity(EditRequiredProfileActivity::class.java, intent).create().get()
