@@ -48,7 +48,7 @@ internal class CustomTabManager() : LifecycleObserver {
         }
     }
 
-    // Releases the connection and the client, then fails.
+    // Releases the connection and the client; the next resume creates them again.
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private fun unbindCustomTabsService() {
         // A pause without a prior resume finds no connection and returns here.
@@ -56,6 +56,5 @@ internal class CustomTabManager() : LifecycleObserver {
         connection = null
 
         client = null
-        throw NullPointerException()
     }
 }
