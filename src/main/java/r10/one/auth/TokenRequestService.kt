@@ -277,7 +277,7 @@ internal class TokenRequestService : Service(), CoroutineScope {
             // Get client_assertion and launch token request
             val clientAssertionNonce = response.nonce
             // Suspends until the assertion arrives; when a provider is configured, only
-            // AssertionReceiver resumes the continuation.
+            // AssertionReceiver or the provider's refused start resumes the continuation.
             val clientAssertion = suspendCoroutine<ClientAssertion?> { continuation ->
                 val receiver = Ref.ObjectRef<BroadcastReceiver>()
                 val provider = request.clientAssertionProvider
@@ -310,12 +310,13 @@ internal class TokenRequestService : Service(), CoroutineScope {
                         registerReceiver(receiver.element, IntentFilter(provider.resKey))
                     }
 
-                    // A refused start is swallowed, which leaves the coroutine suspended until the
-                    // scope is cancelled.
+                    // A refused start releases the receiver and goes on without an assertion, as
+                    // when the provider answers with none.
                     try {
                         startService(serviceIntent)
                     } catch (e: IllegalStateException) {
-                        // Ignored
+                        unregisterReceiver(receiver.element)
+                        continuation.resume(null)
                     }
                 } else {
                     continuation.resume(null)

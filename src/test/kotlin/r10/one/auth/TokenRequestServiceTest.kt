@@ -2,7 +2,9 @@ package r10.one.auth
 
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import auth.integrity.usePlayIntegrity
 import auth.session.SessionRequestBuilder
 import r10.one.auth.assertions.playintegrity.PlayIntegrityClientAssertionService
@@ -27,7 +30,10 @@ import stubs.SignInServer
 class TokenRequestServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun resultOf(request: SessionRequest = SessionRequest(), extras: Intent.() -> Unit): Intent {
+    private val playIntegrityRequest get() =
+        SessionRequest(clientAssertionProvider = SessionRequestBuilder().apply { usePlayIntegrity(app.packageName) }.clientAssertionProvider)
+
+    private fun resultOf(request: SessionRequest = SessionRequest(), startRefused: Boolean = false, extras: Intent.() -> Unit): Intent {
         val intent = Intent(app, TokenRequestService::class.java).apply {
             putExtra("key_pending_intent", PendingIntent.getBroadcast(app, 0, Intent("test.result").setPackage(app.packageName), PendingIntent.FLAG_MUTABLE))
             putExtra("json", Json.encodeToString(SessionRequest.serializer(), request))
@@ -37,7 +43,12 @@ class TokenRequestServiceTest {
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, received: Intent) { result = received }
         }, IntentFilter("test.result"), Context.RECEIVER_NOT_EXPORTED)
-        Robolectric.buildService(TokenRequestService::class.java, intent).create().startCommand(0, 1)
+        Robolectric.buildService(TokenRequestService::class.java, intent).create().apply {
+            // The system refuses the service's own service starts, as it does for an app in the background.
+            if (startRefused) ReflectionHelpers.setField(get(), "mBase", object : ContextWrapper(get().baseContext) {
+                override fun startService(service: Intent): ComponentName? = throw IllegalStateException("Not allowed to start service $service: app is in background")
+            })
+        }.startCommand(0, 1)
         val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
             // A started assertion service runs the way the system would start it.
@@ -48,9 +59,9 @@ class TokenRequestServiceTest {
         return result ?: throw AssertionError("no result")
     }
 
-    private fun refusedTokenRequest(request: SessionRequest) = SignInServer().use { server ->
+    private fun refusedTokenRequest(request: SessionRequest, startRefused: Boolean = false) = SignInServer().use { server ->
         val kid = KeyStore2.generateKeyPair(app).keyId
-        val result = resultOf(request) {
+        val result = resultOf(request, startRefused) {
             putExtra("key_client_id", "client")
             putExtra("key_ephemeral_kid", kid)
             putExtra(
@@ -70,6 +81,9 @@ class TokenRequestServiceTest {
     @Test
     fun playIntegrityRequestWithoutAssertionStillAsksForTokens() =
         refusedTokenRequest(SessionRequest(clientAssertionProvider = SessionRequestBuilder().apply { usePlayIntegrity(app.packageName) }.clientAssertionProvider))
+
+    @Test
+    fun refusedAssertionServiceStartStillAsksForTokens() = refusedTokenRequest(playIntegrityRequest, startRefused = true)
 
     @Test
     fun forwardedAuthorizationErrorIsMappedByItsCode() {
