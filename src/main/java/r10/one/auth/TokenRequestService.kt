@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver
 import auth.session.PendingSession
 import app.crypto.encoding.Base64Codec
 import java.io.Serializable
+import java.util.concurrent.atomic.AtomicInteger
 import token.TokenExchange
 import token.TokenResponse
 import kotlinx.serialization.json.Json
@@ -54,6 +55,22 @@ internal class TokenRequestService : Service(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
+    /**
+     * Starts that have not finished yet, and the id of the last start: the service stops only when
+     * none is left, so one start's result does not end another start's exchange.
+     */
+    private val running = AtomicInteger()
+
+    @Volatile
+    private var lastStartId = 0
+
+    // Finishes one start and stops the service once none is left; a start that arrives meanwhile
+    // has a newer id than the one read first, so stopSelf then keeps the service for it.
+    private fun stopWhenIdle() {
+        val startId = lastStartId
+        if (running.decrementAndGet() == 0) stopSelf(startId)
+    }
+
     override fun onBind(intent: Intent): IBinder? = null
 
     override fun onDestroy() {
@@ -65,7 +82,7 @@ internal class TokenRequestService : Service(), CoroutineScope {
     }
 
     /**
-     * Turns the token endpoint result into a result intent and always stops the service
+     * Turns the token endpoint result into a result intent and always finishes its start
      * afterwards, whatever the outcome.
      */
     private class ExchangeCallback (
@@ -142,7 +159,7 @@ internal class TokenRequestService : Service(), CoroutineScope {
             }
             // Runs even when no pending intent was supplied, so the caller then gets no result at
             // all.
-            service.stopSelf()
+            service.stopWhenIdle()
 
         }
     }
@@ -180,14 +197,16 @@ internal class TokenRequestService : Service(), CoroutineScope {
         val keyPair = ephemeralKeyId?.let {
             KeyStore2.loadEphemeralKeyPair(applicationContext, it)
         }
+        running.incrementAndGet()
+        lastStartId = startId
         launch {
             val exchange: TokenExchange
             // Every input needed for the exchange must be present; otherwise only the forwarded
             // authorization exception can be reported.
             if (response?.authorizationCode == null || clientId == null || keyPair == null) {
-                // With nothing to report, the coroutine ends without sending a result or stopping
-                // the service.
-                if (exception == null) return@launch
+                // With nothing to report, the coroutine ends without sending a result, and only
+                // finishes its start.
+                if (exception == null) return@launch stopWhenIdle()
 
                 val errorJson = Json.parseToJsonElement(exception)
 
@@ -262,7 +281,7 @@ internal class TokenRequestService : Service(), CoroutineScope {
                     } as PendingIntent?
                     pendingIntent?.send(this@TokenRequestService, 0, failureIntent)
                 }
-                stopSelf()
+                stopWhenIdle()
 
                 return@launch
             }

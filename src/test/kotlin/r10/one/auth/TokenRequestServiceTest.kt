@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import android.app.Application
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,12 +35,14 @@ class TokenRequestServiceTest {
     private val playIntegrityRequest get() =
         SessionRequest(clientAssertionProvider = SessionRequestBuilder().apply { usePlayIntegrity(app.packageName) }.clientAssertionProvider)
 
+    private fun startIntent(request: SessionRequest, extras: Intent.() -> Unit) = Intent(app, TokenRequestService::class.java).apply {
+        putExtra("key_pending_intent", PendingIntent.getBroadcast(app, 0, Intent("test.result").setPackage(app.packageName), PendingIntent.FLAG_MUTABLE))
+        putExtra("json", Json.encodeToString(SessionRequest.serializer(), request))
+        extras()
+    }
+
     private fun resultOf(request: SessionRequest = SessionRequest(), startRefused: Boolean = false, extras: Intent.() -> Unit): Intent {
-        val intent = Intent(app, TokenRequestService::class.java).apply {
-            putExtra("key_pending_intent", PendingIntent.getBroadcast(app, 0, Intent("test.result").setPackage(app.packageName), PendingIntent.FLAG_MUTABLE))
-            putExtra("json", Json.encodeToString(SessionRequest.serializer(), request))
-            extras()
-        }
+        val intent = startIntent(request, extras)
         var result: Intent? = null
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, received: Intent) { result = received }
@@ -59,17 +63,18 @@ class TokenRequestServiceTest {
         return result ?: throw AssertionError("no result")
     }
 
+    private fun Intent.tokenRequestTo(server: SignInServer) {
+        putExtra("key_client_id", "client")
+        putExtra("key_ephemeral_kid", KeyStore2.generateKeyPair(app).keyId)
+        putExtra(
+            "r10.one.auth.internal.openid.authorization.AuthorizationResponse",
+            """{"request":{"configuration":{"authorizationEndpoint":"${server.tokenEndpoint}","tokenEndpoint":"${server.tokenEndpoint}"},""" +
+                """"clientId":"client","redirectUri":"app://localhost/oauth-callback","nonce":"bm9uY2U"},"code":"c0de"}"""
+        )
+    }
+
     private fun refusedTokenRequest(request: SessionRequest, startRefused: Boolean = false) = SignInServer().use { server ->
-        val kid = KeyStore2.generateKeyPair(app).keyId
-        val result = resultOf(request, startRefused) {
-            putExtra("key_client_id", "client")
-            putExtra("key_ephemeral_kid", kid)
-            putExtra(
-                "r10.one.auth.internal.openid.authorization.AuthorizationResponse",
-                """{"request":{"configuration":{"authorizationEndpoint":"${server.tokenEndpoint}","tokenEndpoint":"${server.tokenEndpoint}"},""" +
-                    """"clientId":"client","redirectUri":"app://localhost/oauth-callback","nonce":"bm9uY2U"},"code":"c0de"}"""
-            )
-        }
+        val result = resultOf(request, startRefused) { tokenRequestTo(server) }
         val error = result.getSerializableExtra("r10.error") as Error
         assertEquals(InvalidClientError::class.java, error.javaClass)
         assertEquals("invalid_client: Invalid client", error.message)
@@ -84,6 +89,36 @@ class TokenRequestServiceTest {
 
     @Test
     fun refusedAssertionServiceStartStillAsksForTokens() = refusedTokenRequest(playIntegrityRequest, startRefused = true)
+
+    @Test
+    fun aStartThatReportsFirstLeavesTheServiceToTheOneStillRunning() = SignInServer().use { server ->
+        val errors = mutableListOf<Error>()
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, received: Intent) { errors += received.getSerializableExtra("r10.error") as Error }
+        }, IntentFilter("test.result"), Context.RECEIVER_NOT_EXPORTED)
+        fun awaitReports(count: Int) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (errors.size < count && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(count, errors.size)
+        }
+        // The first start waits for its client assertion while the second one reports at once.
+        val service = Robolectric.buildService(TokenRequestService::class.java, startIntent(playIntegrityRequest) { tokenRequestTo(server) })
+            .create().startCommand(0, 1)
+        service.withIntent(startIntent(SessionRequest()) {
+            putExtra("r10.one.auth.internal.openid.authorization.AuthorizationException", """{"error":"login_required"}""")
+        }).startCommand(0, 2)
+        awaitReports(1)
+        assertFalse(shadowOf(service.get()).isStoppedBySelf)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedService() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Robolectric.buildService(PlayIntegrityClientAssertionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        awaitReports(2)
+        assertEquals(InvalidClientError::class.java, errors[1].javaClass)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
 
     @Test
     fun forwardedAuthorizationErrorIsMappedByItsCode() {
