@@ -7,15 +7,15 @@ import r10.one.auth.internal.refreshToken
 
 internal class TokenRefresher(private val owner: AuthSession) {
   suspend fun refresh() {
-    // The network fetch happens outside the lock, so the lock is held only for the in-memory
-    // update and storage writes.
-    val response = ArtifactFetcher(owner, ArtifactsHolder).fetch()
-    val refreshToken =
-      response.refreshToken()
-        ?: throw InvalidSessionError("Invalid artifact response (missing field: refresh token)")
-    // Token, timestamp and both stored entries change under one lock so readers never see a new
-    // token with old metadata.
+    // The network fetch happens under the lock too, so a refresh that overlaps another waits and
+    // then sends the refresh token that one stored, never the same old one.
     owner.mutex.withLock {
+      val response = ArtifactFetcher(owner, ArtifactsHolder).fetch()
+      val refreshToken =
+        response.refreshToken()
+          ?: throw InvalidSessionError("Invalid artifact response (missing field: refresh token)")
+      // Token, timestamp and both stored entries change under the same lock so readers never see
+      // a new token with old metadata.
       owner.refreshToken = refreshToken
       owner.sessionMetadata.lastRefreshedTime = System.currentTimeMillis()
       owner.sessionStore.put(
