@@ -40,7 +40,7 @@ class AuthSessionManager(
         builder.scope = serverEnvRepository.value.hostEnv.idSdkScope.split(",").toSet()
 
         // The Play Integrity client assertion is only attached for the production host
-        if ("production" == HostType.Production.name) {
+        if (serverEnvRepository.value.hostEnv.hostType == HostType.Production) {
             builder.usePlayIntegrity(context.packageName)
         }
 

@@ -10,6 +10,7 @@ import testing.serveTheApp
 import user.Authentication
 import app.auth2.ScreenType
 import app.component.AppComponent
+import app.host.config.HostType
 import dagger.hilt.EntryPoints
 import app.messaging.UiString
 import jp.co.ixralia.fril.FrilApplication
@@ -17,6 +18,7 @@ import jp.co.ixralia.fril.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import kotlinx.coroutines.runBlocking
+import r10.one.auth.SessionRequest
+import registration.AuthSessionManager
 import stubs.api.ApiStubServer
 import testing.startFacebookSdk
 import testing.waitFor
@@ -85,5 +89,21 @@ class StartRegistrationActivityTest {
         EntryPoints.get(app, AppComponent::class.java).userAuthenticationStoreProvider.get().save(Authentication("token", 20, null))
         app.frilSchemeUriRouterRepository.handle(Uri.parse("fril://signup"))
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun onlyTheProductionHostsSignInAsksForAPlayIntegrityAssertion() {
+        val intent = StartRegistrationActivity.createIntent(RuntimeEnvironment.getApplication(), ScreenType.Drawer)
+        val activity = Robolectric.buildActivity(StartRegistrationActivity::class.java, intent).setup().get()
+        val manager = activity.viewModel.idSdkRepository
+        val request = AuthSessionManager::class.java.getDeclaredField("sessionRequest").apply { isAccessible = true }
+        // The app here runs on the staging host.
+        assertEquals(HostType.Staging, manager.serverEnvRepository.value.hostEnv.hostType)
+        assertNull((request.get(manager) as SessionRequest).clientAssertionProvider)
+
+        val env = manager.serverEnvRepository.writableFlowRepository
+        env.value = env.value.copy(hostEnv = env.value.hostEnv.copy(hostType = HostType.Production))
+        val production = AuthSessionManager(activity, manager.serverEnvRepository)
+        assertNotNull((request.get(production) as SessionRequest).clientAssertionProvider)
     }
 }
