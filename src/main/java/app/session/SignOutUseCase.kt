@@ -83,7 +83,8 @@ class SignOutUseCase(
         guestUserPreferences.updateData { UserId.defaultInstance() }
         // Drops the login token, user info and credentials: every stored value.
         encryptedDataStore.start()
-        // This runs last, after the tokens, user info and credentials have been cleared.
-        idSdkRepository.refreshSession()
+        // This runs last, after the tokens, user info and credentials have been cleared: the ID SDK
+        // session, when one is stored, is closed with its keys.
+        idSdkRepository.requestSession()?.close()
     }
 }
