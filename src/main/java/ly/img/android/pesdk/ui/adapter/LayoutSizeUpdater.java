@@ -34,9 +34,10 @@ public final class LayoutSizeUpdater implements Runnable {
             int size = 0;
             for (int i = 0; i < assetAdapter.listView.getChildCount(); i++) {
                 View childAt = assetAdapter.listView.getChildAt(i);
-                if (childAt != null) {
-                    // Subtracts every child that is attached now, fillers included. The remainder
-                    // is what is left after the visible children.
+                if (childAt != null && !(((AssetAdapter.ItemViewHolder) assetAdapter.listView.getChildViewHolder(childAt)).item instanceof SpaceFillItem)) {
+                    // Subtracts every child that is attached now, except the fillers, whose own
+                    // earlier size is what is shared out. The remainder is what is left after the
+                    // visible children.
                     totalSize -= assetAdapter.isVertical ? childAt.getMeasuredHeight() : childAt.getMeasuredWidth();
                 }
             }

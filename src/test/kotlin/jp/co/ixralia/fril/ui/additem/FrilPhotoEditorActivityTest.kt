@@ -218,6 +218,20 @@ class FrilPhotoEditorActivityTest {
     }
 
     @Test
+    fun theAdjustToolsOptionFillerTakesTheRoomLeftWhenItsBarIsResized() {
+        val activity = openEditor()
+        activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        // The leading filler pushes the reset and all buttons to the bar's far end, also after the bar gets wider.
+        val options = activity.findViewById<HorizontalListView>(R.id.secondary_options)!!
+        val buttons = options.getChildAt(1).width + options.getChildAt(2).width
+        assertEquals(options.width - buttons, options.getChildAt(0).width)
+        options.layoutParams = options.layoutParams.apply { width = options.width + 100 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertEquals(options.width - buttons, options.getChildAt(0).width)
+    }
+
+    @Test
     fun theMainMenusFilterToolListsTheRegisteredFiltersAndATapSetsTheChosenOne() {
         val activity = openEditor()
         activity.findViewById<HorizontalListView>(R.id.mainList)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
