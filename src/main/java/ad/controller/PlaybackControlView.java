@@ -49,10 +49,12 @@ public final class PlaybackControlView extends FrameLayout
         buttons = new ArrayList();
         this.context = context;
         state = adDisplayController;
-        // duration holds getDuration() and position holds getCurrentPosition(). The text labels
-        // and the seek progress use them directly.
-        this.duration = adDisplayController.playbackController.getDuration();
-        int position = adDisplayController.playbackController.getCurrentPosition();
+        // The creative's getDuration() is the position reached (the pulse passes it to
+        // updateProgress) and getCurrentPosition() the total length, so duration holds
+        // getCurrentPosition() and position holds getDuration(). The text labels and the seek
+        // progress use them directly.
+        this.duration = adDisplayController.playbackController.getCurrentPosition();
+        int position = adDisplayController.playbackController.getDuration();
         Bitmap soundOff;
         if (progressConfig.largeIcons) {
             this.pauseBitmap = OverlayBitmaps.PAUSE_LARGE;
