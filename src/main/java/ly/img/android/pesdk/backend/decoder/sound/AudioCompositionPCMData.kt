@@ -82,11 +82,12 @@ open class AudioCompositionPCMData(
     }
 
     /**
-     * The cached readers are dropped here without being released.
+     * The cached readers are released and dropped here; getPcm creates a new one on next use.
      */
     fun clearUnusedPcmCache() {
         cachesLock.lock()
         try {
+            pcmCaches.forEach { it.value.release() }
             pcmCaches.clear()
         } finally {
             cachesLock.unlock()
