@@ -1,6 +1,7 @@
 package jp.co.ixralia.fril.ui.gallery
 
 import album.picker.ImagePickerViewModel
+import album.picker.ScreenContentWrapper
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -9,16 +10,20 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore.Images.Media
 import android.provider.MediaStore
 import android.view.View
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import java.time.Duration
 import jp.co.ixralia.fril.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -112,5 +117,25 @@ class ImagePickerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val picked = shadowOf(activity).resultIntent.getParcelableArrayListExtra("image_picker_path", Uri::class.java)
         assertEquals(listOf(older, newer), picked)
+    }
+
+    @Test
+    fun aPickerComposedAgainWithItsOwnCallbackHandsDoneToThatCallbackAlone() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        val activity = Robolectric.buildActivity(ImagePickerActivity::class.java, Intent(app, ImagePickerActivity::class.java)).setup().get()
+        val viewModel = ViewModelProvider(activity)[ImagePickerViewModel::class.java]
+        waitFor { !viewModel.isSaving.value }
+
+        // The picker is composed again, with a callback of its own, while the activity stays started: the first
+        // composition's collector must have ended with it, so the done event reaches the new callback.
+        val handed = ArrayList<ImagePickerViewModel.PickState>()
+        activity.setContent { ScreenContentWrapper { handed += it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        viewModel.onDoneClicked()
+        waitFor { handed.isNotEmpty() }
+        assertEquals(listOf(ImagePickerViewModel.PickState.Done(ArrayList())), handed)
+        assertFalse(activity.isFinishing)
     }
 }
