@@ -90,7 +90,7 @@ class ShapeBackgroundNode(
         if (shape == RectangleShape) drawRect(
             color = color,
             topLeft = Offset(
-                x = rect.left,
+                x = rect.left * size.width,
                 y = rect.top * height + baselineOffset
             ),
             size = rectSize,
@@ -101,14 +101,13 @@ class ShapeBackgroundNode(
             val outline = if (lastSize == null || rectSize != lastSize || layoutDirection != lastLayoutDirection) shape.createOutline(rectSize, layoutDirection, this) else lastOutline
             // The translate is undone after the outline, since later drawing shares this canvas.
             drawContext.canvas.translate(
-                dx = rect.left,
+                dx = rect.left * size.width,
                 dy = rect.top * height + baselineOffset
             )
-            // Drawn with full opacity, unlike the rectangle path, which applies the animated
-            // alpha.
-            drawOutline(outline, color)
+            // Drawn with the animated alpha, like the rectangle path.
+            drawOutline(outline, color, alpha = alphaAnimatable.value)
             drawContext.canvas.translate(
-                dx = -rect.left,
+                dx = -rect.left * size.width,
                 dy = -(rect.top * height + baselineOffset)
             )
             lastOutline = outline
