@@ -60,7 +60,7 @@ class DrawerFragment : BaseFragment(R.layout.fragment_drawer) {
                 loadUnreadNotificationCount()
             }
         }
-        // History is loaded whether or not the user is logged in.
+        // The cash-back configs are loaded whether or not the user is logged in.
         viewModel.loadCashBackConfigs()
 
     }
