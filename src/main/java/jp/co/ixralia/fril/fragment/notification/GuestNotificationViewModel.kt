@@ -91,6 +91,9 @@ class GuestNotificationViewModel(
                             items = if (isRefresh) notifications else currentUiState().items + notifications,
                             isRefreshing = false
                         )
+                        // The next page continues from the last notification fetched; an empty page
+                        // keeps the stored id.
+                        if (isRefresh || notifications.isNotEmpty()) requestState.latestId = notifications.lastOrNull()?.id
                     }
                 }
                 .onFailure { throwable ->
