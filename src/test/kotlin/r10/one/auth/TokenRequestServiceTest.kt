@@ -84,8 +84,7 @@ class TokenRequestServiceTest {
     fun refusedTokenRequestReportsInvalidClient() = refusedTokenRequest(SessionRequest())
 
     @Test
-    fun playIntegrityRequestWithoutAssertionStillAsksForTokens() =
-        refusedTokenRequest(SessionRequest(clientAssertionProvider = SessionRequestBuilder().apply { usePlayIntegrity(app.packageName) }.clientAssertionProvider))
+    fun playIntegrityRequestWithoutAssertionStillAsksForTokens() = refusedTokenRequest(playIntegrityRequest)
 
     @Test
     fun refusedAssertionServiceStartStillAsksForTokens() = refusedTokenRequest(playIntegrityRequest, startRefused = true)
