@@ -125,13 +125,13 @@ internal class TokenRequestService : Service(), CoroutineScope {
                     }
                 }
 
-                (tokenResponse != null) && (idToken != null) -> {
+                (tokenResponse != null) && (idToken != null) && (tokenResponse.accessToken != null) && (tokenResponse.expiresAt != null) -> {
                     // Initialize instances of idToken and accessToken
                     val parsedIdToken = IDToken(idToken)
 
-                    // Both values are asserted non-null here; a response carrying an ID token but
-                    // no expiry or access token throws instead of reporting an error.
-                    val accessToken = Token(tokenResponse.accessToken!!, tokenResponse.expiresAt!!)
+                    // Both values are present here; a response carrying an ID token but
+                    // no expiry or access token is reported as an invalid server response below.
+                    val accessToken = Token(tokenResponse.accessToken, tokenResponse.expiresAt)
                     responseIntent.putExtra(
                         "r10.pendingSession", PendingSession(request, accessToken, idToken, pair.keyId)
                     )

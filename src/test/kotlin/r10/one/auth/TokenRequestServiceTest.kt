@@ -10,6 +10,9 @@ import android.content.IntentFilter
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import android.app.Application
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,12 +66,14 @@ class TokenRequestServiceTest {
         return result ?: throw AssertionError("no result")
     }
 
-    private fun Intent.tokenRequestTo(server: SignInServer) {
+    private fun Intent.tokenRequestTo(server: SignInServer) = tokenRequestTo(server.tokenEndpoint)
+
+    private fun Intent.tokenRequestTo(tokenEndpoint: String) {
         putExtra("key_client_id", "client")
         putExtra("key_ephemeral_kid", KeyStore2.generateKeyPair(app).keyId)
         putExtra(
             "r10.one.auth.internal.openid.authorization.AuthorizationResponse",
-            """{"request":{"configuration":{"authorizationEndpoint":"${server.tokenEndpoint}","tokenEndpoint":"${server.tokenEndpoint}"},""" +
+            """{"request":{"configuration":{"authorizationEndpoint":"$tokenEndpoint","tokenEndpoint":"$tokenEndpoint"},""" +
                 """"clientId":"client","redirectUri":"app://localhost/oauth-callback","nonce":"bm9uY2U"},"code":"c0de"}"""
         )
     }
@@ -117,6 +122,28 @@ class TokenRequestServiceTest {
         awaitReports(2)
         assertEquals(InvalidClientError::class.java, errors[1].javaClass)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun tokensWithoutExpiryAreReportedAsAnInvalidServerResponse() {
+        // The token endpoint issues an ID token and an access token but leaves out expires_in.
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/token") { exchange ->
+                exchange.requestBody.use { it.readBytes() }
+                val body = """{"access_token":"at","id_token":"h.p.s","token_type":"Bearer"}""".toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val result = resultOf { tokenRequestTo("http://127.0.0.1:${server.address.port}/token") }
+            val error = result.getSerializableExtra("r10.error") as Error
+            assertEquals(InvalidServerResponseError::class.java, error.javaClass)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
