@@ -57,9 +57,9 @@ class LoginActivity : BaseActivity() {
         }
 
         viewModel.openMailerEvents.observe(this) {
-            val intent = Intent(Intent.ACTION_SENDTO, null)
-            intent.putExtra(Intent.EXTRA_SUBJECT, null as String?)
-            intent.putExtra(Intent.EXTRA_TEXT, null as String?)
+            val intent = Intent(Intent.ACTION_SENDTO, it.uri)
+            intent.putExtra(Intent.EXTRA_SUBJECT, it.subject)
+            intent.putExtra(Intent.EXTRA_TEXT, it.body)
             startActivity(intent)
         }
 
