@@ -19,7 +19,7 @@ class TopAppBarContent(
     override fun invoke(scope: D0_2) {
         // Remembered without keys because expandedState is used as the same holder each
         // composition; a new holder would not be picked up.
-        val onClick = remember { ValueSupplier(0, expandedState) }
+        val onClick = remember { { expandedState.value = true } }
         IconButton(
             onClick = onClick,
             enabled = enabled,
@@ -28,7 +28,7 @@ class TopAppBarContent(
 
         // Read during composition so the menu recomposes whenever the state flips.
         val isExpanded = expandedState.value
-        val onDismiss = remember { SwitchedLoadedAction(0, expandedState) }
+        val onDismiss = remember { SwitchedLoadedAction(0, expandedState) as () -> Unit }
         DropdownMenu(
             expanded = isExpanded,
             onDismissRequest = onDismiss,
