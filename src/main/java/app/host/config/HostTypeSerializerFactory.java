@@ -29,11 +29,11 @@ implements Function0<SealedContext> {
                 Reflection.getOrCreateKotlinClass(HostType.Bowmore.class),
                 Reflection.getOrCreateKotlinClass(HostType.Development.class),
                 Reflection.getOrCreateKotlinClass(HostType.Laphroaig.class),
-                Reflection.getOrCreateKotlinClass(HostType.Loadtest.class),
+                Reflection.getOrCreateKotlinClass(HostType.LoadTest.class),
                 Reflection.getOrCreateKotlinClass(HostType.Local.class),
                 Reflection.getOrCreateKotlinClass(HostType.Production.class),
                 Reflection.getOrCreateKotlinClass(HostType.Staging.class),
-                Reflection.getOrCreateKotlinClass(HostType.StagingQA1.class)
+                Reflection.getOrCreateKotlinClass(HostType.StagingQa1.class)
         };
         // Each serial name string is what appears in encoded data, so renaming one breaks decoding
         // of values stored under the old name.
@@ -60,7 +60,7 @@ implements Function0<SealedContext> {
                 ),
                 new EnumSerializer(
                         "jp.co.ixralia.fril.model.server.HostType.Loadtest",
-                        HostType.Loadtest.INSTANCE,
+                        HostType.LoadTest.INSTANCE,
                         new Annotation[0]
                 ),
                 new EnumSerializer(
@@ -80,7 +80,7 @@ implements Function0<SealedContext> {
                 ),
                 new EnumSerializer(
                         "jp.co.ixralia.fril.model.server.HostType.StagingQA1",
-                        HostType.StagingQA1.INSTANCE,
+                        HostType.StagingQa1.INSTANCE,
                         new Annotation[0]
                 )
         };

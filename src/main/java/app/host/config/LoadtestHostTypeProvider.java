@@ -17,7 +17,7 @@ implements Function0<EnumSerializer> {
     public final EnumSerializer invoke() {
         return new EnumSerializer(
                 "jp.co.ixralia.fril.model.server.HostType.Loadtest",
-                HostType.Loadtest.INSTANCE,
+                HostType.LoadTest.INSTANCE,
                 new Annotation[0]
         );
     }

@@ -17,7 +17,7 @@ implements Function0<EnumSerializer> {
     public final EnumSerializer invoke() {
         return new EnumSerializer(
                 "jp.co.ixralia.fril.model.server.HostType.StagingQA1",
-                HostType.StagingQA1.INSTANCE,
+                HostType.StagingQa1.INSTANCE,
                 new Annotation[0]
         );
     }
