@@ -14,4 +14,12 @@ public final class AppLinkCompletionHandler implements AppLinkData.CompletionHan
         this.activity = target;
     }
 
+    // A deferred link opens through the activity's router, as the link the screen was opened with
+    // does; without one (or when the fetch failed) the data is null and nothing opens.
+    @Override
+    public final void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
+        if (appLinkData != null && appLinkData.getTargetUri() != null) {
+            activity.frilSchemeUriRouterRepository.handle(appLinkData.getTargetUri());
+        }
+    }
 }
