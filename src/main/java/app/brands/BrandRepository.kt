@@ -182,11 +182,11 @@ class BrandRepository(
 
   override suspend fun clearAll(): Result<Unit> {
     return withContext(Dispatchers.IO) {
-      // Only the files are emptied; the in-memory copies on this instance keep serving earlier
-      // data. An empty file still parses as non-null, so later reads return empty lists instead of
-      // refetching.
-      cache.writeBanksFile(Banks(banks = listOf(), version = 0))
-      cache.writeBrandsFile(Brands(brands = listOf(), version = 0))
+      // The in-memory copies and the files both go, so the next request loads the lists again
+      // instead of serving the cleared ones.
+      banks = null
+      brands = null
+      cache.deleteFiles()
 
       Result.success(Unit)
     }
@@ -271,6 +271,14 @@ class BrandRepository(
       context.openFileOutput(BRANDS_FILE_NAME, Context.MODE_PRIVATE).bufferedWriter().use { writer ->
         gson.toJson(brands, Brands::class.java, writer)
       }
+    }
+
+    /**
+     * ディスク上の銀行情報とブランド情報のファイルを削除する。
+     */
+    fun deleteFiles() {
+      context.deleteFile(BANKS_FILE_NAME)
+      context.deleteFile(BRANDS_FILE_NAME)
     }
 
     companion object {

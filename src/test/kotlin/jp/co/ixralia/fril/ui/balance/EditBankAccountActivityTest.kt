@@ -6,7 +6,12 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import app.component.AppComponent
 import app.dialog.SelectBankDialogFragment
+import auth.AuthComponent
+import dagger.hilt.EntryPoints
+import jp.co.ixralia.fril.FrilApplication
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStubServer
@@ -99,5 +105,21 @@ class EditBankAccountActivityTest {
         banks.binding.editText.setText("Sakura ")
         waitFor(frameMillis = 0) { banks.adapter.count == 1 }
         assertEquals("Sakura Bank", banks.adapter.getItem(0)!!.name)
+    }
+
+    // After the bank master is cleared, the next pick loads the banks again: a bank the server
+    // added since is found.
+    @Test
+    fun aBankAddedAfterTheMasterIsClearedIsFoundOnTheNextPick() {
+        val activity = Robolectric.buildActivity(EditBankAccountActivity::class.java).setup().get()
+        waitFor(frameMillis = 0) { activity.binding.scrollView.visibility == View.VISIBLE }
+        activity.onBankSelected(5)
+        waitFor(frameMillis = 0) { activity.binding.priceField.text.toString() == "Sakura Bank" }
+
+        val graph = (RuntimeEnvironment.getApplication() as FrilApplication).generatedComponent() as AppComponent
+        runBlocking { EntryPoints.get(graph.authComponentProvider.get(), AuthComponent::class.java).getBankRepository().clearAll() }
+        stub.bankMaster.banks += BankMasterEndpoints.Bank(9, "0009", "Mizuho Bank", "ミズホ")
+        activity.onBankSelected(9)
+        waitFor(frameMillis = 0) { activity.binding.priceField.text.toString() == "Mizuho Bank" }
     }
 }
