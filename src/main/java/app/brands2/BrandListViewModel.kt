@@ -22,7 +22,7 @@ internal class BrandListViewModel(
     private val serverEnvRepository: ServerEnvHeaderProvider,
     private val googleAnalyticsTracker: GoogleAnalyticsTracker,
     val masterDataRepository: BankRepository,
-    private val brandRepository: BrandRepository,
+    val brandRepository: BrandRepository,
     val identityVerificationRepository: IdentityPrefsRepository,
     private val ga4Tracker: Analytics,
     application: Application
