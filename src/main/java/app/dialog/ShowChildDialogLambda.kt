@@ -8,8 +8,8 @@ internal class ShowChildDialogLambda(private val owner: SizeSelectDialog) : (Uni
     override fun invoke(unit: Unit) {
         val mSelectSizeDialogFragment: SelectSizeDialogFragment =
             SelectSizeDialogFragment.factory.create(
-                owner.sizeGroupId.value,
-                owner.enableCustomSize.value,
+                owner.sizeGroupId,
+                owner.enableCustomSize,
             )
 
         mSelectSizeDialogFragment.show(

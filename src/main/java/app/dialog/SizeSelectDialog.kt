@@ -52,7 +52,7 @@ class SizeSelectDialog : BaseFilterFragment(), ItemChangeListener {
     private val multipleSelectable: Boolean by lazy {
         arguments!!.get(KEY_MULTIPLE_SELECTABLE) as Boolean
     }
-    private val enableCustomSize: Boolean by lazy {
+    val enableCustomSize: Boolean by lazy {
         arguments!!.get(KEY_ENABLE_CUSTOM_SIZE) as Boolean
     }
     private val enableOptionalSize: Boolean by lazy {
