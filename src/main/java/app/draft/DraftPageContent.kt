@@ -7,7 +7,7 @@ import app.ui.PageEffect
 
 @Composable
 internal fun DraftPageContent(
-    state: DraftItemListUiState,
+    state: DraftItemListUiState<Any>,
     listState: LazyListState,
     onAction: (DraftListAction) -> Unit,
     onRetry: () -> Unit,

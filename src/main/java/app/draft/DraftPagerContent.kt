@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 private fun DraftPagerContent(
     pagerState: PagerState,
-    pages: List<DraftItemListUiState>,
+    pages: List<DraftItemListUiState<Any>>,
     listStates: List<LazyListState>,
     drafts: List<ListStateHolder>,
     scope: CoroutineScope,

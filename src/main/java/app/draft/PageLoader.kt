@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal fun PageLoader(
     scope: CoroutineScope,
-    pageState: DraftItemListUiState,
+    pageState: DraftItemListUiState<Any>,
     draft: ListStateHolder,
 ) {
     // Launched in the outer scope, so the scroll continues even if this page leaves composition.

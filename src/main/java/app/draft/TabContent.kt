@@ -10,7 +10,7 @@ import app.ui.PullRefreshContainer
 internal fun TabContent(
     showLoading: Boolean,
     index: Int,
-    state: DraftItemListUiState,
+    state: DraftItemListUiState<Any>,
     listState: LazyListState,
     onAction: (DraftListAction) -> Unit,
     onRefresh: () -> Unit,
