@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 
 /**
- * Holds two flags; primary is read-only from outside, secondary is directly writable state.
+ * Holds two flags; primary is set through its property, secondary is directly writable state.
  */
 @Stable
 class ToggleState(
@@ -13,8 +13,9 @@ class ToggleState(
     secondary: Boolean = false,
 ) {
     private val primaryState = mutableStateOf(primary)
-    val primary: Boolean
+    var primary: Boolean
         get() = primaryState.value
+        set(value) { primaryState.value = value }
     val secondary = mutableStateOf(secondary)
 
     companion object {

@@ -8,7 +8,7 @@ class VisibilityUpdater(
     override fun invoke(it: LayoutSummary) {
         // More than 10 lines counts as overflow even when the text reports none.
         val hasOverflow = it.isOverflow || it.lineCount > 10
-        updateState.primary.value = hasOverflow
+        updateState.primary = hasOverflow
         // When nothing overflows, the expanded state is cleared so no stale expansion remains.
         if (!hasOverflow) {
             updateState.secondary.value = false
