@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,8 +21,9 @@ import androidx.compose.ui.unit.dp
 import app.icons.DeleteOutlineIcon
 
 /** Renders a row with text and a trailing icon. */
-object DropdownItemIconLambda : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+object DropdownItemIconLambda : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(p1: RowScope) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(100.dp),
             verticalAlignment = Alignment.CenterVertically,
