@@ -65,7 +65,7 @@ class FilterState(
     private val featureValues = SnapshotStateMap<Int, List<String>>().apply {
         initialCategoryFeatureValues.forEach { featureValue ->
             if (featureValue.values.isNotEmpty()) {
-                put(featureValue.id, featureValue.values)
+                put(featureValue.fieldId, featureValue.values)
             }
         }
     }
