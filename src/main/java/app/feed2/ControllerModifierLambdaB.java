@@ -32,8 +32,8 @@ public final class ControllerModifierLambdaB implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is forced before the update, so 0 becomes 1 and the call counts as forced.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        // The composer and updated flags must stay the last two arguments of DetailContent.
-        DetailComposables.DetailContent(controller, onChange, modifier, composer, updatedFlags);
+        // The composer and updated flags must stay the last two arguments of DetailContent before its default mask.
+        DetailComposablesKt.DetailContent(controller, onChange, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }
