@@ -1,6 +1,7 @@
 package app.item.list
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import sell.SellStatus
 
 // Suspend function reference of arity 1
@@ -10,6 +11,6 @@ internal class RefreshPageRef(private val receiver: LikedItemsViewModel) : Funct
      * marker rather than a value.
      */
     override fun invoke(pageType: SellStatus, continuation: Continuation<Unit>): Any? {
-        return receiver.refreshPage(pageType, continuation)
+        return receiver::refreshPage.startCoroutineUninterceptedOrReturn(pageType, continuation)
     }
 }
