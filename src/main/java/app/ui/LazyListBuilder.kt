@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import app.listing4.PrefectureInfo
-import app.listing4.PrefectureOption
+import app.listing4.PrefectureInfo.PrefectureOption
 
 /**
  * LazyColumn の内容。
@@ -11,20 +11,20 @@ import app.listing4.PrefectureOption
  */
 class LazyListBuilder(
     private val context: Context,
-    private val onItemClick: (PrefectureOption) -> Unit
+    private val onItemClick: (PrefectureInfo) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         // Every call rebuilds one PrefectureInfo per enum entry, in declaration order, so the list
         // order follows PrefectureOption.
-        val prefectureInfos = PrefectureOption.entries.map { opt -> PrefectureInfo(context, option = opt) }
+        val prefectureInfos = PrefectureOption.entries.mapTo(ArrayList()) { opt -> PrefectureInfo(context, opt) }
         val totalCount = prefectureInfos.size
         // With key null, items are keyed by position, so reordering the enum moves state between
         // rows.
         lazyListScope.items(
             count = totalCount,
             key = null,
-            contentType = ItemClickLambda(NullLambda.INSTANCE, prefectureInfos),
-            itemContent = ListItemContent(prefectureInfos, onItemClick)
+            contentType = ItemClickLambda(NullLambda, prefectureInfos),
+            itemContent = { ListItemContent(prefectureInfos, onItemClick)(this, it) }
         )
     }
 }

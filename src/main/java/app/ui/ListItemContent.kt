@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.listing4.PrefectureInfo
 
-private class ListItemContent(
+internal class ListItemContent(
     private val items: ArrayList<PrefectureInfo>,
     private val onItemClick: (PrefectureInfo) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
