@@ -6,7 +6,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.text.TextStyle
@@ -23,10 +22,9 @@ class TextFieldContent(
     private val innerContent: @Composable() () -> Unit,
     private val textStyle: TextStyle,
     private val trailing: @Composable() () -> Unit,
-) : 
-Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer2: Composer, changed: Int) {
+    override fun invoke() {
         val content = prefix
         if (content != null) {
             // The prefix is emitted before and outside the "TextBox" slot, using the theme style
@@ -42,7 +40,7 @@ Function2<Composer, Int, Unit> {
                 // The placeholder stays in the composition and is shown or hidden through a
                 // modifier rather than by being added or removed.
                 Box(
-                    visibilityModifier(showPlaceholder()),
+                    Modifier.visibilityModifier(showPlaceholder()),
                     propagateMinConstraints = true
                 ) {
                     // Only the enabled flag picks the placeholder colour, unlike the prefix.
