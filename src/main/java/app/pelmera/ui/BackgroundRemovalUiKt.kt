@@ -89,7 +89,7 @@ private fun retryLabel(status: ProcessingStatus): Int = when (status) {
 }
 
 @Composable
-private fun removalContent(
+internal fun removalContent(
   bitmap: ImageBitmap?,
   status: ProcessingStatus,
   enabled: Boolean,

@@ -17,10 +17,10 @@ private class BottomSheetContent(
         // Reading the state values here makes this composable recompose when any of them changes.
         with(viewModel.editorState) {
             removalContent(
-                data = resultBitmap.value,
+                bitmap = resultBitmap.value,
                 status = status.value,
-                isProcessing = isProcessing.value,
-                pickImage = onStateChanged.throttleFunction1(),
+                enabled = isProcessing.value,
+                onEvent = throttleFunction1(onStateChanged),
                 modifier = modifier.animateContentSize()
             )
         }
