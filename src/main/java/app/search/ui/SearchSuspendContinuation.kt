@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.search.ui
 
 import analytics.Analytics
@@ -8,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Suspend state for SearchViewModel.onCreate; the fields hold locals across suspension points.
  */
-class SearchSuspendContinuation(
+internal class SearchSuspendContinuation(
     val viewModel: SearchViewModel,
     impl: ContinuationImpl,
 ) : ContinuationImpl(impl) {
@@ -23,7 +25,7 @@ class SearchSuspendContinuation(
     var pageState: Analytics? = null
     var searchParams: SearchCondition? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this continuation as resumed, so onCreate continues from
         // resumeLabel rather than starting a fresh call.
