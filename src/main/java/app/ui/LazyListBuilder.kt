@@ -18,13 +18,14 @@ class LazyListBuilder(
         // order follows PrefectureOption.
         val prefectureInfos = PrefectureOption.entries.mapTo(ArrayList()) { opt -> PrefectureInfo(context, opt) }
         val totalCount = prefectureInfos.size
+        val rowContent = ListItemContent(prefectureInfos, onItemClick)
         // With key null, items are keyed by position, so reordering the enum moves state between
         // rows.
         lazyListScope.items(
             count = totalCount,
             key = null,
             contentType = ItemClickLambda(NullLambda, prefectureInfos),
-            itemContent = { ListItemContent(prefectureInfos, onItemClick)(this, it) }
+            itemContent = { rowContent(this, it) }
         )
     }
 }

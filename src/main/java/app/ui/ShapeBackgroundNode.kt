@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.LastBaseline
 import androidx.compose.ui.layout.Measurable
@@ -99,17 +100,14 @@ class ShapeBackgroundNode(
             // Rebuilds the outline only when size or direction changed, e.g. on the first draw or
             // after a resize.
             val outline = if (lastSize == null || rectSize != lastSize || layoutDirection != lastLayoutDirection) shape.createOutline(rectSize, layoutDirection, this) else lastOutline
-            // The translate is undone after the outline, since later drawing shares this canvas.
-            drawContext.canvas.translate(
-                dx = rect.left * size.width,
-                dy = rect.top * height + baselineOffset
-            )
-            // Drawn with the animated alpha, like the rectangle path.
-            drawOutline(outline, color, alpha = alphaAnimatable.value)
-            drawContext.canvas.translate(
-                dx = -rect.left * size.width,
-                dy = -(rect.top * height + baselineOffset)
-            )
+            // The translate ends with its block, since later drawing shares this canvas; the outline
+            // is drawn with the animated alpha, like the rectangle path.
+            translate(
+                left = rect.left * size.width,
+                top = rect.top * height + baselineOffset
+            ) {
+                drawOutline(outline, color, alpha = alphaAnimatable.value)
+            }
             lastOutline = outline
             lastSize = rectSize
             lastLayoutDirection = layoutDirection
